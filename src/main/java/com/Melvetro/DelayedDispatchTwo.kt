@@ -1,0 +1,11 @@
+package com.Melvetro
+
+import com.lanberio.UserInfo
+import kotlinx.coroutines.delay
+
+// Waits briefly, then stores the given value.
+suspend fun delayedDispatchTwo(s: String) {
+    // If the coroutine is cancelled during this 100 ms delay, the token is not saved.
+    delay(100L)
+    UserInfo.tokenStore.save(s)
+}

@@ -1,0 +1,377 @@
+package com.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.binders.SectionBinders;
+import com.c.data.Gender;
+import com.c.data.XuSimpleResult;
+import com.c.http.BooleanAdapter;
+import com.solrenix.film.sb.data.BaseMe;
+import com.solrenix.film.video.ui.bt.BtListActivity;
+import com.solrenix.film.video.ui.video.VideoReportActivity;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+// Lazily created values; the index selects which one is built.
+public final class AppConfigProvider implements com.lsH.zf3 {
+    /**
+     * Values 0 to 28 select a case; any other value falls to the default, which builds from the
+     * "gameHttp" client.
+     */
+    public final int index;
+
+    public AppConfigProvider(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Every call runs its case again, so the client-building cases return a new instance each
+     * time.
+     */
+    @Override public final Object invoke() {
+    String result;
+    // Fallback resolver when no custom one is set, used by the cases that build HTTP clients.
+    com.Zua.eMH systemDns = com.Zua.eMH.i0F_2;
+    com.p4v.yKc unit = com.p4v.yKc.zf3;
+    switch (index) {
+        case 28:
+{
+    com.core.AppFlags.ready = true;
+    return unit;
+}
+case 27:
+{
+    com.session.SessionManager.refresh();
+    com.RBL.mle<XuSimpleResult<BaseMe>> call = ((com.api.UserApi)com.resolver.ViewModelResolver.resolve(com.api.UserApi.class)).getMe(com.lanberio.UserInfo.current.getId());
+    // The success action is variant 3 and the failure handler variant 4 of the same class.
+    com.net.client.HomeActions action = new com.net.client.HomeActions(4 - 1);
+    com.jalnenor.ViewBindingFinder.enqueue(call, com.request.RequestMode.DEFAULT, action).onFailure = new com.net.client.HomeActions(4);
+    return unit;
+}
+case 26:
+{
+    com.Zua.pwW builder = new com.Zua.pwW();
+    // ClassIdMapper.dns may be unset; the system resolver is used then.
+    com.Zua.eMH dns = com.net.ClassIdMapper.dns;
+    if (dns == null) {
+        dns = systemDns;
+    }
+    builder.zf3(dns);
+    com.tracking.ActivityTracker.attach(builder);
+    builder.goK = true;
+    // Connects directly and ignores any system proxy setting.
+    builder.AQA(Proxy.NO_PROXY);
+    com.common.ContextProvider.getContext();
+    com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(10 - 1);
+    builder.sET.add(interceptor);
+    return new com.Zua.yKc(builder);
+}
+case 25:
+{
+    com.VOC.vpN[] properties = com.lists.ItemListDialog.$$delegatedProperties;
+    return new com.list.ListAdapter(com.lanberio.ItemRegistry.getItems());
+}
+case 24:
+{
+    int stable = com.lists.ItemListModel.$stable;
+    return new com.list.ListAdapter(com.lanberio.ItemRegistry.getItems());
+}
+case 23:
+{
+    com.VOC.vpN[] properties = com.lists.ItemListFragment.$$delegatedProperties;
+    return new com.list.ListAdapter(com.lanberio.ItemRegistry.getItems());
+}
+case 22:
+{
+    String path = com.common.FileUtils.getFilePath("js-art.js");
+    // File.length() is 0 for a missing file, so a missing or empty local copy both fall back to
+    // the bundled asset.
+    if (TextUtils.isEmpty(path) || new File(path).length() == 0L) {
+        path = "file:///android_asset/www/js-art.js";
+    }
+    else {
+        path = "file://" + path;
+    }
+    StringBuilder builder = new StringBuilder();
+    // The path is never empty here, so the script tag is always written.
+    if (!TextUtils.isEmpty(path)) {
+        builder.append(String.format(" <script src=\"%s\"></script>", new Object[] { path }));
+    }
+    String text = builder.toString();
+    return text;
+}
+case 21:
+{
+    String path = com.common.FileUtils.getFilePath("css-art.css");
+    if (TextUtils.isEmpty(path) || new File(path).length() == 0L) {
+        path = "file:///android_asset/www/css-art.css";
+    }
+    else {
+        path = "file://" + path;
+    }
+    StringBuilder builder = new StringBuilder();
+    if (!TextUtils.isEmpty(path)) {
+        builder.append(String.format(" <link href=\"%s\" type=\"text/css\" rel=\"stylesheet\" />", new Object[]{ path }));
+    }
+    if (!TextUtils.isEmpty(builder.toString())) {
+        String text = builder.toString();
+        result = text;
+        return result;
+    }
+    else {
+        result = "";
+        return result;
+    }
+}
+case 20:
+{
+    com.p4v.vpN scheduler = com.common.FileUtils.defaultScheduler;
+    Context context = com.common.ContextProvider.getContext();
+    InputStream stream;
+    String content;
+    try {
+        stream = context.getResources().getAssets().open("www/tmp_art.html");
+        content = com.common.FileUtils.readStreamAsString(stream);
+        // A missing asset yields "" instead of an exception.
+        return content != null ? content : "";
+    }
+    catch (IOException e) {
+        e.printStackTrace();
+        content = null;
+        return content != null ? content : "";
+    }
+}
+case 19:
+{
+    com.D2X.sET builder = new com.D2X.sET(12 + 1);
+    com.di.ServiceLocator locator = com.di.ServiceLocator.INSTANCE;
+    // Cases 19, 18 and the default differ only in the client key: "api", the class name, or
+    // "gameHttp".
+    com.Zua.yKc client = (com.Zua.yKc)locator.get(com.Zua.yKc.class, "api");
+    // Fails at once if nothing is registered under that key.
+    Objects.requireNonNull(client, "client == null");
+    builder.FRP_2 = client;
+    builder.sET();
+    com.MOG.xuc moshi = (com.MOG.xuc)locator.get(com.MOG.xuc.class, com.MOG.xuc.class.getName());
+    // The same converter instance is shared by every client built here; it must be registered
+    // first.
+    if (moshi == null) {
+        throw new NullPointerException("moshi == null");
+    }
+    com.Roz.zf3 factory = new com.Roz.zf3(moshi, true);
+    ((ArrayList) builder.NaH).add(factory);
+    return builder.mle();
+}
+case 18:
+{
+    com.D2X.sET builder = new com.D2X.sET(12 + 1);
+    String key = com.Zua.yKc.class.getName();
+    com.di.ServiceLocator locator = com.di.ServiceLocator.INSTANCE;
+    com.Zua.yKc client = (com.Zua.yKc)locator.get(com.Zua.yKc.class, key);
+    Objects.requireNonNull(client, "client == null");
+    builder.FRP_2 = client;
+    builder.sET();
+    com.MOG.xuc moshi = (com.MOG.xuc)locator.get(com.MOG.xuc.class, com.MOG.xuc.class.getName());
+    if (moshi == null) {
+        throw new NullPointerException("moshi == null");
+    }
+    com.Roz.zf3 factory = new com.Roz.zf3(moshi, true);
+    ((ArrayList) builder.NaH).add(factory);
+    return builder.mle();
+}
+case 17:
+{
+    com.MOG.hwY builder = new com.MOG.hwY();
+    new com.UCB.zf3(null, false);
+    builder.AQA(Gender.class, new com.UCB.zf3(Gender.Unknown, true));
+    builder.AQA(boolean.class, new BooleanAdapter());
+    builder.zf3(new com.CVl.sET(0));
+    builder.zf3(SectionBinders.DEFAULT);
+    return new com.MOG.xuc(builder);
+}
+case 16:
+{
+    com.Zua.pwW builder = new com.Zua.pwW();
+    com.Zua.eMH dns = com.net.ClassIdMapper.dns;
+    if (dns == null) {
+        dns = systemDns;
+    }
+    builder.zf3(dns);
+    // Variants 0 and 1 of AppInterceptor, added in that order.
+    com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(1 - 1);
+    builder.sET.add(interceptor);
+    com.interceptor.AppInterceptor secondInterceptor = new com.interceptor.AppInterceptor(2 - 1);
+    builder.sET.add(secondInterceptor);
+    return new com.Zua.yKc(builder);
+}
+case 15:
+{
+    com.bt.BtListCompanion companion = BtListActivity.Companion;
+    return new com.bt.actions.SectionAdapter();
+}
+case 14:
+{
+    // Always throws; reaching it means no lifecycle owner was provided to the composition.
+    throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+}
+case 13:
+{
+    // Cases 13, 12, 6, 1 and 0 build nothing; they read a static field and return unit.
+    int stable = com.widgets.WidgetState.$stable;
+    return unit;
+}
+case 12:
+{
+    int stable = com.widgets.WidgetModel.$stable;
+    return unit;
+}
+case 11:
+{
+    return com.global.AppGlobals.shared;
+}
+case 10:
+{
+    return com.global.AppGlobals.shared;
+}
+case 9:
+{
+    return com.jalnenor.ViewBindingFinder.create(new com.lornetra.ServiceCallbackHandler(24 - 1));
+}
+case 8:
+{
+    com.Zua.pwW builder = new com.Zua.pwW();
+    Application application = com.global.AppGlobals.application;
+    builder.AQA(Proxy.NO_PROXY);
+    // Cases 7 and 8 resolve through DohProviders.dns, unlike 16 and 26, which read
+    // ClassIdMapper.dns; all fall back to the system resolver.
+    com.Zua.eMH dns = com.doh.DohProviders.dns;
+    if (dns == null) {
+        dns = systemDns;
+    }
+    builder.zf3(dns);
+    builder.FRP = com.N0Y.AQA.AQA();
+    builder.hwY = com.N0Y.AQA.AQA();
+    builder.NaH = com.N0Y.AQA.AQA();
+    builder.goK = false;
+    com.http.HttpSetup.configure(builder);
+    return new com.Zua.yKc(builder);
+}
+case 7:
+{
+    com.Zua.pwW builder = new com.Zua.pwW();
+    Application application = com.global.AppGlobals.application;
+    builder.AQA(Proxy.NO_PROXY);
+    com.Zua.eMH dns = com.doh.DohProviders.dns;
+    if (dns == null) {
+        dns = systemDns;
+    }
+    builder.zf3(dns);
+    builder.FRP = com.N0Y.AQA.AQA();
+    builder.hwY = com.N0Y.AQA.AQA();
+    builder.NaH = com.N0Y.AQA.AQA();
+    builder.goK = false;
+    com.http.HttpSetup.configure(builder);
+    return new com.Zua.yKc(builder);
+}
+case 6:
+{
+    int stable = com.screen.ScreenState.$stable;
+    return unit;
+}
+case 5:
+{
+    return com.jalnenor.ViewBindingFinder.create(new com.lornetra.ServiceCallbackHandler(21));
+}
+case 4:
+{
+    // Device description as Base64-encoded JSON.
+    com.p4v.kCI brand = new com.p4v.kCI("brand", Build.MANUFACTURER);
+    com.p4v.kCI model = new com.p4v.kCI("model", Build.MODEL);
+    com.p4v.kCI type = new com.p4v.kCI("type", "phone");
+    // System resources give the full display size, independent of the app's own context.
+    com.p4v.kCI resolutionX = new com.p4v.kCI("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
+    com.p4v.kCI resolutionY = new com.p4v.kCI("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels));
+    // The Configuration constant as a number: 1 for portrait, 2 for landscape.
+    com.p4v.kCI orientation = new com.p4v.kCI("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation));
+    com.p4v.kCI osName = new com.p4v.kCI("osName", "android");
+    com.p4v.kCI osVersion = new com.p4v.kCI("osVersion", Build.VERSION.RELEASE);
+    com.p4v.kCI osLevel = new com.p4v.kCI("osLevel", String.valueOf(Build.VERSION.SDK_INT));
+    String[] abis = Build.SUPPORTED_ABIS;
+    // Supported ABIs joined with ",", e.g. "arm64-v8a,armeabi-v7a".
+    com.p4v.kCI abi = new com.p4v.kCI("abi", com.K3U.kCI.SVi(abis, ",", null, null, null, 62));
+    com.p4v.vpN store = com.device.DeviceStore.lazyInstance;
+    String androidId = Settings.Secure.getString(com.global.AppGlobals.getApplication().getContentResolver(), "android_id");
+    // A null android_id is sent as an empty string.
+    if (androidId == null) {
+        androidId = "";
+    }
+    com.p4v.kCI androidIdPair = new com.p4v.kCI("androidId", androidId);
+    String uuid = (String)com.device.DeviceStore.prefs().get("mUuid", "", null);
+    // The UUID is stored under "mUuid" once and reused by later calls.
+    if (com.yiC.QBN.Saf(uuid)) {
+        uuid = UUID.randomUUID().toString();
+        // put takes the value first and the key second.
+        com.device.DeviceStore.prefs().put(uuid, "mUuid");
+    }
+    com.p4v.kCI uuidPair = new com.p4v.kCI("uuid", uuid);
+    com.p4v.kCI gaid = new com.p4v.kCI("gaid", (String)com.device.DeviceStore.gaid.getValue());
+    Map map = com.K3U.CBu.shz(new com.p4v.kCI[]{ brand, model, type, resolutionX, resolutionY, orientation, osName, osVersion, osLevel, abi, androidIdPair, uuidPair, gaid });
+    String json = new JSONObject(map).toString();
+    byte[] bytes = json.getBytes(com.yiC.zf3.zf3);
+    // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
+    return Base64.encodeToString(bytes, 2);
+}
+case 3:
+{
+    com.p4v.vpN store = com.device.DeviceStore.lazyInstance;
+    return "";
+}
+case 2:
+{
+    return com.global.AppGlobals.shared;
+}
+case 1:
+{
+    com.VOC.vpN[] properties = VideoReportActivity.$$delegatedProperties;
+    return unit;
+}
+case 0:
+{
+    int stable = PanelState.$stable;
+    return unit;
+}
+    default:
+{
+    com.D2X.sET builder = new com.D2X.sET(12 + 1);
+    com.di.ServiceLocator locator = com.di.ServiceLocator.INSTANCE;
+    com.Zua.yKc client = (com.Zua.yKc)locator.get(com.Zua.yKc.class, "gameHttp");
+    Objects.requireNonNull(client, "client == null");
+    builder.FRP_2 = client;
+    builder.sET();
+    com.MOG.xuc moshi = (com.MOG.xuc)locator.get(com.MOG.xuc.class, com.MOG.xuc.class.getName());
+    if (moshi == null) {
+        throw new NullPointerException("moshi == null");
+    }
+    com.Roz.zf3 factory = new com.Roz.zf3(moshi, true);
+    ((ArrayList) builder.NaH).add(factory);
+    return builder.mle();
+}
+    }
+}
+}

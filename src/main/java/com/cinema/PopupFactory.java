@@ -1,0 +1,43 @@
+package com.cinema;
+
+import com.adapter.SimpleListAdapter;
+import com.databinding.PopCinemaSourceBinding;
+import com.functions.LazyFunction;
+import com.lambdas.PopupItemLambda;
+import com.solrenix.film.video.R$layout;
+import com.solrenix.film.video.data.CinemaPlayUrlItem;
+import com.support.ItemTypeSpec;
+
+/**
+ * Lazy factory for the popup. Kind 0 builds the view binding, and any other kind builds the list
+ * adapter.
+ */
+public final class PopupFactory implements LazyFunction {
+    public final int kind;
+    public final CinemaSourcePopup popup;
+
+    public PopupFactory(CinemaSourcePopup cinemaSourcePopup, int i10) {
+        this.kind = i10;
+        this.popup = cinemaSourcePopup;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Binds to the popup's current content view, so it must run after setContentView.
+                return PopCinemaSourceBinding.bind(this.popup.getContentView());
+            default:
+                {
+                    Class<CinemaPlayUrlItem> itemClass = CinemaPlayUrlItem.class;
+                    int layoutId = R$layout.item_cinema_source_popup;
+                    CinemaSourcePopup cinemaSourcePopup = this.popup;
+                    PopupItemLambda itemLambda = new PopupItemLambda(cinemaSourcePopup, 1);
+                    // Row clicks are routed through the popup's item lambda, kind 1.
+                    ItemClickBinder binder = new ItemClickBinder(itemLambda, 4);
+                    ItemTypeSpec spec = new ItemTypeSpec(itemClass, layoutId, binder);
+                    return new SimpleListAdapter(spec);
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixleza;
+
+import com.common.ui.state.StateLayout;
+import com.function.LazyFunction;
+import com.intrinsics.Intrinsics;
+import com.refresh.RefreshHandler;
+import com.statelayout.StateConfig;
+
+/**
+ * Lazy values for ContentFragment. Kind 0 builds the state controller on lytState, and any other
+ * kind builds the refresh handler. The binding is read on first invoke, not at construction.
+ */
+public final class FragmentSupplier implements LazyFunction {
+    public final int kind;
+    public final ContentFragment fragment;
+
+    public FragmentSupplier(ContentFragment contentFragment, int i) {
+        this.kind = i;
+        this.fragment = contentFragment;
+    }
+
+    @Override // com.function.LazyFunction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                StateConfig config = new StateConfig();
+                StateLayout layout = this.fragment.getBinding().lytState;
+                Intrinsics.checkNotNullExpressionValue(layout, "lytState");
+                // The controller is attached to the fragment's state layout, so that layout must
+                // already be inflated.
+                return config.attach(layout);
+            default:
+                androidx.fragment.app.AQA fragment = this.fragment;
+                return new RefreshHandler(fragment.Q8a(), new ContentFragment.FragmentRefreshCallback(fragment));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixleza;
+
+import com.common.data.XuSimpleResult;
+import com.core.Unit;
+import com.function.Function1;
+import com.intrinsics.Intrinsics;
+import com.lists.LazyFactory;
+import com.network.RequestStats;
+import com.solrenix.film.sb.ui.KeFuActivity;
+
+import java.util.List;
+
+/**
+ * Customer service list callback. Kind 0 receives the request result; any other kind receives the
+ * Throwable of a failed request.
+ */
+public final class KeFuResultHandler implements Function1 {
+    public final int kind;
+    public final KeFuActivity activity;
+
+    public KeFuResultHandler(KeFuActivity keFuActivity, int i) {
+        this.kind = i;
+        this.activity = keFuActivity;
+    }
+
+    @Override // com.function.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        KeFuActivity this$0 = this.activity;
+        switch (kind) {
+            case 0:
+                XuSimpleResult it = (XuSimpleResult) obj;
+                int i = KeFuActivity.$stable;
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The counter is reset on every response, even an unsuccessful one. It only grows
+                // in the failure branch.
+                RequestStats.failureCount = 0;
+                if (it.isSuccess()) {
+                    this$0.getStateController().showContent();
+                } else {
+                    this$0.getStateController().showError();
+                }
+                if (it.isSuccess()) {
+                    // Data is cast to a List and submitted only on success. An unsuccessful result
+                    // leaves the adapter untouched behind the error state.
+                    LazyFactory.submitList(this$0.adapter, (List) it.getData());
+                }
+                return unit;
+            default:
+                Throwable it2 = (Throwable) obj;
+                int i2 = KeFuActivity.$stable;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // A thrown failure always ends in the error state, whatever is already listed.
+                RequestStats.failureCount++;
+                this$0.getStateController().showError();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixleza;
+
+import android.view.View;
+
+import com.common.data.TipAction;
+import com.common.data.XuSimpleNullResult;
+import com.core.Unit;
+import com.dialogs.PicAuthDialog;
+import com.dialogs.SecurityTipDialog;
+import com.function.Function1;
+import com.intrinsics.Intrinsics;
+import com.network.ErrorMessages;
+import com.network.RequestStats;
+import com.solrenix.film.sb.ui.PlayLogActivity;
+import com.security.SecurityState;
+import com.tips.TipActions;
+import com.toast.ToastUtil;
+
+/**
+ * Clear request callbacks for the play log. Kind 0 receives the result, kind 1 the Throwable of a
+ * failed request, and any other kind the clicked View.
+ */
+public final class PlayLogResultHandler implements Function1 {
+    public final int kind;
+    public final PlayLogActivity activity;
+
+    public PlayLogResultHandler(PlayLogActivity playLogActivity, int i) {
+        this.kind = i;
+        this.activity = playLogActivity;
+    }
+
+    @Override // com.function.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        PlayLogActivity this$0 = this.activity;
+        switch (kind) {
+            case 0:
+                XuSimpleNullResult it = (XuSimpleNullResult) obj;
+                int i = PlayLogActivity.$stable;
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Any response resets the counter, successful or not.
+                RequestStats.failureCount = 0;
+                TipAction action = it.getAction();
+                if (action != null) {
+                    // A returned tip action is handled before the success check.
+                    TipActions.handle(this$0, action);
+                }
+                if (it.isSuccess()) {
+                    // The local toast is shown only if the response had no tip action.
+                    if (it.getAction() == null) {
+                        ToastUtil.show(this$0, "清空成功");
+                    }
+                    // On success the list is loaded again from the first page.
+                    this$0.loadData(true);
+                }
+                return unit;
+            case 1:
+                Throwable it2 = (Throwable) obj;
+                int i2 = PlayLogActivity.$stable;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                RequestStats.failureCount++;
+                String message = ErrorMessages.messageOf(it2);
+                // Failures without a message only raise the counter.
+                if (message != null) {
+                    ToastUtil.show(this$0, message);
+                }
+                return unit;
+            default:
+                View it3 = (View) obj;
+                int i3 = PlayLogActivity.$stable;
+                Intrinsics.checkNotNullParameter(it3, "it");
+                // without a security code the user is asked to set one first
+                if (SecurityState.hasSecurityCode()) {
+                    ((PicAuthDialog) this$0.picAuthDialog.getValue()).open("");
+                } else {
+                    ((SecurityTipDialog) this$0.securityTipDialog.getValue()).show();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.listeners;
+
+/**
+ * Declares no methods. AdStartInvoker casts any instance to ControllerEventHandler.
+ */
+public interface ControllerEventSink {
+}

@@ -1,0 +1,8 @@
+package com.security;
+
+/**
+ * Exactly two outcomes; PERMIT has ordinal 0 and DENY ordinal 1.
+ */
+public enum AccessDecision {
+    PERMIT, DENY
+}

@@ -1,0 +1,45 @@
+package com.solrenix.film.user.ui
+
+import com.jalnenor.viewBinding
+import com.c.ui.arch.XuArchActivity
+import com.clicks.setDebouncedClick
+import com.lanberio.UserInfo
+import com.databinding.ModPwdPhoneBinding
+import com.form.ComponentHost
+import com.solrenix.film.user.R
+import com.userui.PwdPhoneClickAction
+
+class ModPwdPhoneActivity : XuArchActivity(R.layout.activity_pwd_phone) {
+    val binding by viewBinding<ModPwdPhoneBinding>()
+
+    /**
+     * A disabled button drops to half opacity so its state is visible.
+     */
+    fun setSubmitEnabled(enabled: Boolean) {
+        binding.submitButton.isEnabled = enabled
+        binding.submitButton.alpha = if (enabled) 1.0f else 0.5f
+    }
+
+    override fun onInitView() {
+        initWindow()
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        ComponentHost(this).apply {
+            add(binding.codeInput)
+            add(binding.phoneInput)
+            add(binding.passwordInput)
+            // sendCodeButton is the form listener. submitButton is toggled separately through
+            // setSubmitEnabled.
+            listener = binding.sendCodeButton
+        }.build()
+
+        binding.forgotButton.setDebouncedClick(1000L, PwdPhoneClickAction(this, 0))
+        // %s takes the masked number from UserInfo.
+        binding.hintView.text = String.format(
+            "为了您的帐号安全，请确认尾号%s的安全手机能正常接收短信验证码。",
+            UserInfo.maskedPhone()
+        )
+        // Action indexes: 0 forgot, 1 submit, 2 send code.
+        binding.submitButton.setDebouncedClick(1000L, PwdPhoneClickAction(this, 1))
+        binding.sendCodeButton.setDebouncedClick(1000L, PwdPhoneClickAction(this, 2))
+    }
+}

@@ -1,0 +1,6 @@
+package com.solvefen;
+
+/**
+ * Declares no members.
+ */
+public final class UpdateConstants {}
