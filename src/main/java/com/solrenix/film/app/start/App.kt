@@ -1,0 +1,11 @@
+package com.solrenix.film.app.start
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
+    }
+}

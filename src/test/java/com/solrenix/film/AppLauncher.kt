@@ -1,0 +1,60 @@
+package com.solrenix.film
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.solrenix.film.main.ui.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.StubServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start command (README): runs the app in Robolectric against the stand-in server, prints
+ * the texts the screen shows and writes target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    @Test
+    fun start() {
+        val server = StubServer.start()
+        try {
+            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity
+            val shown = if (next != null) Robolectric.buildActivity(
+                Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next
+            ).setup().get() else activity
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val root = shown.window.decorView
+            println("Screen: " + shown.javaClass.simpleName)
+            texts(root).forEach { println("  " + it) }
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(0, 0, 720, 1280)
+            val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            FileOutputStream(File("target/screen.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: target/screen.png")
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
