@@ -1,7 +1,7 @@
 package com.soltetra;
 
-import com.functions.Function1;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.modifier.NodeBase;
 import com.nodes.EventReceiver;
 

@@ -1,6 +1,6 @@
 package com.soltetra;
 
-import com.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Named key with a combiner that merges a parent value with a child value. enabled stays false

@@ -1,8 +1,8 @@
 package com.soltetra;
 
-import com.core.Unit;
-import com.functions.Function2;
-import com.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

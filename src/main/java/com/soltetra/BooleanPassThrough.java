@@ -2,8 +2,8 @@ package com.soltetra;
 
 import org.jetbrains.annotations.Nullable;
 
-import com.functions.Function2;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Merge that always keeps the parent value. The child is cast and unboxed first, so a null or

@@ -2,8 +2,8 @@ package com.soltetra;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.functions.Function1;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.nodes.Node;
 
 /**

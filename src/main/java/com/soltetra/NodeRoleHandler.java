@@ -1,11 +1,11 @@
 package com.soltetra;
 
-import com.core.Unit;
-import com.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Event handler bound to one NodeRole, which is taken at construction and kept.

@@ -2,8 +2,8 @@ package com.soltetra;
 
 import org.jetbrains.annotations.Nullable;
 
-import com.functions.Function2;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Merge that prefers the parent value: (null, 3) gives 3 and (1, 3) gives 1.
