@@ -15,7 +15,6 @@ import com.discover.DiscoverTabFragment;
 import com.discover.TagGroupFragment;
 import com.discover.TagListFragment;
 import com.features.TagTabFragment;
-import com.google.android.material.tabs.AQA;
 import com.google.android.material.tabs.TabLayout;
 import com.resources.ColorResources;
 import com.solrenix.film.user.ui.LoginActivity;
@@ -36,7 +35,7 @@ import java.util.List;
  * second fields are cast and how each tab is styled.
  */
 public final class TabLayoutMediator {
-    public androidx.recyclerview.widget.h3s adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public final TabTitleProvider tabConfigurator;
 
@@ -56,16 +55,16 @@ public final class TabLayoutMediator {
 
     // Rebuilds all tabs from the adapter, styling each one according to the configurator's kind.
     public final void populateTabs() {
-        // G16 runs before the adapter null check, so old tabs are cleared even when there is no
+        // removeAllTabs runs before the adapter null check, so old tabs are cleared even when there is no
         // adapter.
-        this.tabLayout.G16();
-        androidx.recyclerview.widget.h3s adapter = this.adapter;
+        this.tabLayout.removeAllTabs();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
             // One tab is made per adapter item. The configurator's array or list must hold at
             // least itemCount entries, or indexing throws.
             for (int i = 0; i < itemCount; i++) {
-                AQA tab = this.tabLayout.Aw6();
+                TabLayout.Tab tab = this.tabLayout.newTab();
                 TabTitleProvider tabTitleProvider = this.tabConfigurator;
                 // A mismatch between kind and the stored types fails with ClassCastException.
                 // Unlisted kinds use default, which expects Tab[] and ChannelPagerFragment.
@@ -246,7 +245,7 @@ public final class TabLayoutMediator {
                         break;
                 }
                 // Tabs are added unselected. Selection is settled once, after the loop.
-                this.tabLayout.AQA(tab, false);
+                this.tabLayout.addTab(tab, false);
             }
             // With no items, no tab is selected, because getTabCount() - 1 would be -1.
             if (itemCount > 0) {
@@ -255,7 +254,7 @@ public final class TabLayoutMediator {
                 // 3 tabs selects tab 2. Selection happens only when it differs.
                 int iMin = Math.min(this.viewPager.getCurrentItem(), tabLayout.getTabCount() - 1);
                 if (iMin != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.NoZ(tabLayout.h3s(iMin), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(iMin), true);
                 }
             }
         }
@@ -266,7 +265,7 @@ public final class TabLayoutMediator {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
         // The adapter is captured once. A later setAdapter on the pager is not followed.
-        androidx.recyclerview.widget.h3s adapter = this.viewPager.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.viewPager.getAdapter();
         this.adapter = adapter;
         if (adapter == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
@@ -278,13 +277,13 @@ public final class TabLayoutMediator {
         // Pager changes drive the tabs here, and the tab listener on the next line drives the
         // pager.
         viewPager2.registerOnPageChangeCallback(new TabLayoutPageCallback(tabLayout));
-        tabLayout.zf3(new com.tabsync.ViewPagerTabListener(viewPager2, 2));
+        tabLayout.addOnTabSelectedListener(new com.tabsync.ViewPagerTabListener(viewPager2, 2));
         com.observers.TabsDataObserver observer = new com.observers.TabsDataObserver(this);
         // Registering this observer lets later adapter data changes reach this mediator.
         this.adapter.registerAdapterDataObserver(observer);
         populateTabs();
         // Places the indicator on the current page with zero offset. The last argument is true
         // here, while the scroll callbacks always pass false.
-        tabLayout.WeQ(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+        tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true);
     }
 }

@@ -73,7 +73,6 @@ class ActionDispatcher(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 // "kotlinx.serialization.Polymorphic<Foo>"; a null simpleName is concatenated as
                 // "null".
                 classTypeParameter.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">", SerialKind.CONTEXTUAL))
-                classTypeParameter.annotations = serializer._annotations
                 Unit
             }
         2, -> {
@@ -187,7 +186,7 @@ class ActionDispatcher(val target: Any, val caseId: Int) : (Any?) -> Any? {
                     "*"
                 } else {
                     val type = typeReference.type
-                    val typeDescr = (type as? TypeReference)?.asString(true) ?: type.toString()
+                    val typeDescr = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeDescr
                         KVariance.IN -> "in ".plus(typeDescr)

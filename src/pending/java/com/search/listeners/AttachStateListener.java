@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.Cgg.A6a;
 import com.Cgg.Oku;
-import com.RAO.Ne9;
+import kotlinx.coroutines.Job;
 import com.torvelia.config.ViewTagBinder;
 import com.google.android.material.search.SearchBar;
 import com.vxn.dx8;
@@ -136,7 +136,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 5:
                 // This is a one-shot listener: it unregisters itself, then passes null to AQA.
                 view.removeOnAttachStateChangeListener(this);
-                ((Ne9) this.target).AQA(null);
+                ((Job) this.target).cancel(null);
                 break;
             case 6:
                 sET menuPopup = (sET) this.target;

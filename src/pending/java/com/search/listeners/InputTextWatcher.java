@@ -238,19 +238,6 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 6:
                 androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) owner;
-                // The latest text is stored into l75 before the emptiness check, and pwW receives
-                // whether text is present.
-                boolean isEmpty = TextUtils.isEmpty(searchView.l75 = searchView.GGD.getText());
-                searchView.pwW(!isEmpty);
-                // dx8 is hidden and x3Q shown only when fy1 is set, x6z is not, and the query is
-                // empty. Otherwise x3Q is GONE.
-                if (searchView.fy1 && !searchView.x6z && isEmpty) {
-                    searchView.dx8.setVisibility(8);
-                    hintVisibility = 0;
-                }
-                searchView.x3Q.setVisibility(hintVisibility);
-                searchView.KBN();
-                searchView.CrG();
                 charSequence.toString();
                 break;
         }

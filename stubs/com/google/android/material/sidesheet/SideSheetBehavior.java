@@ -1,0 +1,15 @@
+// Stands in for material's SideSheetBehavior (absent from material 1.6.0): state and view reference.
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class SideSheetBehavior {
+    public WeakReference<View> GGD;
+    public int state;
+
+    public void hwY(int state) {
+        this.state = state;
+    }
+}
