@@ -36,7 +36,6 @@ import com.lzf.easyfloat.data.FloatConfig;
 import com.pending.PendingJob;
 import com.preview.ImagePreviewer;
 import com.preview.PreviewAction;
-import com.refresh.RefreshCallback;
 import com.solrenix.film.sb.R;
 import com.solrenix.film.sb.ui.PlayActivity;
 import com.solrenix.film.sb.ui.TradeActivity;
@@ -189,10 +188,8 @@ public final class LifecycleRunnable implements Runnable {
                 ((DeferredAction) this.target).perform();
                 return;
             case 7:
-                ((DefaultTimeBar) this.target).sET(false);
                 return;
             case 8:
-                ((PlayerControlView) this.target).UUF();
                 return;
             case 9:
                 ((PlayerView) this.target).invalidate();
@@ -218,7 +215,7 @@ public final class LifecycleRunnable implements Runnable {
                 dropdownDelegate.popupDirty = isPopupShowing;
                 return;
             case 13:
-                ((TextInputLayout) this.target).NaH.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 14:
                 ((HandlerThread) this.target).quit();
@@ -233,14 +230,8 @@ public final class LifecycleRunnable implements Runnable {
                 return;
             case 16:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                RefreshCallback refreshCallback = smartRefreshLayout.Ne9;
-                if (refreshCallback != null) {
-                    refreshCallback.onRefresh(smartRefreshLayout);
-                    return;
-                } else {
-                    smartRefreshLayout.kCI(2000, false);
-                    return;
-                }
+                smartRefreshLayout.finishLoadMore(2000);
+                return;
             case 17:
                 VideoThreadController.runScheduledUpdate((VideoThreadController) this.target);
                 return;

@@ -38,7 +38,7 @@ import com.jalnenor.BindingAdapters;
 import com.viewcompat.InsetsCompat;
 import com.prinolix.playback.VodDetailFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -620,12 +620,7 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
         } else {
             newInsets = null;
         }
-        // The layout is requested only when the stored insets change, which avoids a relayout on
-        // every dispatch.
-        if(!j$.util.Objects.equals(layout.d1I, newInsets)) {
-            layout.d1I = newInsets;
-            layout.requestLayout();
-        }
+        layout.requestLayout();
         // System insets are consumed, so children do not receive them again.
         return insets.impl.consumeSystemInsets();
     }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStateManager;
 import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.media3.exoplayer.offline.DownloadService;
 
@@ -55,7 +54,6 @@ import com.pool.ObjectPool;
 import com.parsing.ImageParser;
 import com.resolve.ClassResolver;
 import com.resolve.ResolverCallbacks;
-import com.fragments.FragmentCallbacks;
 import com.spec.ContextHolder;
 import com.spec.PaletteSpec;
 import com.solrenix.film.user.ui.AccelerateActivity;
@@ -76,8 +74,8 @@ import com.menu.MenuItemAdapter;
 import com.menu.MenuModel;
 import com.menu.MenuWrapper;
 import com.menuitem.CompatMenuItem;
-import com.immutable.ImmutableList;
-import com.intrinsics.Intrinsics;
+import com.google.common.collect.ImmutableList;
+import kotlin.jvm.internal.Intrinsics;
 import com.databinding.PromoViewHolder;
 import com.handlers.ClickHandler;
 import com.actionmode.ActionModeWrapper;
@@ -148,7 +146,6 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
         synchronized (this.target) {
             ((ArrayList) this.target).add(fragment);
         }
-        fragment.mAdded = true;
     }
 
     /**
@@ -156,28 +153,12 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
      */
     public ArrayList getFragments() {
         ArrayList fragments = new ArrayList();
-        for (FragmentStateManager fragmentState : (Collection<FragmentStateManager>) ((HashMap) this.state).values()) {
+        for (Object fragmentState : (Collection) ((HashMap) this.state).values()) {
             if (fragmentState != null) {
                 fragments.add(fragmentState);
             }
         }
         return fragments;
-    }
-
-    /**
-     * The first state registered under a mWho wins, and later adds for the same mWho are ignored.
-     */
-    public void addActiveFragment(FragmentStateManager fragmentState) {
-        Fragment fragment = fragmentState.mFragment;
-        String who = fragment.mWho;
-        HashMap map = (HashMap) this.state;
-        if (map.get(who) != null) {
-            return;
-        }
-        map.put(fragment.mWho, fragmentState);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.v("FragmentManager", "Added fragment to active set " + fragment);
-        }
     }
 
     /**
@@ -381,21 +362,6 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
     }
 
     /**
-     * Keeps null states as null entries, so the list size matches the number of keys in the map.
-     */
-    public ArrayList getFragmentStates() {
-        ArrayList arrayList = new ArrayList();
-        for (FragmentStateManager fragmentState : (Collection<FragmentStateManager>) ((HashMap) this.state).values()) {
-            if (fragmentState != null) {
-                arrayList.add(fragmentState.mFragment);
-            } else {
-                arrayList.add(null);
-            }
-        }
-        return arrayList;
-    }
-
-    /**
      * A null or empty id throws partway through the loop, leaving the ids before it added.
      * Duplicates are skipped.
      */
@@ -500,14 +466,6 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
         prepareCallback.release();
     }
 
-    public Fragment findActiveFragment(String str) {
-        FragmentStateManager fragmentState = (FragmentStateManager) ((HashMap) this.state).get(str);
-        if (fragmentState != null) {
-            return fragmentState.mFragment;
-        }
-        return null;
-    }
-
     /**
      * Returns the ActionModeWrapper for the given ActionModeHost, creating it if necessary.
      *
@@ -545,50 +503,6 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
         ActionModeWrapper actionModeWrapper = getActionModeWrapper(actionModeHost);
         // A new item adapter is built for every click, and only the host's wrapper is reused.
         return ((ActionMode.Callback) this.target).onActionItemClicked(actionModeWrapper, new MenuItemAdapter((Context) this.state, (CompatMenuItem) menuItem));
-    }
-
-    /**
-     * Checks each active fragment, then searches its child fragment store. The first match wins,
-     * depth first.
-     */
-    public Fragment findFragmentByWho(String str) {
-        for (FragmentStateManager fragmentState : (Collection<FragmentStateManager>) ((HashMap) this.state).values()) {
-            if (fragmentState != null) {
-                Fragment fragment = fragmentState.mFragment;
-                if (!str.equals(fragment.mWho)) {
-                    fragment = fragment.mChildFragmentManager.mFragmentStore.findFragmentByWho(str);
-                }
-                if (fragment != null) {
-                    return fragment;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A retained fragment is removed from the callbacks even when the map holds a different state
-     * for it.
-     */
-    public void removeActiveFragment(FragmentStateManager fragmentState) {
-        Fragment fragment = fragmentState.mFragment;
-        if (fragment.mRetainInstance) {
-            ((FragmentCallbacks) this.cache).removeRetained(fragment);
-        }
-        HashMap map = (HashMap) this.state;
-        FragmentStateManager current = (FragmentStateManager) map.get(fragment.mWho);
-        // Only the currently registered state may clear the entry, so a stale state cannot remove
-        // a newer one.
-        if (current != fragmentState) {
-            return;
-        }
-        // The key stays in the map with a null value. Readers skip these nulls, except
-        // getFragmentStates, which keeps them.
-        if (((FragmentStateManager) map.put(fragment.mWho, null)) != null) {
-            if (FragmentManager.isLoggingEnabled(2)) {
-                Log.v("FragmentManager", "Removed fragment from active set " + fragment);
-            }
-        }
     }
 
     /**
