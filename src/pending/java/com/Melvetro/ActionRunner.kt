@@ -189,8 +189,8 @@ class ActionRunner(
 
         11 -> run {
             val result = LinkedHashMap<String, Int>()
-            val origin = second as com.d2x.bk7
-            val contract = origin.zf3_3
+            val origin = second as kotlinx.serialization.json.Json
+            val contract = origin.configuration
             val cls = first as com.p8v.i0F
             com.rlV.WeQ.WeQ(origin, cls)
             // This maps every JsonNames alternative name to the index of the element declaring it.

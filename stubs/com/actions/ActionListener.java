@@ -1,0 +1,6 @@
+// Stands in for an unidentified library action callback.
+package com.actions;
+
+public interface ActionListener {
+    void onAction();
+}

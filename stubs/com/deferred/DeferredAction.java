@@ -1,0 +1,6 @@
+// Stands in for an unidentified library deferred action.
+package com.deferred;
+
+public interface DeferredAction {
+    void perform();
+}

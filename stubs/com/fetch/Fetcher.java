@@ -1,0 +1,5 @@
+// Stands in for Glide's DataFetcher (Glide is not served).
+package com.fetch;
+
+public interface Fetcher {
+}

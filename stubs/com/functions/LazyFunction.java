@@ -1,0 +1,7 @@
+// Stands in for kotlin's Function0 under the alias the merged classes use.
+package com.functions;
+
+import kotlin.jvm.functions.Function0;
+
+public interface LazyFunction extends Function0<Object> {
+}

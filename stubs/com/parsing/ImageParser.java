@@ -1,0 +1,12 @@
+// Stands in for media3's SubtitleParser default parseToLegacySubtitle.
+package com.parsing;
+
+import com.subtitles.SampleResult;
+import com.subtitles.SessionListener;
+
+public final class ImageParser {
+    public static SampleResult parse(SessionListener parser, byte[] data, int length) {
+        parser.decodeImage(data, 0, length, null, cues -> { });
+        return new SampleResult();
+    }
+}

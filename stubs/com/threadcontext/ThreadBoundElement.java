@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines' ThreadContextElement.
+package com.threadcontext;
+
+import com.coroutinecontext.ContextElement;
+
+public interface ThreadBoundElement extends ContextElement {
+}

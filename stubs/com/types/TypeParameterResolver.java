@@ -1,0 +1,5 @@
+// Stands in for kotlin-reflect's TypeParameterResolver.
+package com.types;
+
+public interface TypeParameterResolver {
+}
