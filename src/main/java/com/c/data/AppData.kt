@@ -1,0 +1,35 @@
+package com.c.data
+
+/** A bottom tab of the home screen. */
+data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null)
+
+/** The app-init config: resource groups, TXT domains and the line urls. */
+data class InitData(
+    val groups: List<StaticGroup> = emptyList(),
+    val txtDomains: List<DomainTxtItem> = emptyList(),
+    val urls: List<LineItem> = emptyList(),
+)
+
+data class StaticGroup(val id: String, val url: List<StaticGroupItem>? = null, val isSelected: Boolean = false)
+
+data class StaticGroupItem(
+    val groupId: String = "",
+    val domain: String,
+    val isSelected: Boolean = false,
+    val isChecked: Boolean = false,
+)
+
+/** The play units (player ad/parse settings) keyed by place. */
+data class PlayUnit(val units: Map<String, String> = emptyMap())
+
+data class AppDownload(val url: String = "", val webUrl: String = "", val version: String = "", val hash: String = "") {
+    fun okUrl(): String = url.ifEmpty { webUrl }
+}
+
+data class AppAccelerate(val status: Int = 0, val days: Int = 0, val tip: String = "")
+
+data class AppCenter(val name: String = "", val icon: String = "", val url: String = "")
+
+data class DownloadLogs(val logs: List<Map<String, String>> = emptyList())
+
+data class GameTip(val tip: String = "", val url: String = "")

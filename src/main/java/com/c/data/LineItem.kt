@@ -1,0 +1,8 @@
+package com.c.data
+
+/** A server line: logic is the API domain, cache the domain of the cached (X-CDN) calls. */
+data class LineItem(val name: String = "", val cache: String = "", val logic: String = "")
+
+data class DomainTxtItem(val domain: String)
+
+data class XuPingResult(val domain: String, val ms: Int)

@@ -1,0 +1,51 @@
+package com.lanberio
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.c.data.Me
+import com.common.ClassInstanceCache
+import com.tencent.mmkv.MMKV
+
+/** The signed-in (or guest) user, kept in the "user" store under "mUser", and the user events. */
+object UserInfo {
+    private val store: MMKV by lazy { MMKV.mmkvWithID("user") }
+    private val adapter by lazy { ClassInstanceCache.adapterFor(Me::class.java) }
+
+    @Volatile
+    private var user: Me? = null
+
+    @JvmField val liveUser = MutableLiveData<Me>()
+    @JvmField val userLiveData: LiveData<Me> = liveUser
+
+    @JvmField val loginEvent = MutableLiveData<Any>()
+    @JvmField val logoutEvent = MutableLiveData<Any>()
+    @JvmField val refreshEvent = MutableLiveData<Any>()
+    @JvmField val tokenEvent = MutableLiveData<String>()
+    @JvmField val switchTabEvent = MutableLiveData<String>()
+    @JvmField val messageEvent = MutableLiveData<Any>()
+
+    @JvmStatic
+    fun getUser(): Me = user ?: (store.decodeString("mUser")?.let { runCatching { adapter.fromJson(it) }.getOrNull() } ?: Me())
+        .also { user = it }
+
+    val userData: Me get() = getUser()
+
+    val defaultUser: Me get() = getUser()
+
+    @JvmStatic
+    fun getToken(): String = getUser().token
+
+    @JvmStatic
+    fun setUser(me: Me) {
+        user = me
+        store.encode("mUser", adapter.toJson(me))
+        if (Looper.myLooper() == Looper.getMainLooper()) liveUser.value = me else liveUser.postValue(me)
+    }
+
+    @JvmStatic
+    fun updateUser(me: Me) = setUser(me)
+
+    @JvmStatic
+    fun setUserData(me: Me) = setUser(me)
+}

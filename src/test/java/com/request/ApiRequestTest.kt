@@ -1,0 +1,68 @@
+package com.request
+
+import android.os.Looper
+import com.app.api.AppApi
+import com.c.data.LineItem
+import com.c.data.Me
+import com.c.data.XuSimpleResult
+import com.config.LineManager
+import com.lanberio.UserInfo
+import com.network.ApiClient
+import com.remote.AccountApi
+import kotlinx.coroutines.GlobalScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ApiRequestTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun userInfoOfTheGuestReachesTheCallback() {
+        UserInfo.setUser(ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data)
+        var result: XuSimpleResult<Me>? = null
+        var ended = false
+        RequestLauncher.subscribeOn(ApiClient.get(AppApi::class.java).getUserInfo(), GlobalScope) { result = it }
+            .callbacks.add { ended = true }
+        waitFor { ended }
+        assertTrue(result!!.isSuccess)
+        assertEquals(UserInfo.getUser().id, result!!.data.id)
+    }
+
+    @Test
+    fun unknownPathGoesToOnError() {
+        var error: Throwable? = null
+        var called = false
+        RequestLauncher.enqueue(ApiClient.create(AppApi::class.java).getGameTip()) { called = true }
+            .onError = { error = it }
+        waitFor { error != null }
+        assertFalse(called)
+        assertEquals(404, (error as HttpException).code())
+    }
+}

@@ -1,0 +1,158 @@
+// Part of the API server stand-in: the start-up and home-shell endpoints (init config, guest
+// login, user info, teen mode, marketing/ad places, play units, app download, the log reports).
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AppRoutes {
+    /** An account; guests get one on guest login. */
+    static final class Account {
+        final String id;
+        final String token;
+        String nickname;
+        int teenMode;
+        int accelerate;
+
+        Account(String id, String token, String nickname) {
+            this.id = id;
+            this.token = token;
+            this.nickname = nickname;
+        }
+
+        String json() {
+            return "{\"id\":" + q(id) + ",\"token\":" + q(token) + ",\"nickname\":" + q(nickname)
+                    + ",\"isRegIn\":false,\"accelerate\":" + accelerate + ",\"teenMode\":" + teenMode
+                    + ",\"vip\":{\"type\":0}}";
+        }
+    }
+
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Every log report received: path and its parameters. */
+    public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
+
+    public static AppRoutes register(HttpServer http) {
+        AppRoutes routes = new AppRoutes();
+        http.createContext("/v5/config/appInit.capi", e -> routes.init(e));
+        http.createContext("/user/guestLogin", e -> routes.guestLogin(e));
+        http.createContext("/user/info", e -> routes.userInfo(e));
+        http.createContext("/user/teenMode", e -> routes.teenMode(e));
+        http.createContext("/user/accelerate", e -> routes.accelerate(e));
+        http.createContext("/user/me", e -> routes.me(e));
+        http.createContext("/app/marketing.capi", e -> send(e, 200, "{\"code\":0,\"msg\":\"\",\"data\":[]}"));
+        http.createContext("/app/adPlaces.capi", e -> send(e, 200, ok("[]")));
+        http.createContext("/vod/playUnits.capi", e -> send(e, 200, ok("{\"units\":{}}")));
+        http.createContext("/app/download", e -> send(e, 200, ok("{\"url\":\"\",\"webUrl\":\"\",\"version\":\"\",\"hash\":\"\"}")));
+        for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
+                "/cinema/loadLog", "/vod/downloadLog"}) {
+            http.createContext(log, e -> routes.log(e));
+        }
+        return routes;
+    }
+
+    private void init(HttpExchange e) throws IOException {
+        String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
+        send(e, 200, "{\"groups\":[],\"txtDomains\":[],\"urls\":[{\"name\":\"本地\",\"cache\":" + q(self)
+                + ",\"logic\":" + q(self) + "}]}");
+    }
+
+    private void guestLogin(HttpExchange e) throws IOException {
+        String id = String.valueOf(100000 + accounts.size() + 1);
+        Account account = new Account(id, UUID.randomUUID().toString().replace("-", ""), "游客" + id);
+        accounts.put(account.token, account);
+        send(e, 200, ok(account.json()));
+    }
+
+    private void userInfo(HttpExchange e) throws IOException {
+        Account account = account(e);
+        send(e, 200, account == null ? fail(401, "请先登录") : ok(account.json()));
+    }
+
+    private void teenMode(HttpExchange e) throws IOException {
+        Account account = account(e);
+        if (account == null) {
+            send(e, 200, fail(401, "请先登录"));
+            return;
+        }
+        String status = params(body(e)).get("status");
+        account.teenMode = status == null ? 0 : Integer.parseInt(status);
+        send(e, 200, ok(account.json()));
+    }
+
+    private void accelerate(HttpExchange e) throws IOException {
+        Account account = account(e);
+        if (account == null) {
+            send(e, 200, fail(401, "请先登录"));
+            return;
+        }
+        account.accelerate = 1;
+        send(e, 200, ok("true"));
+    }
+
+    private void me(HttpExchange e) throws IOException {
+        Account account = account(e);
+        send(e, 200, account == null ? fail(401, "请先登录")
+                : ok("{\"id\":" + q(account.id) + ",\"game\":{\"token\":\"\"}}"));
+    }
+
+    private void log(HttpExchange e) throws IOException {
+        String query = e.getRequestURI().getRawQuery();
+        String body = body(e);
+        logs.add(e.getRequestURI().getPath() + "?" + (query == null ? "" : query) + (body.isEmpty() ? "" : " " + body));
+        send(e, 200, ok("true"));
+    }
+
+    private Account account(HttpExchange e) {
+        String token = e.getRequestHeaders().getFirst("token");
+        return token == null ? null : accounts.get(token);
+    }
+
+    static String ok(String data) {
+        return "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    static String fail(int code, String msg) {
+        return "{\"code\":" + code + ",\"msg\":" + q(msg) + ",\"data\":null}";
+    }
+
+    static String q(String s) {
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    static String body(HttpExchange e) throws IOException {
+        return new String(e.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> params(String form) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
