@@ -26,7 +26,19 @@ data class AppDownload(val url: String = "", val webUrl: String = "", val versio
     fun okUrl(): String = url.ifEmpty { webUrl }
 }
 
-data class AppAccelerate(val status: Int = 0, val days: Int = 0, val tip: String = "")
+/** The accelerate page: countdown seconds and the ad lists shown meanwhile (splash, dhz, video). */
+data class AppAccelerate(
+    val countdown: Int = 0,
+    val interval: Int = 0,
+    val splash: List<Map<String, Any?>>? = null,
+    val dhz: List<AppCenter>? = null,
+    val video: List<Map<String, Any?>>? = null,
+) {
+    fun hasSplash(): Boolean = !splash.isNullOrEmpty()
+    fun hasDhz(): Boolean = !dhz.isNullOrEmpty()
+    fun hasVideo(): Boolean = !video.isNullOrEmpty()
+    fun hasTypeData(): Boolean = hasSplash() || hasDhz() || hasVideo()
+}
 
 data class AppCenter(val name: String = "", val icon: String = "", val url: String = "")
 

@@ -1,0 +1,9 @@
+package com.solrenix.film.video.data
+
+data class CinemaCommon(val id: String = "", val title: String = "", val cover: String = "", val online: Int = 0)
+
+data class CinemasList(val items: List<CinemaCommon> = emptyList(), val next: String = "")
+
+data class CinemaDetail(val id: String = "", val title: String = "", val cover: String = "", val vod: VodCommon? = null, val isFavor: Boolean = false)
+
+data class CinemaOnline(val online: Int = 0)
