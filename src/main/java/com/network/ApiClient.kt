@@ -2,7 +2,9 @@ package com.network
 
 import com.common.ClassInstanceCache
 import com.config.LineManager
-import com.lanberio.TelemetryInterceptor
+import com.app.AppContext
+import com.net.client.HttpClientFactory
+import com.net.client.LoggingEventListener
 import com.request.ApiRequestCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -11,7 +13,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /** The Retrofit services, on the current line's base url (rebuilt when the line changes). */
 object ApiClient {
     private val client: OkHttpClient by lazy {
-        OkHttpClient.Builder().addInterceptor(TelemetryInterceptor()).build()
+        HttpClientFactory(LoggingEventListener(0), AppContext.application, 1).invoke() as OkHttpClient
     }
     private var retrofit: Retrofit? = null
     private var baseUrl = ""

@@ -1,15 +1,16 @@
 package com.net.client;
 
-import com.core.UnitValue;
-import com.func.Func1;
 import com.http.ErrorUtil;
-import com.reflect.MethodReferenceBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that forwards a Throwable to ErrorUtil.handleHttpError. The shared INSTANCE can
  * be reused.
  */
-public final class HttpErrorHandler extends MethodReferenceBase implements Func1 {
+public final class HttpErrorHandler extends FunctionReferenceImpl implements Function1 {
    public static final HttpErrorHandler INSTANCE = new HttpErrorHandler();
 
    public HttpErrorHandler() {
@@ -20,7 +21,7 @@ public final class HttpErrorHandler extends MethodReferenceBase implements Func1
    public Object invoke(final Object value) {
       // A value that is not a Throwable fails the cast; the unit value is always returned.
       this.invoke((Throwable) value);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(final Throwable p0) {

@@ -1,0 +1,40 @@
+package com.torvelia.config;
+
+import android.content.Context;
+import android.util.Log;
+
+/** The app's debug log and string-resource helpers. */
+public final class AppLog {
+    private static final String TAG = "App";
+
+    private AppLog() {
+    }
+
+    public static void log(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void event(String name) {
+        Log.i(TAG, "event " + name);
+    }
+
+    public static String getString(Context context, int resId) {
+        return context.getString(resId);
+    }
+
+    public static String resString(Context context, int resId) {
+        return context.getString(resId);
+    }
+}
