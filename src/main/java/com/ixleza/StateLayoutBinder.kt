@@ -4,8 +4,9 @@ import android.view.View
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.kkdyD20462260831.t030919.R
-import com.LAo.StateConfig
+import com.state.StateConfig
 import com.app.StateViewFactory
+import com.app.StateViewFactory as LayoutViewFactory
 
 // Builds and styles the loading or error view of a StateLayout; kind selects the screen variant.
 class StateLayoutBinder(private val stateConfig: StateConfig, private val kind: Int) : Function1<StateLayout, Unit> {

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
  * Every index builds the same SimpleStateView from the layout's context; the index does not change
  * the result.
  */
-public final class StateViewFactory implements com.lsH.zf3 {
+public final class StateViewFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final StateLayout layout;
 
