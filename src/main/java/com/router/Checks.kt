@@ -1,0 +1,85 @@
+package com.router
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+
+// The app's URI router: in-app routes open their activity (query parameters become string
+// extras) or run their CallHandler; http(s) links open outside.
+object Checks {
+    private val routes = mutableMapOf(
+        "check" to "com.solrenix.film.main.ui.CheckActivity",
+        "login" to "com.solrenix.film.user.ui.LoginActivity",
+        "user/login" to "com.solrenix.film.user.ui.LoginActivity",
+        "user/nickname" to "com.solrenix.film.user.ui.NicknameActivity",
+        "user/pwd" to "com.solrenix.film.user.ui.ModUserPwdActivity",
+        "user/mod_pwd" to "com.solrenix.film.user.ui.ModPwdActivity",
+        "user/pwd_phone" to "com.solrenix.film.user.ui.ModPwdPhoneActivity",
+        "user/pwd_email" to "com.solrenix.film.user.ui.ModPwdEmailActivity",
+        "user/accelerate" to "com.solrenix.film.user.ui.AccelerateActivity",
+        "mail" to "com.solrenix.film.user.ui.MailRouteCall",
+        "vod/detail" to "com.solrenix.film.video.ui.detail.VodDetailActivity",
+        "vod/magnet_detail" to "com.solrenix.film.video.ui.bt.BtDetailActivity",
+        "sb/wallet" to "com.solrenix.film.sb.ui.WalletActivity",
+        "sb/income_log" to "com.solrenix.film.sb.ui.IncomeLogActivity",
+        "sb/play_log" to "com.solrenix.film.sb.ui.PlayLogActivity",
+        "sb/trade_log" to "com.solrenix.film.sb.ui.TradeLogActivity",
+        "sb/pay_log" to "com.solrenix.film.sb.ui.PayLogActivity",
+        "sb/kefu" to "com.solrenix.film.sb.ui.KeFuActivity",
+        "sb/trade_way" to "com.solrenix.film.sb.ui.TradeWayActivity",
+        "sb/security_phone" to "com.solrenix.film.sb.ui.SecurityPhoneActivity",
+        "sb/security_setting" to "com.solrenix.film.sb.ui.SecuritySettingActivity",
+        "sb/security_confirm" to "com.solrenix.film.sb.ui.SecurityConfirmActivity",
+    )
+
+    @JvmStatic
+    fun register(route: String, className: String) {
+        routes[route] = className
+    }
+
+    @JvmStatic
+    fun navigate(context: Context, uri: Uri, extras: Bundle, options: Bundle?) {
+        val scheme = uri.scheme
+        if (scheme == "http" || scheme == "https") {
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(intent, options)
+            } catch (e: ActivityNotFoundException) {
+                Log.w("Router", "no browser for $uri")
+            }
+            return
+        }
+        val path = if (scheme == null) uri.path.orEmpty() else "${uri.authority.orEmpty()}/${uri.path.orEmpty()}"
+        val route = path.trim('/').replace("//", "/")
+        val target = routes[route]?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (target == null) {
+            Log.w("Router", "no route for $uri")
+            return
+        }
+        if (CallHandler::class.java.isAssignableFrom(target)) {
+            (target.getDeclaredConstructor().newInstance() as CallHandler).call(CallRequest(uri, context))
+            return
+        }
+        val intent = Intent(context, target).putExtras(extras)
+        if (!uri.isOpaque) {
+            for (name in uri.queryParameterNames) intent.putExtra(name, uri.getQueryParameter(name))
+        }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent, options)
+    }
+
+    @JvmStatic
+    fun open(context: Context, uri: Uri, extras: Bundle, options: Bundle?) = navigate(context, uri, extras, options)
+
+    @JvmStatic
+    fun openRoute(context: Context, uri: Uri, extras: Bundle, options: Bundle?) = navigate(context, uri, extras, options)
+}
+
+fun navigate(context: Context, uri: Uri, extras: Bundle, options: Bundle?) = Checks.navigate(context, uri, extras, options)
+
+fun String.getQueryParam(name: String): String? = Uri.parse(this).getQueryParameter(name)
