@@ -56,16 +56,17 @@ object Checks {
         }
         val path = if (scheme == null) uri.path.orEmpty() else "${uri.authority.orEmpty()}/${uri.path.orEmpty()}"
         val route = path.trim('/').replace("//", "/")
-        val target = routes[route]?.let { runCatching { Class.forName(it) }.getOrNull() }
-        if (target == null) {
+        val name = routes[route]
+        if (name == null) {
             Log.w("Router", "no route for $uri")
             return
         }
-        if (CallHandler::class.java.isAssignableFrom(target)) {
+        val target = runCatching { Class.forName(name) }.getOrNull()
+        if (target != null && CallHandler::class.java.isAssignableFrom(target)) {
             (target.getDeclaredConstructor().newInstance() as CallHandler).call(CallRequest(uri, context))
             return
         }
-        val intent = Intent(context, target).putExtras(extras)
+        val intent = Intent().setClassName(context, name).putExtras(extras)
         if (!uri.isOpaque) {
             for (name in uri.queryParameterNames) intent.putExtra(name, uri.getQueryParameter(name))
         }
