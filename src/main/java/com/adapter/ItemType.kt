@@ -1,0 +1,16 @@
+package com.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import com.b.rv.itemtype.ItemHolder
+
+// Rows of items of itemClass: inflated from layout, filled by binder.
+open class ItemType(
+    val itemClass: Class<*>,
+    @LayoutRes private val layout: Int,
+    val binder: (ItemHolder, Any?) -> Unit,
+) {
+    open fun createView(parent: ViewGroup): View = LayoutInflater.from(parent.context).inflate(layout, parent, false)
+}
