@@ -62,8 +62,7 @@ class ActionRunner(
                 val u = data.linkUrl
                 val b = Bundle()
                 val uri = Uri.parse(u)
-                val options = com.kur.WeQ.ZIX(uri, "parse(...)")
-                Checks.navigate(second as MainActivity, uri, b, null, options)
+                Checks.navigate(second as MainActivity, uri, b, null)
             }
         }
 
@@ -103,7 +102,7 @@ class ActionRunner(
                 val u = data.linkUrl.replace("%vodId%", act.playback().vodId)
                 val b = Bundle()
                 val uri = Uri.parse(u)
-                Checks.navigate(act, uri, b, null, com.kur.WeQ.ZIX(uri, "parse(...)"))
+                Checks.navigate(act, uri, b, null)
             } else {
                 act.playback().events.post(Any())
             }
@@ -151,8 +150,7 @@ class ActionRunner(
             val url = second as String
             val b = Bundle()
             val uri = Uri.parse(url)
-            val options = com.kur.WeQ.ZIX(uri, "parse(...)")
-            Checks.navigate(act, uri, b, null, options)
+            Checks.navigate(act, uri, b, null)
         }
 
         9 -> run {
@@ -160,7 +158,7 @@ class ActionRunner(
             val b = Bundle()
             val raw = (first as UpdateDialog).hostActivity()
             val uri = Uri.parse(url)
-            Checks.navigate(raw, uri, b, null, com.kur.WeQ.ZIX(uri, "parse(...)"))
+            Checks.navigate(raw, uri, b, null)
         }
 
         10 -> run {

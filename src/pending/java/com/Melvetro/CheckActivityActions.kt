@@ -13,7 +13,7 @@ import com.c.data.InitData
 import com.json.JsonHelper
 import com.solrenix.film.main.ui.CheckActivity
 import com.lanberio.UserStore
-import com.util.ToastUtil
+import com.toast.ToastUtil
 import kotlinx.coroutines.launch
 
 // Callbacks of CheckActivity: the remote config result and the button clicks, chosen by actionId.

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adapter.SimpleListAdapter;
+import com.adapter.SingleTypeAdapter;
 import com.base.LazyValue;
 import com.checks.NullChecks;
 import com.databinding.DialogCinemaSourceBinding;
@@ -15,8 +15,8 @@ import com.lambdas.DialogClickLambda;
 import com.playback.BaseDialog;
 import com.solrenix.film.video.R$layout;
 import com.support.SupportFunctions;
-import com.units.Dimens;
-import com.viewext.ViewExtentionsKt;
+import com.dimen.DimenUtils;
+import com.clicks.ViewAnimator;
 
 public final class CinemaSourceDialog extends BaseDialog {
     public final CinemaSourceCallback callback;
@@ -35,7 +35,7 @@ public final class CinemaSourceDialog extends BaseDialog {
         setContentView(R$layout.dialog_cinema_source);
         DialogCinemaSourceBinding dialogBinding = (DialogCinemaSourceBinding) this.binding.getValue();
         // Close taps are throttled with a 1000 ms window.
-        ViewExtentionsKt.setThrottledClick(dialogBinding.closeView, 1000L, new DialogClickLambda(this, 4));
+        ViewAnimator.setThrottledClick(dialogBinding.closeView, 1000L, new DialogClickLambda(this, 4));
         RecyclerView recyclerView = dialogBinding.recyclerView;
         // No item animator, so rebinding rows does not animate.
         recyclerView.setItemAnimator(null);
@@ -44,12 +44,12 @@ public final class CinemaSourceDialog extends BaseDialog {
         Resources resources = context.getResources();
         NullChecks.checkValue(resources, "resources");
         // Spacing of 15 dp between rows, converted to pixels for the current density.
-        int spacing = (int) Dimens.dpToPx(resources, 15);
+        int spacing = (int) DimenUtils.dpToPx(resources, 15);
         recyclerView.addItemDecoration(new SpaceItemDecoration(spacing));
         recyclerView.setAdapter(getAdapter());
     }
 
-    public final SimpleListAdapter getAdapter() {
-        return (SimpleListAdapter) this.adapter.getValue();
+    public final SingleTypeAdapter getAdapter() {
+        return (SingleTypeAdapter) this.adapter.getValue();
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adapter.SimpleListAdapter;
+import com.adapter.SingleTypeAdapter;
 import com.base.LazyValue;
 import com.checks.NullChecks;
 import com.databinding.PopCinemaSourceBinding;
 import com.decoration.SpaceItemDecoration;
-import com.dimens.DimenChecks;
+import com.dimen.DimenUtils;
 import com.playback.BasePopup;
 import com.solrenix.film.video.R$layout;
 import com.support.SupportFunctions;
@@ -42,12 +42,12 @@ public final class CinemaSourcePopup extends BasePopup {
         recyclerView.setItemAnimator(null);
         Resources resources = fragmentActivity.getResources();
         // Row spacing is 15 dp, converted with the activity's resources.
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimenChecks.checkedDpToPx(resources, "resources", 15, resources)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.dpToPx(resources, 15)));
         recyclerView.setAdapter(getAdapter());
     }
 
-    public final SimpleListAdapter getAdapter() {
-        return (SimpleListAdapter) this.adapter.getValue();
+    public final SingleTypeAdapter getAdapter() {
+        return (SingleTypeAdapter) this.adapter.getValue();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.cinema;
 
-import com.adapter.SimpleListAdapter;
+import com.adapter.SingleTypeAdapter;
 import com.databinding.PopCinemaSourceBinding;
 import com.functions.LazyFunction;
 import com.lambdas.PopupItemLambda;
 import com.solrenix.film.video.R$layout;
 import com.solrenix.film.video.data.CinemaPlayUrlItem;
-import com.support.ItemTypeSpec;
+import com.adapter.ItemType;
 
 /**
  * Lazy factory for the popup. Kind 0 builds the view binding, and any other kind builds the list
@@ -35,8 +35,8 @@ public final class PopupFactory implements LazyFunction {
                     PopupItemLambda itemLambda = new PopupItemLambda(cinemaSourcePopup, 1);
                     // Row clicks are routed through the popup's item lambda, kind 1.
                     ItemClickBinder binder = new ItemClickBinder(itemLambda, 4);
-                    ItemTypeSpec spec = new ItemTypeSpec(itemClass, layoutId, binder);
-                    return new SimpleListAdapter(spec);
+                    ItemType spec = new ItemType(itemClass, layoutId, binder);
+                    return new SingleTypeAdapter(spec);
                 }
         }
     }

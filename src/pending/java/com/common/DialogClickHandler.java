@@ -8,9 +8,7 @@ import android.os.Bundle;
 
 import com.appstate.AppState;
 import com.c.data.TipAction;
-import com.imaging.ImageParser;
-import com.navigation.Checks;
-import com.routing.UriTarget;
+import com.router.Checks;
 import com.runtime.Intrinsics;
 import com.text.StringHelper;
 
@@ -39,8 +37,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The bundle is always empty, so the target gets only what the URI carries.
                     Bundle bundle = new Bundle();
                     Uri uri = Uri.parse(okUrl);
-                    UriTarget target = ImageParser.wrap(uri, "parse(...)");
-                    Checks.navigate(this.context, uri, bundle, null, target);
+                    Checks.navigate(this.context, uri, bundle, null);
                 }
                 // This acts on whatever AppState reports as current. If that is null, nothing is
                 // closed.
@@ -64,8 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String okUrl2 = tipAction2.getOkUrl();
                     Bundle bundle2 = new Bundle();
                     Uri uri2 = Uri.parse(okUrl2);
-                    UriTarget target2 = ImageParser.wrap(uri2, "parse(...)");
-                    Checks.navigate(this.context, uri2, bundle2, null, target2);
+                    Checks.navigate(this.context, uri2, bundle2, null);
                 }
                 if (tipAction2.isClosePage()) {
                     Activity activity2 = AppState.getCurrentActivity();
@@ -86,8 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String cancelUrl = tipAction3.getCancelUrl();
                     Bundle bundle3 = new Bundle();
                     Uri uri3 = Uri.parse(cancelUrl);
-                    UriTarget target3 = ImageParser.wrap(uri3, "parse(...)");
-                    Checks.navigate(this.context, uri3, bundle3, null, target3);
+                    Checks.navigate(this.context, uri3, bundle3, null);
                 }
                 return;
             }

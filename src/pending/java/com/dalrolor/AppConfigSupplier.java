@@ -59,7 +59,7 @@ public final class AppConfigSupplier implements com.lsH.Function0 {
             case 0:
                 int i = CommentItemView.$stable;
                 com.itemtype.ViewItemType viewItemType = new com.itemtype.ViewItemType(VodCommentReply.class, CommentReplySubView.class, new CommentItemView$Binder());
-                return new com.list.SingleTypeAdapter(viewItemType);
+                return new com.adapter.SingleTypeAdapter(viewItemType);
             case 1:
                 com.VOC.KProperty[] propertyDelegateArr = SplashActivity.delegatedProperties;
                 OkHttpClient$Builder okHttpBuilder = new OkHttpClient$Builder();
@@ -80,12 +80,12 @@ public final class AppConfigSupplier implements com.lsH.Function0 {
                 return mmkvWithID;
             case 3:
                 int i2 = SimpleGameList.$stable;
-                com.itemtype.LayoutItemType layoutItemType = new com.itemtype.LayoutItemType(ItemGame.class, R$layout.item_game, new SimpleGameList$Binder(null, 4));
-                return new com.list.SingleTypeAdapter(layoutItemType);
+                com.adapter.ItemType layoutItemType = new com.adapter.ItemType(ItemGame.class, R$layout.item_game, new SimpleGameList$Binder(null, 4));
+                return new com.adapter.SingleTypeAdapter(layoutItemType);
             case 4:
                 int i3 = SimpleVoucherList.$stable;
-                com.itemtype.LayoutItemType layoutItemType2 = new com.itemtype.LayoutItemType(ItemVoucher.class, R$layout.item_trade_voucher, new SimpleVoucherList$Binder(null, 4));
-                return new com.list.SingleTypeAdapter(layoutItemType2);
+                com.adapter.ItemType layoutItemType2 = new com.adapter.ItemType(ItemVoucher.class, R$layout.item_trade_voucher, new SimpleVoucherList$Binder(null, 4));
+                return new com.adapter.SingleTypeAdapter(layoutItemType2);
             case 5:
                 com.VOC.KProperty[] propertyDelegateArr2 = VodSearchActivity.delegatedProperties;
                 return new com.list.ListAdapter(com.lanberio.ItemRegistry.getItems());
@@ -166,7 +166,7 @@ public final class AppConfigSupplier implements com.lsH.Function0 {
             case 16:
                 int i4 = com.solrenix.film.video.ui.thread.CommentItemView.$stable;
                 com.itemtype.ViewItemType viewItemType3 = new com.itemtype.ViewItemType(ThreadCommentReply.class, com.solrenix.film.video.ui.thread.CommentReplySubView.class, new com.solrenix.film.video.ui.thread.CommentItemView$Binder());
-                return new com.list.SingleTypeAdapter(viewItemType3);
+                return new com.adapter.SingleTypeAdapter(viewItemType3);
             case 17:
                 com.VOC.KProperty[] propertyDelegateArr3 = ThreadArticleActivity.delegatedProperties;
                 return unit;
@@ -192,7 +192,7 @@ public final class AppConfigSupplier implements com.lsH.Function0 {
             case 22:
                 int i6 = com.solrenix.film.video.ui.article.CommentItemView.$stable;
                 com.itemtype.ViewItemType viewItemType4 = new com.itemtype.ViewItemType(ArticleCommentReply.class, com.solrenix.film.video.ui.article.CommentReplySubView.class, new com.solrenix.film.video.ui.article.CommentItemView$Binder());
-                return new com.list.SingleTypeAdapter(viewItemType4);
+                return new com.adapter.SingleTypeAdapter(viewItemType4);
             case 23:
                 com.torvelia.config.AppLog.log("dbClean init");
                 return unit;

@@ -61,7 +61,7 @@ import com.solrenix.film.video.widget.component.XuVodCastView
 import com.solrenix.film.video.widget.component.XuVodErrorView
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import com.solrenix.film.video.widget.component.XuVodSbTipView
-import com.scheme.SchemeRouter
+import com.router.Checks as SchemeRouter
 import com.session.UserSession
 import com.text.StringHelper
 import com.thread.ThreadCommonAdapter
@@ -69,8 +69,8 @@ import com.thread.ThreadCommonViewHolder
 import com.thread.ThreadInputDialog
 import com.toast.ToastUtil
 import com.tradebinding.TradeBinding
-import com.ui.Checks
-import com.ui.WindowUtils
+import com.router.Checks
+import com.util.WindowUtils
 import com.util.Closeables
 import com.videobinding.CommentDialogBinding
 import com.videobinding.DanmakuInputBinding
@@ -132,7 +132,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val activity = host as VodCommentDetailActivity
                 val bundle = Bundle()
                 val uri = Uri.parse(realUrl)!!
-                Checks.open(activity, uri, bundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                Checks.open(activity, uri, bundle, null)
             }
 
             3 -> {
@@ -216,7 +216,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                     val activity2 = activity
                     val emptyBundle = Bundle()
                     val uri = Uri.parse("check")!!
-                    Checks.open(activity2, uri, emptyBundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                    Checks.open(activity2, uri, emptyBundle, null)
                     return result
                 }
 
@@ -364,7 +364,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val activity = extra as SettingActivity
                 val emptyBundle = Bundle()
                 val uri = Uri.parse(url)!!
-                Checks.open(activity, uri, emptyBundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                Checks.open(activity, uri, emptyBundle, null)
             }
 
             7 -> {
@@ -412,7 +412,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val bundle = ImageParser.newBundle(context, "getContext(...)")
                 val realUrl = extra as String
                 val uri = Uri.parse(realUrl)!!
-                SchemeRouter.navigate(context, uri, bundle, null, ImageParser.toRoute(uri, "parse(uri)"))
+                SchemeRouter.navigate(context, uri, bundle, null)
             }
 
             12 -> {
@@ -498,7 +498,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val realUrl = item.url
                 val bundle = Bundle()
                 val uri = Uri.parse(realUrl)!!
-                Checks.open(context, uri, bundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                Checks.open(context, uri, bundle, null)
             }
 
             18 -> {
@@ -506,7 +506,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val activity = host as ThreadCommentDetailActivity
                 val bundle = Bundle()
                 val uri = Uri.parse(realUrl)!!
-                Checks.open(activity, uri, bundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                Checks.open(activity, uri, bundle, null)
             }
 
             19 -> {
@@ -528,7 +528,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val activity = host as ArticleCommentDetailActivity
                 val bundle = Bundle()
                 val uri = Uri.parse(realUrl)!!
-                Checks.open(activity, uri, bundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                Checks.open(activity, uri, bundle, null)
             }
 
             21 -> {
@@ -628,7 +628,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val activity = host as VideoCommentDetailActivity
                 val bundle = Bundle()
                 val uri = Uri.parse(realUrl)!!
-                Checks.open(activity, uri, bundle, null, ImageParser.toRoute(uri, "parse(...)"))
+                Checks.open(activity, uri, bundle, null)
             }
 
             28 -> {

@@ -37,9 +37,9 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
                     // one. Only thrown errors in kind 1 raise it.
                     com.network.RequestStats.failureCount = 0;
                     if (xuSimpleResult.isSuccess()) {
-                        ((com.loading.LoadStateView) vodCommentDetailActivity.loadState.getValue()).showContent();
+                        ((com.state.StateController) vodCommentDetailActivity.loadState.getValue()).showContent();
                     } else {
-                        ((com.loading.LoadStateView) vodCommentDetailActivity.loadState.getValue()).showError();
+                        ((com.state.StateController) vodCommentDetailActivity.loadState.getValue()).showError();
                         // Retry is wired only for an unsuccessful refresh result. Kind 4 of
                         // CommentReplyCallback reloads with true.
                         vodCommentDetailActivity.setRetryAction(new CommentReplyCallback(vodCommentDetailActivity, 4));
@@ -61,7 +61,7 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
                     // throttled to one per 1000 ms, and id "42" yields "vod/detail?vodId=42".
                     if (((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getVod().getId().length() > 0) {
                         String vodDetailPath = com.jalnenor.ViewBindingHelper.concat("vod/detail?vodId=", ((VodCommentDetail) xuSimpleResult.getData()).getVod().getId());
-                        com.view.ViewAnimator.throttleClick(vodCommentDetailActivity.getBinding().vodCard, 1000L, new ClickHandler(vodCommentDetailActivity, vodDetailPath, 2));
+                        com.clicks.ViewAnimator.throttleClick(vodCommentDetailActivity.getBinding().vodCard, 1000L, new ClickHandler(vodCommentDetailActivity, vodDetailPath, 2));
                     }
                     String next = ((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getNext();
                     com.paging.PagingAdapter pagingAdapter = vodCommentDetailActivity.adapter;
@@ -79,7 +79,7 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
                 if (z) {
                     // The failure count rises only for refresh failures.
                     com.network.RequestStats.failureCount++;
-                    ((com.loading.LoadStateView) vodCommentDetailActivity.loadState.getValue()).showError();
+                    ((com.state.StateController) vodCommentDetailActivity.loadState.getValue()).showError();
                 }
                 // A retry action is set for every thrown error, refresh or not, and it always
                 // reloads with true.

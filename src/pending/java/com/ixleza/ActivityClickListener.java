@@ -17,7 +17,6 @@ import com.base.widget.CenteredTitleBar;
 import com.common.update.UpdateInfo;
 import com.confirm.ConfirmActionDialog;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.image.ImageParser;
 import com.intrinsics.Intrinsics;
 import com.pages.RefreshListPage;
 import com.pages.RefreshPage;
@@ -25,7 +24,6 @@ import com.popup.PopupHelper;
 import com.reflect.KProperty;
 import com.reload.ReloadPage;
 import com.retry.RetryPage;
-import com.route.RouteTarget;
 import com.router.Checks;
 import com.solrenix.film.sb.ui.PlayActivity;
 import com.solrenix.film.sb.ui.SbWebActivity;
@@ -99,7 +97,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(str);
                 // Navigates first and then finishes, so going back from the setting page skips
                 // this confirm screen.
-                Checks.navigate(this$04, uri, bundle, null, ImageParser.toRoute(uri, "parse(...)"));
+                Checks.navigate(this$04, uri, bundle, null);
                 this$04.finish();
                 return;
             case 4:
@@ -111,10 +109,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 KProperty[] kPropertyArr4 = SecuritySettingActivity.$$delegatedProperties;
                 Bundle bundle1 = new Bundle();
                 Uri uri1 = Uri.parse("sb/security_phone");
-                RouteTarget route1 = ImageParser.toRoute(uri1, "parse(...)");
                 SecuritySettingActivity this$06 = (SecuritySettingActivity) this.target;
                 // Finishing after navigation removes this screen from the back stack.
-                Checks.navigate(this$06, uri1, bundle1, null, route1);
+                Checks.navigate(this$06, uri1, bundle1, null);
                 this$06.finish();
                 return;
             case 6:
@@ -202,7 +199,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The update's web URL goes through the same router as in-app routes, using the
                 // clicked view's context.
                 Uri uri2 = Uri.parse(webUrl);
-                Checks.navigate(context, uri2, bundle2, null, ImageParser.toRoute(uri2, "parse(...)"));
+                Checks.navigate(context, uri2, bundle2, null);
                 return;
             case 17:
                 int i5 = CenteredTitleBar.$stable;

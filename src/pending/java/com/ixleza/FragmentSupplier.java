@@ -1,10 +1,10 @@
 package com.ixleza;
 
-import com.common.ui.state.StateLayout;
+import com.c.ui.state.StateLayout;
 import com.function.LazyFunction;
 import com.intrinsics.Intrinsics;
 import com.refresh.RefreshHandler;
-import com.statelayout.StateConfig;
+import com.state.StateConfig;
 
 /**
  * Lazy values for ContentFragment. Kind 0 builds the state controller on lytState, and any other

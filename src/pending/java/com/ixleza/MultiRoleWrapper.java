@@ -451,7 +451,7 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
                     String message = context.getString(R.string.common_permission_tips);
                     String confirmText = context.getString(R.string.common_btn_confirm);
                     String cancelText = context.getString(R.string.common_btn_cancel);
-                    com.dialog.DialogBuilder builder = com.dialog.DialogFactory.create(context, message);
+                    com.dialog.DialogBuilder builder = com.ui.DialogFactory.create(context, message);
                     builder.setPositive(confirmText, new com.zalvilix.ContextListHandler(context, permissions, 14));
                     builder.setNegative(cancelText, new com.zalvilix.IndexedHandler(17));
                     builder.build().show();
@@ -673,7 +673,7 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
             String vodDetailUrl = detail.getVodDetailUrl();
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(vodDetailUrl);
-            com.navigation.Router.open(activity, uri, bundle, null, com.checks.ValueCheck.check(uri, "parse(...)"));
+            com.router.Checks.open(activity, uri, bundle, null);
         }
     }
     

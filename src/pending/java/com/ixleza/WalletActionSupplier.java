@@ -7,10 +7,9 @@ import com.core.Unit;
 import com.dialogs.PicAuthDialog;
 import com.dialogs.SecurityTipDialog;
 import com.function.LazyFunction;
-import com.image.ImageParser;
 import com.router.Checks;
 import com.solrenix.film.sb.ui.WalletActivity;
-import com.statelayout.StateConfig;
+import com.state.StateConfig;
 
 /**
  * Lazy values and actions for WalletActivity. Kinds 0 to 3 build dialogs or the state controller.
@@ -50,13 +49,13 @@ public final class WalletActionSupplier implements LazyFunction {
                 int i5 = WalletActivity.$stable;
                 Bundle args = new Bundle();
                 Uri uri = Uri.parse("sb/security_phone");
-                Checks.navigate(this$0, uri, args, null, ImageParser.toRoute(uri, "parse(...)"));
+                Checks.navigate(this$0, uri, args, null);
                 return unit;
             case 5:
                 int i6 = WalletActivity.$stable;
                 Bundle args2 = new Bundle();
                 Uri uri2 = Uri.parse("sb/security_phone");
-                Checks.navigate(this$0, uri2, args2, null, ImageParser.toRoute(uri2, "parse(...)"));
+                Checks.navigate(this$0, uri2, args2, null);
                 return unit;
             default:
                 int i7 = WalletActivity.$stable;

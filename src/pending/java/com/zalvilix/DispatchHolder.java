@@ -45,7 +45,7 @@ import com.checks.Closeables;
 import com.c.data.AppMkItem;
 import com.c.data.VodDownloadItem;
 import com.c.marketing.base.ItemInfo;
-import com.ui.ViewAnimator;
+import com.clicks.ViewAnimator;
 import com.download.PrepareCallback;
 import com.media.UriUtils;
 import com.media.DownloadSource;

@@ -24,8 +24,8 @@ import com.lists.ListUtils;
 import com.runtime.Intrinsics;
 import com.solrenix.film.video.data.BtCloudItem;
 import com.solrenix.film.video.data.BtDisk;
-import com.spacing.SpaceItemDecoration;
-import com.util.Checks;
+import com.decoration.SpaceItemDecoration;
+import com.dimen.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class BtCloudAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 Resources resources = context3.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                diskList.addItemDecoration(new SpaceItemDecoration((int) Checks.dpToPx(resources, 5)));
+                diskList.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.dpToPx(resources, 5)));
                 diskViewHolder.itemView.getContext();
                 Context context4 = diskViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");

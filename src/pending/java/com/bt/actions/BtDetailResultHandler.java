@@ -9,7 +9,7 @@ import com.c.data.LineItem;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
 import com.core.UnitValue;
-import com.ext.ViewExtensions;
+import com.clicks.ViewAnimator;
 import com.func.Func1;
 import com.http.ErrorUtil;
 import com.http.RetryInterceptor;
@@ -71,7 +71,7 @@ public final class BtDetailResultHandler implements Func1 {
                binding.fileSizeView.setText(sizeText);
                binding.magnetView.setText(detail.getMagnet());
                // Taps on the hint view are throttled to at most one per 1000 ms.
-               ViewExtensions.setThrottledClick(binding.hintView, 1000L, new ClickHandler(activity, detail, 19));
+               ViewAnimator.setThrottledClick(binding.hintView, 1000L, new ClickHandler(activity, detail, 19));
                BtListPrefs prefs = BtListActivity.prefs;
                Collection list = ((BtDiskList) BtListActivity.listDelegate.getValue(prefs, BtListPrefs.properties[1])).getList();
                // An empty stored disk list leaves the adapter's current items in place.

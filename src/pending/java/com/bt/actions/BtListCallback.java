@@ -41,8 +41,8 @@ import com.tracking.ActivityTracker;
 import com.player.ui.AppListFragment;
 import com.player.ui.MkVideoFragment;
 import com.ui.SplashFragment;
-import com.util.Checks;
-import com.views.ViewAnimator;
+import com.router.Checks;
+import com.clicks.ViewAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class BtListCallback implements Function1 {
                 Bundle bundle = new Bundle();
                 // The route passes the item id as the magnetId query parameter.
                 Uri parse = Uri.parse(ViewBindingHelper.concat("vod/magnet_detail?magnetId=", btItem.getId()));
-                Checks.openRoute(btListActivity, parse, bundle, null, ImageParser.requireUri(parse, "parse(...)"));
+                Checks.openRoute(btListActivity, parse, bundle, null);
                 return unit;
             case 3:
                 boolean booleanValue = (Boolean) obj;

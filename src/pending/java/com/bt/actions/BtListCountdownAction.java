@@ -5,7 +5,7 @@ import com.functions.LazyFunction;
 import com.solrenix.film.video.ui.bt.BtListActivity;
 import com.state.StateConfig;
 import com.stdlib.Unit;
-import com.views.ViewAnimator;
+import com.clicks.ViewAnimator;
 
 /**
  * BtListCallback passes kind 0 as the last action of its countdown. Other kinds attach a new state

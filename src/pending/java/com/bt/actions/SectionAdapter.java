@@ -16,7 +16,7 @@ import com.runtime.Intrinsics;
 import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.BtSection;
 import com.ui.ItemListAdapter;
-import com.util.Checks;
+import com.dimen.DimenUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The divider thickness is 1dp converted for screen density. For example, it is 3px at
         // density 3.0.
-        dividerDecoration.setLine(-13421773, Checks.dpToPx(resources, 1.0f));
+        dividerDecoration.setLine(-13421773, DimenUtils.dpToPx(resources, 1.0f));
         recyclerView.addItemDecoration(dividerDecoration);
         sectionViewHolder.itemView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

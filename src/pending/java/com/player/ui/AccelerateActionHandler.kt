@@ -7,14 +7,14 @@ import com.action.ActionUtils
 import com.c.data.AppAccelerate
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
-import com.dalrolor.ClickUtils
+import com.clicks.setDebouncedClick
 import com.common.UserStore
 import com.torvelia.config.InitTask
 import com.core.Logger
 import com.json.JsonUtils
 import com.solrenix.film.video.R
 import com.solrenix.film.video.ui.user.AccelerateActivity
-import com.toast.ToastUtils
+import com.toast.ToastUtil as ToastUtils
 import com.util.Helpers
 
 /**
@@ -144,7 +144,7 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
                     // An unaccelerated video user gets a sign-in button instead of the countdown;
                     // clicks are throttled to one per second and reach signIn through the else
                     // branch.
-                    ClickUtils.setThrottleClick(view, 1000L, AccelerateActionHandler(activity, 9))
+                    view.setDebouncedClick(1000L, AccelerateActionHandler(activity, 9))
                 } else {
                     activity.startCountdown(activity.countdown)
                 }

@@ -23,8 +23,7 @@ import com.popup.PopupCover
 import com.popup.PopupOAD
 import com.popup.PromptPopup
 import com.popup.SimplePopup
-import com.router.Router
-import com.util.Helpers
+import com.router.Checks as Router
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -113,7 +112,7 @@ class ActionDispatcher(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 val bundle = Bundle()
                 val uri = Uri.parse("sb/security_phone")
                 // Navigation uses the clicked view's context before the dialog is dismissed.
-                Router.navigate(context, uri, bundle, null, Helpers.routeExtra(uri, "parse(...)"))
+                Router.navigate(context, uri, bundle, null)
                 val rechargeDialog = target as SecurityPhoneDialog
                 rechargeDialog.content = ""
                 rechargeDialog.dismiss()
@@ -123,7 +122,7 @@ class ActionDispatcher(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 val context = view.context
                 val bundle = Bundle()
                 val uri = Uri.parse("sb/play_log")
-                Router.navigate(context, uri, bundle, null, Helpers.routeExtra(uri, "parse(...)"))
+                Router.navigate(context, uri, bundle, null)
                 val rechargeDialog = target as PlayLogDialog
                 rechargeDialog.dismiss()
             }
@@ -132,7 +131,7 @@ class ActionDispatcher(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 val context = view.context
                 val bundle = Bundle()
                 val uri = Uri.parse("sb/trade_way")
-                Router.navigate(context, uri, bundle, null, Helpers.routeExtra(uri, "parse(...)"))
+                Router.navigate(context, uri, bundle, null)
                 val rechargeDialog = target as TradeWayDialog
                 rechargeDialog.dismiss()
             }

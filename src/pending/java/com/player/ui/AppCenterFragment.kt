@@ -49,7 +49,7 @@ class AppCenterFragment : BaseFragment(R.layout.fragment_ac_app) {
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // 20dp spacing between list items
-        val space = DimenUtils.dpToPx(resources, "resources", 20, resources).toInt()
+        val space = DimenUtils.dpToPx(resources, 20).toInt()
         recyclerView.addItemDecoration(SpaceItemDecoration(space))
         adapter.onItemClick = FragmentActions(this, 29)
         recyclerView.adapter = adapter

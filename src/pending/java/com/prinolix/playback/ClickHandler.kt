@@ -188,7 +188,7 @@ class ClickHandler(
                     val bundle = Bundle()
                     val activity = gate.requireActivity()
                     val uri = Uri.parse("user/login")
-                    navigate(activity, uri, bundle, null, ImageParser.extras(uri, "parse(...)"))
+                    navigate(activity, uri, bundle, null)
                     // Returning here keeps onLoggedIn from running until the user has logged in.
                     return Unit
                 }
@@ -338,7 +338,7 @@ class ClickHandler(
                     val context = (secondary as View).context
                     val bundle = ImageParser.bundleFor(context, "getContext(...)")
                     val uri = Uri.parse(action)
-                    navigate(context, uri, bundle, null, ImageParser.extras(uri, "parse(...)"))
+                    navigate(context, uri, bundle, null)
                 }
             }
         }

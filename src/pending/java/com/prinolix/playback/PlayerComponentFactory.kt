@@ -13,7 +13,7 @@ import com.torvelia.config.InitTask
 import com.state.StateConfig
 import com.support.ActivitySupport
 import com.lanberio.ActionHandler
-import com.ui.ToastUtil
+import com.toast.ToastUtil
 
 /**
  * Builds one object per kind. Every kind not listed, 14 and above, falls through to

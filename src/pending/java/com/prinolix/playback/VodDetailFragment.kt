@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.adapter.BaseItemAdapter
-import com.adapter.ItemTypeAdapter
+import com.adapter.SingleTypeAdapter as ItemTypeAdapter
 import com.app.api.AppApi
 import com.base.BaseFragment
 import com.jalnenor.FragmentVodDetailBinding
@@ -14,14 +14,14 @@ import com.dalrolor.HolderClickListener
 import com.contract.ActivityContract
 import com.c.data.VodTvLog
 import com.decoration.SpaceItemDecoration
-import com.dimen.Dimens
+import com.dimen.DimenUtils
 import com.ext.bindView
 import com.ext.subscribe
 import com.handler.PermissionResultHandler
 import com.listener.CancelAction
 import com.listener.ConfirmAction
-import com.listkit.ItemType
-import com.listkit.setItems
+import com.adapter.ItemType
+import com.adapter.setItems
 import com.loading.showLoading
 import com.log.log
 import com.network.ViewModelResolver
@@ -43,7 +43,7 @@ import com.user.LimitChecker
 import com.lanberio.UserInfo
 import com.torvelia.config.AppLog
 import com.torvelia.config.InitTask
-import com.view.click
+import com.clicks.setDebouncedClick as click
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
@@ -256,7 +256,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
         with(binding) {
             rvCommentary.addItemDecoration(
                 SpaceItemDecoration(
-                    resources.let { Dimens.dp(it, "resources", 5, it) }.toInt()
+                    DimenUtils.dpToPx(resources, 5).toInt()
                 )
             )
             rvCommentary.run {
@@ -266,7 +266,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             sourceList.run {
                 addItemDecoration(
                     SpaceItemDecoration(
-                        resources.let { Dimens.dp(it, "resources", 5, it) }.toInt()
+                        DimenUtils.dpToPx(resources, 5).toInt()
                     )
                 )
                 adapter = sourceAdapter
@@ -276,7 +276,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             rvEpisodes.run {
                 addItemDecoration(
                     SpaceItemDecoration(
-                        resources.let { Dimens.dp(it, "resources", 5, it) }.toInt()
+                        DimenUtils.dpToPx(resources, 5).toInt()
                     )
                 )
                 adapter = episodeAdapter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.viewtree.ViewTreeUtils
-import com.dimens.ViewBindingHelper
+import com.dimen.DimenUtils
 import com.viewparent.ViewParentFilter
 import com.decoration.SpaceItemDecoration
 import com.collections.ListUtils
@@ -46,7 +46,7 @@ class SimpleList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
    * kept as 31.
    */
   private val spaceDecoration =
-    SpaceItemDecoration(ViewBindingHelper.dpToPx(resources, "resources", 12, resources).toInt())
+    SpaceItemDecoration(DimenUtils.dpToPx(resources, 12).toInt())
   
   /**
    * The property initializers above run first, so the adapter and spaceDecoration already exist

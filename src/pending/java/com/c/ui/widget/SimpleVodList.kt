@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.viewtree.ViewTreeUtils
-import com.dimens.ViewBindingHelper
+import com.dimen.DimenUtils
 import com.viewparent.ViewParentFilter
 import com.decoration.SpaceItemDecoration
 import com.collections.ListUtils
@@ -46,7 +46,7 @@ class SimpleVodList(context: Context, attrs: AttributeSet)
    * Spacing is 12dp converted to pixels and truncated to Int; at density 2.625 that is 31.5px,
    * kept as 31.
    */
-  private val spaceDecoration = SpaceItemDecoration(ViewBindingHelper.dpToPx(resources, "resources", 12, resources).toInt())
+  private val spaceDecoration = SpaceItemDecoration(DimenUtils.dpToPx(resources, 12).toInt())
   
   /**
    * The adapter and spaceDecoration are declared above this block, so they are initialized before

@@ -10,7 +10,7 @@ import com.c.data.LineItem
 import com.c.data.StaticGroup
 import com.c.data.StaticGroupItem
 import com.c.ui.arch.XuArchActivity
-import com.dalrolor.debounceClick
+import com.clicks.setDebouncedClick as debounceClick
 import com.torvelia.config.AppLog
 import com.config.AppSettings
 import com.config.LineConfig

@@ -13,13 +13,14 @@ import com.appconfig.ExchangeStore
 import com.appconfig.RemoteConfig
 import com.b.rv.itemtype.ItemHolder
 import com.c.ui.arch.XuArchActivity
-import com.dalrolor.debounceClick
+import com.clicks.setDebouncedClick as debounceClick
+import com.dimen.DimenUtils
 import com.jalnenor.FeedbackBinding
 import com.decoration.SpaceItemDecoration
 import com.extra.TabStateHolder
-import com.recycler.TypedListAdapter
+import com.adapter.SingleTypeAdapter as TypedListAdapter
 import com.solrenix.film.main.R
-import com.track.ActivityTracker
+import com.tracking.ActivityTracker
 import com.viewext.ViewBindingHelper
 
 class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
@@ -87,7 +88,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             recyclerView.layoutManager = GridLayoutManager(this@FeedbackActivity, 3)
             // The spacing is 15 dp converted to pixels, with the fraction dropped by toInt.
             val spaceItem = SpaceItemDecoration(
-                ViewBindingHelper.dpToPx(resources, "resources", 15, resources).toInt()
+                DimenUtils.dpToPx(resources, 15).toInt()
             )
             recyclerView.addItemDecoration(spaceItem)
             recyclerView.itemAnimator = null

@@ -43,7 +43,7 @@ import com.solrenix.film.main.R
 import com.solvefen.AdSessionHolder
 import com.state.TabStateHolder
 import com.toast.ToastUtil
-import com.util.Checks
+import com.router.Checks
 import com.util.WindowUtils
 import com.widget.TabSelectListener
 import kotlinx.coroutines.launch

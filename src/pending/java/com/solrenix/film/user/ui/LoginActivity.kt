@@ -2,7 +2,7 @@ package com.solrenix.film.user.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import com.adapter.TabFragmentAdapter
-import com.b.widget.CenteredTitleBar
+import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.delegate.TabStateHolder
 import com.google.android.material.tabs.TabLayout
@@ -12,7 +12,7 @@ import com.fenmelin.TabTextStyle
 import com.fenmelin.h3s
 
 class LoginActivity : XuArchActivity(R.layout.activity_login) {
-    private val toolbar by findView<com.b.widget.CenteredTitleBar>(R.id.toolbar)
+    private val toolbar by findView<CenteredTitleBar>(R.id.toolbar)
     private val tabLayout by findView<TabLayout>(R.id.tabs)
     private val viewPager by findView<ViewPager2>(R.id.pager)
 

@@ -5,7 +5,7 @@ import com.jalnenor.viewBinding
 import com.c.ui.arch.XuArchActivity
 import com.lanberio.UserInfo
 import com.databinding.ModUserPwdBinding
-import com.navigation.track
+import com.tracking.track
 import com.solrenix.film.user.R
 
 class ModUserPwdActivity : XuArchActivity(R.layout.activity_user_pwd) {

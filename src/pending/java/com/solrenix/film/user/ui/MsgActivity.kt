@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.adapter.TabFragmentAdapter
-import com.b.widget.CenteredTitleBar
+import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.clicks.click
 import com.event.EventTracker

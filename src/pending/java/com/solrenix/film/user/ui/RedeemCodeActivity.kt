@@ -4,7 +4,7 @@ import androidx.core.widget.addTextChangedListener
 import com.jalnenor.RedeemCodeBinding
 import com.bindhelper.ViewBindingHelper
 import com.c.ui.arch.XuArchActivity
-import com.debounce.debounceClick
+import com.clicks.setDebouncedClick as debounceClick
 import com.solrenix.film.user.R
 import com.lanberio.TelemetryConfig
 import com.tracking.trackView

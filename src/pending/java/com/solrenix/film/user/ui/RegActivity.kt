@@ -9,7 +9,7 @@ import com.jalnenor.RegBinding
 import com.bindhelper.ViewBindingHelper
 import com.c.ui.arch.XuArchActivity
 import com.component.ComponentHost
-import com.debounce.debounceClick
+import com.clicks.setDebouncedClick as debounceClick
 import com.htmltag.HtmlTagHandler
 import com.solrenix.film.user.R
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Vibrator
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.torvelia.config.AppLog
-import com.b.widget.CenteredTitleBar
+import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.imageparse.ImageParser
 import com.solrenix.film.user.R

@@ -6,7 +6,7 @@ import com.jalnenor.TgBinding
 import com.bindhelper.ViewBindingHelper
 import com.c.ui.arch.XuArchActivity
 import com.solrenix.film.user.R
-import com.statusbar.StatusBarUtil
+import com.util.WindowUtils as StatusBarUtil
 import com.lanberio.TelemetryConfig
 import com.tracking.trackView
 

@@ -6,7 +6,7 @@ import com.jalnenor.UserInfoBinding
 import com.bindhelper.ViewBindingHelper
 import com.c.data.Me
 import com.c.ui.arch.XuArchActivity
-import com.debounce.debounceClick
+import com.clicks.setDebouncedClick as debounceClick
 import com.imageloader.ImageLoaderProvider
 import com.imagerequest.ImageRequestBuilder
 import com.solrenix.film.user.R
