@@ -11,7 +11,7 @@ import com.dialogs.OptionDialog;
 import com.dialogs.ResultDialog;
 import com.dialogs.SelectDialog;
 import com.dialogs.TextInputDialog;
-import com.lantavel.KeyboardHelper;
+import com.lantavel.KeyboardUtils;
 import com.prompt.PromptDialog;
 import com.calsato.CancellableTask;
 
@@ -39,7 +39,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                     PromptDialog prompt = (PromptDialog) target;
                     // The result callback runs before the keyboard is hidden.
                     prompt.onResult.invoke(Boolean.valueOf(prompt.result));
-                    KeyboardHelper.hideKeyboard(((PromptBinding) prompt.binding.getValue()).input);
+                    KeyboardUtils.hideKeyboard(((PromptBinding) prompt.binding.getValue()).input);
                     return;
                 }
             case 2:
@@ -53,11 +53,11 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                         pending.cancel(null);
                     }
                     codeInput.wgE = null;
-                    KeyboardHelper.hideKeyboard(codeDialog.getBinding().codeInput);
+                    KeyboardUtils.hideKeyboard(codeDialog.getBinding().codeInput);
                     return;
                 }
             case 3:
-                KeyboardHelper.hideKeyboard(((TextInputDialog) target).getBinding().input);
+                KeyboardUtils.hideKeyboard(((TextInputDialog) target).getBinding().input);
                 return;
             case 4:
                 {
@@ -67,7 +67,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                     return;
                 }
             case 5:
-                KeyboardHelper.hideKeyboard(((EditDialog) target).getBinding().input);
+                KeyboardUtils.hideKeyboard(((EditDialog) target).getBinding().input);
                 return;
             case 6:
                 {
