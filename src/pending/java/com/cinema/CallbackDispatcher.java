@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.torvelia.config.AppLog;
-import com.b.bk.BKLinearLayout;
+import com.base.bk.BKLinearLayout;
 import com.base.KeyValuePair;
 import com.base.UnitValue;
 import com.browse.BrowseFragment;

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import com.lanberio.ErrorLogger
 import com.lanberio.UserInfo
-import com.b.bk.BKButton
+import com.base.bk.BKButton
 import com.c.data.TagItem
 import com.c.data.TagTab
 import com.c.data.XuSimpleNullResult
