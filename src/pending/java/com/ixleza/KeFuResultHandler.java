@@ -4,7 +4,7 @@ import com.common.data.XuSimpleResult;
 import com.core.Unit;
 import com.function.Function1;
 import com.intrinsics.Intrinsics;
-import com.lists.LazyFactory;
+import com.adapter.AdapterHelper;
 import com.network.RequestStats;
 import com.solrenix.film.sb.ui.KeFuActivity;
 
@@ -43,7 +43,7 @@ public final class KeFuResultHandler implements Function1 {
                 if (it.isSuccess()) {
                     // Data is cast to a List and submitted only on success. An unsuccessful result
                     // leaves the adapter untouched behind the error state.
-                    LazyFactory.submitList(this$0.adapter, (List) it.getData());
+                    AdapterHelper.setItems(this$0.adapter, (List) it.getData());
                 }
                 return unit;
             default:
