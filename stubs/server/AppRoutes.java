@@ -25,6 +25,8 @@ public final class AppRoutes {
         String nickname;
         int teenMode;
         int accelerate;
+        String account = "", phone = "", email = "", password = "";
+        boolean regIn;
 
         Account(String id, String token, String nickname) {
             this.id = id;
@@ -34,12 +36,15 @@ public final class AppRoutes {
 
         String json() {
             return "{\"id\":" + q(id) + ",\"token\":" + q(token) + ",\"nickname\":" + q(nickname)
-                    + ",\"isRegIn\":false,\"accelerate\":" + accelerate + ",\"teenMode\":" + teenMode
+                    + ",\"isRegIn\":" + regIn + ",\"bindAccount\":" + q(account) + ",\"bindPhone\":" + q(phone)
+                    + ",\"bindEmail\":" + q(email) + ",\"isBindPhone\":" + !phone.isEmpty() + ",\"isBindEmail\":" + !email.isEmpty()
+                    + ",\"accelerate\":" + accelerate + ",\"teenMode\":" + teenMode
                     + ",\"vip\":{\"type\":0}}";
         }
     }
 
-    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Every account by its token. */
+    final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Every log report received: path and its parameters. */
     public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
 
@@ -114,7 +119,7 @@ public final class AppRoutes {
         send(e, 200, ok("true"));
     }
 
-    private Account account(HttpExchange e) {
+    Account account(HttpExchange e) {
         String token = e.getRequestHeaders().getFirst("token");
         return token == null ? null : accounts.get(token);
     }

@@ -23,7 +23,7 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StubServer server = new StubServer(http);
         http.createContext("/", server::handle);
-        AppRoutes.register(http);
+        UserRoutes.register(http, AppRoutes.register(http));
         http.start();
         return server;
     }

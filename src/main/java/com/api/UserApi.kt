@@ -1,14 +1,27 @@
 package com.api
 
+import com.c.data.Me
+import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
 import com.request.ApiRequest
 import com.solrenix.film.sb.data.BaseMe
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface UserApi {
 
     @GET("user/me")
     fun getMe(@Query("userId") userId: String): ApiRequest<XuSimpleResult<BaseMe>>
+
+    @FormUrlEncoded
+    @POST("user/nickname")
+    fun setNickname(@Field("nickname") nickname: String): ApiRequest<XuSimpleNullResult<Me>>
+
+    @FormUrlEncoded
+    @POST("user/redeem")
+    fun redeem(@Field("code") code: String): ApiRequest<XuSimpleNullResult<Boolean>>
 
 }

@@ -48,4 +48,22 @@ object UserInfo {
 
     @JvmStatic
     fun setUserData(me: Me) = setUser(me)
+
+    /** The last four digits of the bound phone. */
+    @JvmStatic
+    fun maskedPhone(): String = getUser().bindPhone.takeLast(4)
+
+    /** The bound email with its name hidden after the first character, e.g. "a***@mail.com". */
+    @JvmStatic
+    fun maskedEmail(): String {
+        val email = getUser().bindEmail
+        val at = email.indexOf('@')
+        return if (at <= 1) email else email.take(1) + "***" + email.substring(at)
+    }
+
+    @JvmStatic
+    fun phoneText(): String = getUser().bindPhone.let { if (it.length < 7) it else it.take(3) + "****" + it.takeLast(4) }
+
+    @JvmStatic
+    fun emailText(): String = maskedEmail()
 }

@@ -4,12 +4,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.adapter.TabFragmentAdapter
 import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
-import com.delegate.TabStateHolder
+import com.state.TabStateHolder
 import com.google.android.material.tabs.TabLayout
 import com.ktx.findView
 import com.solrenix.film.user.R
 import com.fenmelin.TabTextStyle
-import com.fenmelin.h3s
+import com.google.android.material.tabs.TabLayoutMediator as h3s
 
 class LoginActivity : XuArchActivity(R.layout.activity_login) {
     private val toolbar by findView<CenteredTitleBar>(R.id.toolbar)
@@ -28,7 +28,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
         viewPager.offscreenPageLimit = -1
         viewPager.adapter = TabFragmentAdapter(this, tabs, 4)
         tabLayout.addOnTabSelectedListener(TabTextStyle(14f, 18f))
-        h3s(tabLayout, viewPager) { tab, pos -> tab.text = tabs[pos] }.zf3()
+        h3s(tabLayout, viewPager) { tab, pos -> tab.text = tabs[pos] }.attach()
         // Preselect the tab requested through "tab": "phone" or "email"
         var position = 0
         when (tab) {

@@ -14,10 +14,10 @@ import com.ktx.findView
 import com.ktx.observeWith
 import com.message.MsgService
 import com.solrenix.film.user.R
-import com.service.ViewModelResolver
+import com.network.ApiClient as ViewModelResolver
 import com.fenmelin.TabSelectedListener
 import com.fenmelin.TabTextStyle
-import com.fenmelin.h3s
+import com.google.android.material.tabs.TabLayoutMediator as h3s
 import com.userui.InteractiveMsgFragment
 import com.userui.MsgViewModel
 import com.userui.ObserverCallback
@@ -68,7 +68,7 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
         // Tab selection is forwarded through ObserverCallback index 1. It is added beside the
         // text-style listener, so both run.
         tabLayout.addOnTabSelectedListener(TabSelectedListener(ObserverCallback(this, 1), 0))
-        h3s(tabLayout, viewPager) { tab, pos -> tab.text = tabs[pos] }.zf3()
+        h3s(tabLayout, viewPager) { tab, pos -> tab.text = tabs[pos] }.attach()
 
         btnRead.click(ObserverCallback(this, 2))
         // Observing with this as owner stops updates once the activity is destroyed.

@@ -8,9 +8,10 @@ import com.torvelia.config.AppLog
 import com.jalnenor.RegBinding
 import com.bindhelper.ViewBindingHelper
 import com.c.ui.arch.XuArchActivity
-import com.component.ComponentHost
+import com.form.ComponentHost
 import com.clicks.setDebouncedClick as debounceClick
 import com.htmltag.HtmlTagHandler
+import com.userui.RegClickAction
 import com.solrenix.film.user.R
 
 class RegActivity : XuArchActivity(R.layout.activity_reg) {
@@ -66,6 +67,8 @@ class RegActivity : XuArchActivity(R.layout.activity_reg) {
         }
         // 提交处理
         binding.submitButton.debounceClick(1_000) {
+            RegClickAction(this, 1)(it)
         }
+        binding.sendCodeButton.debounceClick(1_000, RegClickAction(this, 2))
     }
 }

@@ -7,12 +7,11 @@ import com.bindhelper.ViewBindingHelper
 import com.c.data.Me
 import com.c.ui.arch.XuArchActivity
 import com.clicks.setDebouncedClick as debounceClick
-import com.imageloader.ImageLoaderProvider
-import com.imagerequest.ImageRequestBuilder
+import coil.imageLoader
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.solrenix.film.user.R
 import com.lanberio.UserInfo
 import com.tracking.trackView
-import com.uri.UriHelper
 
 class UserInfoActivity : XuArchActivity(R.layout.activity_userinfo) {
     val binding: UserInfoBinding by lazy {
@@ -48,15 +47,15 @@ class UserInfoActivity : XuArchActivity(R.layout.activity_userinfo) {
             // error image.
             val url = user.avatar.orEmpty()
             val context = this.context
-            val loader = ImageLoaderProvider.get(context)
-            val key = UriHelper.toDisplayString(url.toUri())
-            loader.load(
+            val loader = context.imageLoader
+            val key = url.toUri().toString()
+            loader.enqueue(
                 ImageRequestBuilder(this.context)
-                    .setUrl(url)
-                    .setTarget(this)
-                    .setCacheKey(key)
-                    .setPlaceholder(R.mipmap.mainm_logo)
-                    .setError(R.mipmap.mainm_logo)
+                    .data(url)
+                    .target(this)
+                    .memoryCacheKey(key)
+                    .placeholder(R.mipmap.mainm_logo)
+                    .error(R.mipmap.mainm_logo)
                     .build()
             )
         }

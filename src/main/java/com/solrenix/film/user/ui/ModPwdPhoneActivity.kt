@@ -27,9 +27,8 @@ class ModPwdPhoneActivity : XuArchActivity(R.layout.activity_pwd_phone) {
             add(binding.codeInput)
             add(binding.phoneInput)
             add(binding.passwordInput)
-            // sendCodeButton is the form listener. submitButton is toggled separately through
-            // setSubmitEnabled.
-            listener = binding.sendCodeButton
+            // submitButton is the form listener; it is also toggled through setSubmitEnabled.
+            listener = binding.submitButton
         }.build()
 
         binding.forgotButton.setDebouncedClick(1000L, PwdPhoneClickAction(this, 0))

@@ -8,6 +8,7 @@ import com.clicks.setDebouncedClick as debounceClick
 import com.solrenix.film.user.R
 import com.lanberio.TelemetryConfig
 import com.tracking.trackView
+import com.userui.RedeemClickAction
 
 class RedeemCodeActivity : XuArchActivity(R.layout.activity_redeem_code) {
     val binding: RedeemCodeBinding by lazy {
@@ -36,6 +37,7 @@ class RedeemCodeActivity : XuArchActivity(R.layout.activity_redeem_code) {
         }
         // 防抖点击
         binding.submitButton.debounceClick(1_000) {
+            RedeemClickAction(this)(it)
         }
     }
 }

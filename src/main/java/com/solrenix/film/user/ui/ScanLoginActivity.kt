@@ -9,12 +9,11 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.torvelia.config.AppLog
 import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
-import com.imageparse.ImageParser
 import com.solrenix.film.user.R
-import com.scan.ScanDelegate
+import cn.bingoogolapple.qrcode.core.QRCodeView.Delegate as ScanDelegate
 import com.toast.ToastUtil
 import com.userhelper.VibrationHelper
-import com.viewfind.viewId
+import com.ktx.findView as viewId
 
 class ScanLoginActivity : XuArchActivity(R.layout.activity_scan_login), ScanDelegate {
     private val toolbar by viewId<CenteredTitleBar>(R.id.toolbar)
@@ -30,21 +29,20 @@ class ScanLoginActivity : XuArchActivity(R.layout.activity_scan_login), ScanDele
     /**
      * The screen closes without setResult, so the caller receives the default RESULT_CANCELED.
      */
-    public override fun onCameraOpenError() {
+    public override fun onScanQRCodeOpenCameraError() {
         AppLog.log("onScanQRCodeOpenCameraError")
         ToastUtil.show(this, "手机相机异常")
         finish()
     }
 
-    public override fun onAmbientBrightnessChanged(isDark: Boolean) {
-        ImageParser.concat("isDark ", isDark)
+    public override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
     }
 
     /**
      * Only a non-empty result is returned to the caller. A null or empty one shows a toast,
      * scanning resumes and the screen stays open.
      */
-    public override fun onScanResult(result: String?) {
+    public override fun onScanQRCodeSuccess(result: String?) {
         // the scanned content is a login credential, so it is not logged
         AppLog.log("result received")
         // 震动
@@ -62,19 +60,7 @@ class ScanLoginActivity : XuArchActivity(R.layout.activity_scan_login), ScanDele
         if (result.isNullOrEmpty()) {
             ToastUtil.show(this, "扫码失败,请对准二维码区域重试")
             // resume spotting with a one-shot preview callback
-            zxingView.apply {
-                ybq = true
-                goK()
-                if (ybq && FRP.bk7()) {
-                    try {
-                        // Any exception here is printed and swallowed, so a preview failure does
-                        // not crash the screen.
-                        dXq.setOneShotPreviewCallback(this)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
+            zxingView.startSpot()
             // Without this return the failed scan would fall through and be sent back as
             // RESULT_OK.
             return
@@ -89,33 +75,19 @@ class ScanLoginActivity : XuArchActivity(R.layout.activity_scan_login), ScanDele
 
     public override fun onStart() {
         super.onStart()
-        zxingView.goK()
+        zxingView.startCamera()
         // resume spotting with a one-shot preview callback
-        zxingView.apply {
-            ybq = true
-            goK()
-            if (ybq && FRP.bk7()) {
-                try {
-                    dXq.setOneShotPreviewCallback(this)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-        }
+        zxingView.startSpot()
     }
 
     public override fun onStop() {
-        // h3s runs before super.onStop(), matching onDestroy, which also calls it before clearing
-        // NaH.
-        zxingView.h3s()
+        // stopCamera runs before super.onStop(), matching onDestroy.
+        zxingView.stopCamera()
         super.onStop()
     }
 
     public override fun onDestroy() {
-        zxingView.apply {
-            h3s()
-            NaH = null
-        }
+        zxingView.onDestroy()
         super.onDestroy()
     }
 }

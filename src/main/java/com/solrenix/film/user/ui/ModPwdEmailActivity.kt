@@ -27,9 +27,8 @@ class ModPwdEmailActivity : XuArchActivity(R.layout.activity_pwd_email) {
             add(binding.codeInput)
             add(binding.emailInput)
             add(binding.passwordInput)
-            // sendCodeButton is the form listener. submitButton is toggled separately through
-            // setSubmitEnabled.
-            listener = binding.sendCodeButton
+            // submitButton is the form listener; it is also toggled through setSubmitEnabled.
+            listener = binding.submitButton
         }.build()
 
         binding.forgotButton.setDebouncedClick(1000L, PwdEmailClickAction(this, 0))
