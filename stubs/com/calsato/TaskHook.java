@@ -1,0 +1,5 @@
+// Stands in for an unidentified library marker interface.
+package com.calsato;
+
+public interface TaskHook {
+}

@@ -1,0 +1,5 @@
+// Stands in for ZXing's NotFoundException (its constructor is private).
+package com.scan;
+
+public final class ScanNotFoundException extends Exception {
+}
