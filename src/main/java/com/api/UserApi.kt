@@ -1,5 +1,7 @@
 package com.api
 
+import com.c.data.Me
+import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
 import com.request.ApiRequest
 import com.solrenix.film.sb.data.BaseMe
@@ -7,6 +9,13 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface UserApi {
+
+    /**
+     * The same endpoint as AppApi.getUserInfo, decoded as XuSimpleNullResult for the start-up
+     * step that runs it blocking.
+     */
+    @GET("user/info")
+    fun getUserInfo(): ApiRequest<XuSimpleNullResult<Me>>
 
     @GET("user/me")
     fun getMe(@Query("userId") userId: String): ApiRequest<XuSimpleResult<BaseMe>>

@@ -58,10 +58,10 @@ public final class AppConfigProvider implements com.lsH.zf3 {
 case 27:
 {
     com.session.SessionManager.refresh();
-    com.RBL.mle<XuSimpleResult<BaseMe>> call = ((com.api.UserApi)com.resolver.ViewModelResolver.resolve(com.api.UserApi.class)).getMe(com.lanberio.UserInfo.current.getId());
+    com.request.ApiRequest<XuSimpleResult<BaseMe>> call = ((com.api.UserApi)com.network.ApiClient.resolve(com.api.UserApi.class)).getMe(com.lanberio.UserInfo.getUser().getId());
     // The success action is variant 3 and the failure handler variant 4 of the same class.
     com.net.client.HomeActions action = new com.net.client.HomeActions(4 - 1);
-    com.jalnenor.ViewBindingFinder.enqueue(call, com.request.RequestMode.DEFAULT, action).onFailure = new com.net.client.HomeActions(4);
+    com.request.RequestLauncher.enqueue(call, com.request.RequestMode.DEFAULT, action).onError = new com.net.client.HomeActions(4);
     return unit;
 }
 case 26:

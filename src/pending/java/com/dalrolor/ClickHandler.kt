@@ -38,7 +38,7 @@ import com.navigator.FragmentNavigator
 import com.network.ApiClient
 import com.playback.CloseAction
 import com.playback.DanmakuInputDialog
-import com.requests.RequestLauncher
+import com.request.RequestLauncher
 import com.torvelia.config.AppLog
 import com.review.ReviewInputDialog
 import com.solrenix.film.main.ui.CheckActivity
@@ -242,7 +242,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val request = RequestLauncher.launch(call, activity, FeedbackCallback(activity, 0))
                 // onFinish is attached to the launched request before the loading indicator is
                 // tied to it.
-                request.onFinish = FeedbackCallback(activity, 1)
+                request.callbacks.add(FeedbackCallback(activity, 1))
                 val stringRes = com.solrenix.film.main.R.string.common_loading
                 val string = activity.getString(stringRes)
                 LoadingHelper.withLoading(

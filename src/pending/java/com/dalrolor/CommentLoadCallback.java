@@ -1,7 +1,7 @@
 package com.dalrolor;
 
-import com.base.data.XuSimplePage;
-import com.base.data.XuSimpleResult;
+import com.c.data.XuSimplePage;
+import com.c.data.XuSimpleResult;
 import com.comment.CommentViewHolder;
 import com.p4v.Unit;
 import com.solrenix.film.video.R$string;

@@ -2,9 +2,9 @@ package com.dalrolor;
 
 import android.view.View;
 
-import com.base.data.LineItem;
-import com.base.data.TipAction;
-import com.base.data.XuSimpleNullResult;
+import com.c.data.LineItem;
+import com.c.data.TipAction;
+import com.c.data.XuSimpleNullResult;
 import com.dialog.ReplyDialog;
 import com.p4v.Unit;
 import com.solrenix.film.video.R$string;

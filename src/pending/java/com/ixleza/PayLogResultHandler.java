@@ -1,6 +1,6 @@
 package com.ixleza;
 
-import com.common.data.XuSimpleResult;
+import com.c.data.XuSimpleResult;
 import com.core.Unit;
 import com.function.Function1;
 import com.intrinsics.Intrinsics;

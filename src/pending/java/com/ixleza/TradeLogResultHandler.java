@@ -2,8 +2,8 @@ package com.ixleza;
 
 import android.view.View;
 
-import com.common.data.TipAction;
-import com.common.data.XuSimpleNullResult;
+import com.c.data.TipAction;
+import com.c.data.XuSimpleNullResult;
 import com.core.Unit;
 import com.dialogs.PicAuthDialog;
 import com.dialogs.SecurityTipDialog;

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.api.ApiFactory;
+import com.network.ApiClient;
 import com.app.build.R;
 import com.c.data.XuSimpleResult;
 import com.c.ui.state.SimpleStateView;
-import com.call.ApiCall;
+import com.request.ApiRequest;
 import com.app.AppConfigProvider;
 import com.core.UnitValue;
 import com.doh.SwitchDohListener;
@@ -22,7 +22,7 @@ import com.interceptor.TimeoutInterceptor;
 import com.link.OpenUrlListener;
 import com.torvelia.config.AppLog;
 import com.request.RequestMode;
-import com.runner.RequestRunner;
+import com.request.RequestLauncher;
 import com.solrenix.film.sb.data.BaseMe;
 import com.solrenix.film.sb.data.GameMe;
 import com.task.Task;
@@ -100,15 +100,15 @@ public final class HomeActions implements Func1 {
             RetryInterceptor.errorCount = 0;
             // Fetch the game profile once a game token is present.
             if (result.isSuccess() && ((BaseMe) result.getData()).getGame().getToken().length() > 0) {
-               ApiCall<XuSimpleResult<GameMe>> call = ((GameApi) ApiFactory.create(GameApi.class))
+               ApiRequest<XuSimpleResult<GameMe>> call = ((GameApi) ApiClient.create(GameApi.class))
                        .fetchGame(((BaseMe) result.getData()).getGame().getToken());
                HomeActions onSuccess = new HomeActions(5);
                // The follow-up request routes success to type 5 and errors to type 6, with
                // AppConfigProvider(28) registered as an end callback.
-               Task task = RequestRunner.enqueue(call, RequestMode.ASYNC, onSuccess);
+               Task task = RequestLauncher.enqueue(call, RequestMode.ASYNC, onSuccess);
                task.onError = new HomeActions(6);
                AppConfigProvider onEnd = new AppConfigProvider(28);
-               task.endCallbacks.add(onEnd);
+               task.callbacks.add(onEnd);
             }
             return unit;
          }

@@ -1,6 +1,6 @@
 package com.prinolix.playback
 
-import com.download.data.VodDownloadItem
+import com.c.data.VodDownloadItem
 import com.history.PlayHistory
 import com.solrenix.film.video.data.VodDetail
 import com.solrenix.film.video.data.VodEpisodeItem

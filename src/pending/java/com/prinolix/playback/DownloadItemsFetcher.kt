@@ -1,6 +1,6 @@
 package com.prinolix.playback
 
-import com.download.data.VodDownloadItem
+import com.c.data.VodDownloadItem
 import com.offline.DownloadStore
 import com.solrenix.film.video.ui.detail.VodPlayerActivity
 

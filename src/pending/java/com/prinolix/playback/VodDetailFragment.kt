@@ -16,7 +16,7 @@ import com.c.data.VodTvLog
 import com.decoration.SpaceItemDecoration
 import com.dimen.Dimens
 import com.ext.bindView
-import com.ext.subscribe
+import com.request.subscribe
 import com.handler.PermissionResultHandler
 import com.listener.CancelAction
 import com.listener.ConfirmAction
@@ -24,7 +24,7 @@ import com.listkit.ItemType
 import com.listkit.setItems
 import com.loading.showLoading
 import com.log.log
-import com.network.ViewModelResolver
+import com.network.ApiClient as ViewModelResolver
 import com.permission.PermissionUtils
 import com.request.PermissionRequest
 import com.runnable.ScrollTask
@@ -171,7 +171,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             .subscribe(this, VodDetailCallback(this, 13))
             .apply {
                 onError = VodDetailCallback(this@VodDetailFragment, 14)
-                onComplete.add(VodDetailProvider(this@VodDetailFragment, 7))
+                callbacks.add(VodDetailProvider(this@VodDetailFragment, 7))
             }.showLoading(requireActivity(), getString(R.string.common_loading))
     }
     

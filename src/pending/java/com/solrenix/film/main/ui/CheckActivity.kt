@@ -3,7 +3,7 @@ package com.solrenix.film.main.ui
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import com.api.ViewModelResolver
+import com.network.ApiClient as ViewModelResolver
 import com.c.data.Doh
 import com.c.data.DomainTxtItem
 import com.c.data.LineItem
@@ -23,7 +23,7 @@ import com.dialog.StaticGroupDialog
 import com.dialog.StaticLineDialog
 import com.dialog.TxtDialog
 import com.dns.ClassIdMapper
-import com.network.ViewBindingFinder
+import com.request.RequestLauncher as ViewBindingFinder
 import com.solrenix.film.main.R
 import com.app.api.AppApi
 import com.toast.ToastUtil
@@ -207,7 +207,7 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
         // the new DOH title.
         ViewBindingFinder.request(ViewModelResolver.create(AppApi::class.java).init(), this) {
             updateTxtVisibility()
-        }.onFailure = {
+        }.onError = {
             showLineDetail()
         }
         // Dismiss is called only while the dialog is showing.

@@ -34,7 +34,7 @@ import com.dimen.DimenUtils
 import com.event.LiveEvent
 import com.google.android.material.tabs.TabLayout
 import com.dalrolor.ClickHandler
-import com.locator.ViewModelResolver
+import com.network.ApiClient as ViewModelResolver
 import com.mapper.ResponseMapper
 import com.navigation.FragmentContainer
 import com.remote.AccountApi
@@ -257,7 +257,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
 
         refreshUserState()
 
-        UserInfo.userData.observe(this, ObserverWrapper(ClickAction(this, 3), 0))
+        UserInfo.liveUser.observe(this, ObserverWrapper(ClickAction(this, 3), 0))
         UserInfo.loginEvent.observe(this, ObserverWrapper(ClickAction(this, 4), 0))
         UserInfo.logoutEvent.observe(this, ObserverWrapper(ClickAction(this, 5), 0))
         UserInfo.refreshEvent.observe(this, ObserverWrapper(ClickAction(this, 6), 0))

@@ -14,7 +14,7 @@ import com.ktx.findView
 import com.ktx.observeWith
 import com.message.MsgService
 import com.solrenix.film.user.R
-import com.service.ViewModelResolver
+import com.network.ApiClient as ViewModelResolver
 import com.fenmelin.TabSelectedListener
 import com.fenmelin.TabTextStyle
 import com.fenmelin.h3s
