@@ -32,5 +32,6 @@ class CenteredTitleBar @JvmOverloads constructor(
         if (titleView == null) super.setTitle(title) else titleView.text = title
     }
 
-    override fun getTitle(): CharSequence? = titleView.text
+    @Suppress("SENSELESS_COMPARISON")
+    override fun getTitle(): CharSequence? = if (titleView == null) super.getTitle() else titleView.text
 }
