@@ -3,5 +3,5 @@ package com.functions;
 
 import kotlin.jvm.functions.Function0;
 
-public interface LazyFunction extends Function0<Object> {
+public interface LazyFunction<R> extends Function0<R> {
 }

@@ -1,4 +1,4 @@
-// Stands in for material's SideSheetBehavior (absent from material 1.6.0): state and view reference.
+// Stands in for material's SideSheetBehavior (absent from material 1.6.0): state, view reference and settling.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -10,6 +10,10 @@ public class SideSheetBehavior {
     public int state;
 
     public void hwY(int state) {
+        this.state = state;
+    }
+
+    public void ybq(View child, int state, boolean isReleasingView) {
         this.state = state;
     }
 }
