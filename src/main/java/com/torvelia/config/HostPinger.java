@@ -3,7 +3,7 @@ package com.torvelia.config;
 import com.c.data.XuPingResult;
 
 public final class HostPinger {
-    public static com.http.HttpClient client;
+    public static okhttp3.OkHttpClient client;
 
     static {
         new com.events.EventChannel();
@@ -15,27 +15,28 @@ public final class HostPinger {
      * non-success status, and -1000 when the request throws or client is unset.
      */
     public static XuPingResult ping(String str) {
-        com.runtime.NullChecks.checkParameter(str, "domain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "domain");
         int i = -1000;
         try {
-            String url = com.text.StringHelper.trimEnd(str, '/') + "/heartbeat.check";
-            com.Melvetro.ViewModelLazy builder = new com.Melvetro.ViewModelLazy(9);
+            String url = kotlin.text.StringsKt.trimEnd(str, new char[]{'/'}) + "/heartbeat.check";
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
             builder.url(url);
             builder.get();
-            com.request.HttpRequest request = builder.build();
-            com.http.HttpClient httpClient = client;
+            okhttp3.Request request = builder.build();
+            okhttp3.OkHttpClient httpClient = client;
             if (httpClient != null) {
-                com.http.HttpResponse response = httpClient.newCall(request).execute();
+                okhttp3.Response response = httpClient.newCall(request).execute();
                 int i2 = -200;
                 if (response.isSuccessful()) {
                     // Round-trip time in milliseconds.
-                    i2 = (int) (response.receivedAt - response.sentAt);
+                    i2 = (int) (response.receivedResponseAtMillis() - response.sentRequestAtMillis());
                 }
+                response.close();
                 i = i2;
             } else {
                 // client must be assigned before the first ping. Otherwise this throw is caught
                 // and -1000 is returned.
-                com.runtime.NullChecks.throwUninitialized("okHttpClient");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("okHttpClient");
                 throw null;
             }
         } catch (Throwable th) {
