@@ -13,6 +13,13 @@ import retrofit2.http.Query
 
 interface UserApi {
 
+    /**
+     * The same endpoint as AppApi.getUserInfo, decoded as XuSimpleNullResult for the start-up
+     * step that runs it blocking.
+     */
+    @GET("user/info")
+    fun getUserInfo(): ApiRequest<XuSimpleNullResult<Me>>
+
     @GET("user/me")
     fun getMe(@Query("userId") userId: String): ApiRequest<XuSimpleResult<BaseMe>>
 

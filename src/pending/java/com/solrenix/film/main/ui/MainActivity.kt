@@ -34,7 +34,7 @@ import com.dimen.DimenUtils
 import com.event.LiveEvent
 import com.google.android.material.tabs.TabLayout
 import com.dalrolor.ClickHandler
-import com.locator.ViewModelResolver
+import com.network.ApiClient as ViewModelResolver
 import com.mapper.ResponseMapper
 import com.navigation.FragmentContainer
 import com.remote.AccountApi
