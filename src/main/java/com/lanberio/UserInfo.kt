@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.c.data.Me
 import com.common.ClassInstanceCache
 import com.tencent.mmkv.MMKV
+import java.util.UUID
 
 /** The signed-in (or guest) user, kept in the "user" store under "mUser", and the user events. */
 object UserInfo {
@@ -45,6 +46,45 @@ object UserInfo {
 
     @JvmStatic
     fun updateUser(me: Me) = setUser(me)
+
+    /** Signed in with an account (a guest is not). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = getUser().isRegIn
+
+    @JvmStatic
+    fun newSessionId(): String = UUID.randomUUID().toString()
+
+    /** "138****5678" */
+    @JvmStatic
+    fun maskedPhone(): String = getUser().bindPhone.let {
+        if (it.length < 7) it else it.take(3) + "****" + it.takeLast(4)
+    }
+
+    /** "ab***@mail.com" */
+    @JvmStatic
+    fun maskedEmail(): String = getUser().bindEmail.let {
+        val at = it.indexOf('@')
+        if (at < 1) it else it.take(minOf(2, at)) + "***" + it.substring(at)
+    }
+
+    @JvmStatic
+    fun phoneText(): String = maskedPhone()
+
+    @JvmStatic
+    fun emailText(): String = maskedEmail()
+
+    @JvmField val textStore = Store("mText")
+    @JvmField val tokenStore = Store("mToken")
+    @JvmField val idStore = Store("mId")
+
+    /** One string kept in the user store. */
+    class Store(private val key: String) {
+        fun save(value: String) {
+            store.encode(key, value)
+        }
+
+        fun get(): String = store.decodeString(key, "")!!
+    }
 
     @JvmStatic
     fun setUserData(me: Me) = setUser(me)

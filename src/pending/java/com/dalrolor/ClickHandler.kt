@@ -12,7 +12,7 @@ import com.c.data.StaticImage
 import com.c.data.Tab
 import com.collections.ListUtils
 import com.lanberio.ErrorLogger
-import com.common.ThemeColors
+import com.lanberio.AppConstants as ThemeColors
 import com.core.UnitValue
 import com.dialog.DialogHelper
 import com.factory.LazyFactory
