@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * Callable form of MMKV.encode for string values. The result reports whether the write succeeded.
  */
-public final class EncodeStringFn extends com.runtime.MethodReference implements com.functions.TriFunction {
+public final class EncodeStringFn extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final EncodeStringFn INSTANCE = new EncodeStringFn();
 
     public EncodeStringFn() {
@@ -13,7 +13,7 @@ public final class EncodeStringFn extends com.runtime.MethodReference implements
     }
 
     public final Boolean invoke(MMKV mmkv, String str, String str2) {
-        com.runtime.NullChecks.checkParameter(mmkv, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mmkv, "p0");
         return mmkv.encode(str, str2);
     }
 

@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
  * Callable form of MMKV.decodeString taking store, key and default. The default is returned when
  * the key is absent.
  */
-public final class DecodeStringFn extends com.runtime.MethodReference implements com.functions.TriFunction {
+public final class DecodeStringFn extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final DecodeStringFn INSTANCE = new DecodeStringFn();
 
     public DecodeStringFn() {
@@ -19,7 +19,7 @@ public final class DecodeStringFn extends com.runtime.MethodReference implements
     }
 
     public final String invoke(MMKV mmkv, String str, String str2) {
-        com.runtime.NullChecks.checkParameter(mmkv, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mmkv, "p0");
         return mmkv.decodeString(str, str2);
     }
 }

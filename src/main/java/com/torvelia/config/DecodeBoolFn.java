@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * Callable form of MMKV.decodeBool taking store, key and default. The store must not be null.
  */
-public final class DecodeBoolFn extends com.runtime.MethodReference implements com.functions.TriFunction {
+public final class DecodeBoolFn extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final DecodeBoolFn INSTANCE = new DecodeBoolFn();
 
     public DecodeBoolFn() {
@@ -13,7 +13,7 @@ public final class DecodeBoolFn extends com.runtime.MethodReference implements c
     }
 
     public final Boolean invoke(MMKV mmkv, String str, boolean z) {
-        com.runtime.NullChecks.checkParameter(mmkv, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mmkv, "p0");
         return mmkv.decodeBool(str, z);
     }
 
