@@ -65,4 +65,10 @@ class ApiRequestTest {
         assertFalse(called)
         assertEquals(404, (error as HttpException).code())
     }
+
+    @Test
+    fun cachedCallsGoToTheCacheDomain() {
+        LineManager.setCurrentLine(LineItem("split", server.baseUrl(), "http://127.0.0.1:1/"))
+        assertTrue(ApiClient.create(AppApi::class.java).getPlayUnits().execute().body()!!.isSuccess)
+    }
 }
