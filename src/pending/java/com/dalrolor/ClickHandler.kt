@@ -62,7 +62,7 @@ import com.solrenix.film.video.widget.component.XuVodErrorView
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import com.solrenix.film.video.widget.component.XuVodSbTipView
 import com.scheme.SchemeRouter
-import com.session.UserSession
+import com.lanberio.UserInfo as UserSession
 import com.text.StringHelper
 import com.thread.ThreadCommonAdapter
 import com.thread.ThreadCommonViewHolder
@@ -416,7 +416,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
             }
 
             12 -> {
-                val user = UserSession.user
+                val user = UserSession.userData
                 val canTradeAmount = user.canTradeAmount
                 val activity = host as TradeActivity
                 // An amount of zero or less is refused with a toast, and the input is left as it
@@ -427,7 +427,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 }
                 // The whole available amount is filled in as Double.toString, so 100 appears as
                 // "100.0" and 12.5 as "12.5".
-                val text = UserSession.user.canTradeAmount.toString()
+                val text = UserSession.userData.canTradeAmount.toString()
                 val binding = extra as TradeBinding
                 binding.amountInput.setText(text)
                 // The trade state is refreshed after the text is set, so it sees the filled

@@ -14,6 +14,9 @@ data class Me(
     val isSign: Int = 0,
     val accelerate: Int = 0,
     val vip: Vip = Vip(),
+    val canTradeAmount: Double = 0.0,
 ) {
+    val hasAccelerate: Boolean get() = accelerate == 1
+
     data class Vip(val type: Int = 0, val expireAt: String = "")
 }

@@ -8,7 +8,7 @@ import com.c.data.AppAccelerate
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
 import com.dalrolor.ClickUtils
-import com.common.UserStore
+import com.lanberio.UserInfo
 import com.torvelia.config.InitTask
 import com.core.Logger
 import com.json.JsonUtils
@@ -111,7 +111,7 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
                     activity.signed = true
                     // The stored user is marked as accelerated so that later checks of
                     // hasAccelerate see the sign-in.
-                    UserStore.updateMe(UserStore.me.copy(accelerate = 1))
+                    UserInfo.updateUser(UserInfo.userData.copy(accelerate = 1))
                     activity.refreshSignState()
                     if (result.action == null) {
                         // The success toast appears only when no server action was handled.
@@ -136,7 +136,7 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
                 activity.binding.emptyView.visibility = if (status == false) View.VISIBLE else View.GONE
                 if (status == false) {
                     activity.startCountdown(activity.countdown)
-                } else if (activity.adType == "video" && UserStore.me.hasAccelerate == false) {
+                } else if (activity.adType == "video" && UserInfo.userData.hasAccelerate == false) {
                     val binding = activity.binding
                     binding.tvTip.isEnabled = true
                     val view = binding.tvTip
