@@ -54,25 +54,6 @@ object UserInfo {
     @JvmStatic
     fun newSessionId(): String = UUID.randomUUID().toString()
 
-    /** "138****5678" */
-    @JvmStatic
-    fun maskedPhone(): String = getUser().bindPhone.let {
-        if (it.length < 7) it else it.take(3) + "****" + it.takeLast(4)
-    }
-
-    /** "ab***@mail.com" */
-    @JvmStatic
-    fun maskedEmail(): String = getUser().bindEmail.let {
-        val at = it.indexOf('@')
-        if (at < 1) it else it.take(minOf(2, at)) + "***" + it.substring(at)
-    }
-
-    @JvmStatic
-    fun phoneText(): String = maskedPhone()
-
-    @JvmStatic
-    fun emailText(): String = maskedEmail()
-
     @JvmField val textStore = Store("mText")
     @JvmField val tokenStore = Store("mToken")
     @JvmField val idStore = Store("mId")
