@@ -16,6 +16,8 @@ import com.network.ApiClient
 import com.remote.AccountApi
 import com.router.Checks
 import com.solrenix.film.user.R
+import androidx.recyclerview.widget.RecyclerView
+import com.solrenix.film.main.ui.FeedbackActivity
 import com.solrenix.film.user.ui.LoginActivity
 import com.solrenix.film.user.ui.LoginCodeActivity
 import com.solrenix.film.user.ui.ModPwdActivity
@@ -234,6 +236,24 @@ class UserScreensTest {
         screen.zxingView.deliver("qr-data")
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("qr-data", shadowOf(screen).resultIntent.getStringExtra("scanResult"))
+    }
+
+    @Test
+    fun feedbackPicksQuestionsAndCountsText() {
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
+        assertFalse(screen.findViewById<View>(R.id.btn_submit)!!.isEnabled)
+        screen.type(R.id.txt_content, "无法播放")
+        assertEquals("4/200", screen.findViewById<TextView>(R.id.txt_count)!!.text.toString())
+        assertTrue(screen.findViewById<View>(R.id.btn_submit)!!.isEnabled)
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 720, 1280)
+        val chip = list.getChildAt(1) as TextView
+        assertEquals("播放卡顿", chip.text.toString())
+        chip.performClick()
+        assertEquals(listOf<Any?>("播放卡顿"), screen.selectedItems)
+        chip.performClick()
+        assertTrue(screen.selectedItems.isEmpty())
     }
 
     @Test

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.widget.CenteredTitleBar;
 import com.solrenix.film.main.R;
-import com.viewbind.ViewBinding;
-import com.views.LazyFactory;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the feedback screen views. The constructor does no checks of its own.
@@ -24,6 +24,7 @@ public final class FeedbackBinding implements ViewBinding {
     public final EditText txtContent;
     public final TextView txtCount;
     public final TextView txtLogin;
+    private LinearLayout rootView;
 
     public FeedbackBinding(TextView textView, RecyclerView recyclerView, CenteredTitleBar centeredTitleBar, TextView textView2, EditText editText, TextView textView3, TextView textView4) {
         this.btnSubmit = textView;
@@ -36,36 +37,44 @@ public final class FeedbackBinding implements ViewBinding {
     }
 
     @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static FeedbackBinding bind(@NonNull View view) {
         // Lookups run in field order. i tracks the id being tried, so the exception names the
         // first missing view.
         int i = R.id.btn_submit;
-        TextView textView = (TextView) LazyFactory.findView(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             // The RecyclerView is found by the id list but stored as recyclerView.
             i = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) LazyFactory.findView(view, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 i = R.id.toolbar;
-                CenteredTitleBar centeredTitleBar = (CenteredTitleBar) LazyFactory.findView(view, i);
+                CenteredTitleBar centeredTitleBar = (CenteredTitleBar) ViewBindings.findChildViewById(view, i);
                 if (centeredTitleBar != null) {
                     i = R.id.txt_contact;
-                    TextView textView2 = (TextView) LazyFactory.findView(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // txt_content must be an EditText. The other text views only need to be
                         // TextViews.
                         i = R.id.txt_content;
-                        EditText editText = (EditText) LazyFactory.findView(view, i);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                         if (editText != null) {
                             i = R.id.txt_count;
-                            TextView textView3 = (TextView) LazyFactory.findView(view, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.txt_login;
-                                TextView textView4 = (TextView) LazyFactory.findView(view, i);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
                                     // the root view has to be a LinearLayout
                                     LinearLayout rootLayout = (LinearLayout) view;
-                                    return new FeedbackBinding(textView, recyclerView, centeredTitleBar, textView2, editText, textView3, textView4);
+                                    FeedbackBinding binding = new FeedbackBinding(textView, recyclerView, centeredTitleBar, textView2, editText, textView3, textView4);
+                                    binding.rootView = rootLayout;
+                                    return binding;
                                 }
                             }
                         }

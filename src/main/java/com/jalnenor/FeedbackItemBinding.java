@@ -6,10 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
-import com.databind.BindingUtil;
-import com.databind.ViewDataBinding;
 import com.solrenix.film.main.R;
 
 /**
@@ -20,13 +18,11 @@ public abstract class FeedbackItemBinding extends ViewDataBinding {
     public String text;
 
     public FeedbackItemBinding(Object component, int localFieldCount, View view) {
-        super(component, localFieldCount, view);
+        super(component, view, localFieldCount);
     }
 
     @NonNull
     public static FeedbackItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // reading the field makes sure the mapper holder is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Delegates with a null component object. z is passed through unchanged.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -39,7 +35,6 @@ public abstract class FeedbackItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FeedbackItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return inflate(layoutInflater, null);
     }
 
@@ -51,11 +46,9 @@ public abstract class FeedbackItemBinding extends ViewDataBinding {
     }
 
     /**
-     * For a view already inflated from item_feedback. The mapper is read first, as in the inflate
-     * overloads.
+     * For a view already inflated from item_feedback.
      */
     public static FeedbackItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return bind(view, null);
     }
 

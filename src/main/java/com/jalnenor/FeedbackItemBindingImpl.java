@@ -3,8 +3,8 @@ package com.jalnenor;
 import android.view.View;
 import android.widget.TextView;
 
-import com.adapters.BindingAdapters;
-import com.databind.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FeedbackItemBindingImpl extends FeedbackItemBinding {
     public final TextView mboundView0;
@@ -13,7 +13,7 @@ public final class FeedbackItemBindingImpl extends FeedbackItemBinding {
 
     public FeedbackItemBindingImpl(View view) {
         // One binding slot: index 0 is the root TextView.
-        this(view, ViewDataBinding.mapBindings(view, 1, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private FeedbackItemBindingImpl(View view, Object[] bindings) {
@@ -36,6 +36,19 @@ public final class FeedbackItemBindingImpl extends FeedbackItemBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -67,7 +80,7 @@ public final class FeedbackItemBindingImpl extends FeedbackItemBinding {
         // Mask 3 covers both bits, so the first pass writes text even if setVariable was never
         // called, in which case it is null.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.mboundView0, str);
+            TextViewBindingAdapter.setText(this.mboundView0, str);
         }
     }
 }

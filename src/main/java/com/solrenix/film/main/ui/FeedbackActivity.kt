@@ -17,11 +17,11 @@ import com.clicks.setDebouncedClick as debounceClick
 import com.dimen.DimenUtils
 import com.jalnenor.FeedbackBinding
 import com.decoration.SpaceItemDecoration
-import com.extra.TabStateHolder
+import com.state.TabStateHolder
 import com.adapter.SingleTypeAdapter as TypedListAdapter
 import com.solrenix.film.main.R
 import com.tracking.ActivityTracker
-import com.viewext.ViewBindingHelper
+import com.bindhelper.ViewBindingHelper
 
 class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
     private val binding by lazy { FeedbackContentBinder(this).invoke() }
@@ -38,7 +38,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
      * Holds the picked questions. A click removes an equal item if one is present and adds it
      * otherwise, so each tap toggles. Equal strings share one entry.
      */
-    private val selectedItems = ArrayList<Any?>()
+    val selectedItems = ArrayList<Any?>()
     private var selectedIndex = -1
 
     // Item data-binding variable id is 4.
@@ -76,7 +76,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
     override fun initView() {
         initStatusBar()
         binding.toolbar.setNavigationOnClickListener { finish() }
-        ActivityTracker.onClickTrack(binding.layoutDoh, "about")
+        ActivityTracker.onClickTrack(binding.txtContact, "about")
 
         val items = resources.getStringArray(R.array.main_feedback_video_item)
         // questionList is lateinit, so it must be assigned here before it is read.
@@ -98,9 +98,9 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
                 finish()
             }
             if (!searchKey.isBlank()) {
-                editContent.setText(searchKey)
+                txtContent.setText(searchKey)
             }
-            editContent.addTextChangedListener(object : TextWatcher {
+            txtContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -118,11 +118,11 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             btnSubmit.isEnabled = false
             btnSubmit.alpha = 0.5f
             txtCount.text = String.format(getString(tipRes), 0)
-            layoutExchange.visibility =
+            txtLogin.visibility =
                 if (!RemoteConfig.displayExchange) View.GONE else View.VISIBLE
             val link = ExchangeStore.getLink()
             // Falls back to "about" when the exchange link is empty.
-            ActivityTracker.onClickTrack(layoutExchange, link.ifEmpty { "about" })
+            ActivityTracker.onClickTrack(txtLogin, link.ifEmpty { "about" })
         }
     }
 }

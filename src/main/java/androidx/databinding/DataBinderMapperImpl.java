@@ -1,0 +1,32 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.jalnenor.FeedbackItemBindingImpl;
+import com.solrenix.film.main.R;
+
+/** What the data-binding compiler generates for the app: the binding of each data-binding layout. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.item_feedback && "layout/item_feedback_0".equals(view.getTag())) {
+            return new FeedbackItemBindingImpl(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/item_feedback_0".equals(tag) ? R.layout.item_feedback : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 4 ? "item" : null;
+    }
+}
