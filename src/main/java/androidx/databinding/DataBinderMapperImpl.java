@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import com.jalnenor.FeedbackItemBindingImpl;
+import com.jalnenor.GroupItemBindingImpl;
 import com.solrenix.film.main.R;
 
 /** What the data-binding compiler generates for the app: the binding of each data-binding layout. */
@@ -11,6 +12,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.item_feedback && "layout/item_feedback_0".equals(view.getTag())) {
             return new FeedbackItemBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_group && "layout/item_group_0".equals(view.getTag())) {
+            return new GroupItemBindingImpl(view);
         }
         return null;
     }
@@ -22,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/item_group_0".equals(tag)) return R.layout.item_group;
         return "layout/item_feedback_0".equals(tag) ? R.layout.item_feedback : 0;
     }
 

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import android.widget.TextView
 
 // The app's URI router: in-app routes open their activity (query parameters become string
 // extras) or run their CallHandler; http(s) links open outside.
@@ -81,6 +83,12 @@ object Checks {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent, options)
     }
+
+    // Data binding: a click on the view opens url; no url, no click.
+    @JvmStatic
+    fun bindUrl(view: TextView, url: String?) = view.setOnClickListener(
+        if (url.isNullOrEmpty()) null else View.OnClickListener { navigate(it.context, Uri.parse(url), Bundle(), null) }
+    )
 
     @JvmStatic
     fun open(context: Context, uri: Uri, extras: Bundle, options: Bundle?) = navigate(context, uri, extras, options)

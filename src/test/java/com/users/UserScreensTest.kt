@@ -18,7 +18,9 @@ import com.router.Checks
 import com.solrenix.film.user.R
 import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.film.main.ui.FeedbackActivity
+import com.lanberio.TelemetryConfig
 import com.solrenix.film.user.ui.LoginActivity
+import com.solrenix.film.user.ui.TgActivity
 import com.solrenix.film.user.ui.LoginCodeActivity
 import com.solrenix.film.user.ui.ModPwdActivity
 import com.solrenix.film.user.ui.ModPwdPhoneActivity
@@ -254,6 +256,15 @@ class UserScreensTest {
         assertEquals(listOf<Any?>("播放卡顿"), screen.selectedItems)
         chip.performClick()
         assertTrue(screen.selectedItems.isEmpty())
+    }
+
+    @Test
+    fun officialGroupTabsOpenTheGroupLink() {
+        TelemetryConfig.groupLink = "https://t.me/film_group"
+        val screen = Robolectric.buildActivity(TgActivity::class.java).setup().get()
+        screen.click(R.id.tab_two)
+        assertEquals("https://t.me/film_group", shadowOf(screen).nextStartedActivity.dataString)
+        TelemetryConfig.groupLink = ""
     }
 
     @Test

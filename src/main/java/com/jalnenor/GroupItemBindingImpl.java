@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.adapters.BindingAdapters;
 import com.content.data.OfficialGroup;
-import com.databind.ViewDataBinding;
-import com.links.Checks;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.router.Checks;
 
 public final class GroupItemBindingImpl extends GroupItemBinding {
     public final TextView mboundView1;
@@ -17,7 +18,7 @@ public final class GroupItemBindingImpl extends GroupItemBinding {
     public GroupItemBindingImpl(View view) {
         // Three slots: 0 is the root LinearLayout, 1 the TextView kept as mboundView1, and 2 the
         // TextView passed up as descView.
-        this(view, ViewDataBinding.mapBindings(view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private GroupItemBindingImpl(View view, Object[] bindings) {
@@ -36,6 +37,19 @@ public final class GroupItemBindingImpl extends GroupItemBinding {
             this.mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -82,9 +96,9 @@ public final class GroupItemBindingImpl extends GroupItemBinding {
         }
         // Same mask 3 as above, so the initial-binding bit alone forces a full write.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.descView, str);
+            TextViewBindingAdapter.setText(this.descView, str);
             Checks.bindUrl(this.descView, str2);
-            BindingAdapters.setText(this.mboundView1, bindUrl);
+            TextViewBindingAdapter.setText(this.mboundView1, bindUrl);
         }
     }
 }

@@ -7,11 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.content.data.OfficialGroup;
-import com.databind.BindingUtil;
-import com.databind.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.solrenix.film.main.R;
 
 /**
@@ -23,14 +21,12 @@ public abstract class GroupItemBinding extends ViewDataBinding {
     public OfficialGroup group;
 
     public GroupItemBinding(View view, TextView textView) {
-        super(null, 0, view);
+        super(null, view, 0);
         this.descView = textView;
     }
 
     @NonNull
     public static GroupItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // reading the field makes sure the mapper holder is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Delegates with a null component object. z is passed through unchanged.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -44,7 +40,6 @@ public abstract class GroupItemBinding extends ViewDataBinding {
 
     @NonNull
     public static GroupItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return inflate(layoutInflater, null);
     }
 
@@ -55,11 +50,9 @@ public abstract class GroupItemBinding extends ViewDataBinding {
     }
 
     /**
-     * For a view already inflated from item_group. The mapper is read first, as in the inflate
-     * overloads.
+     * For a view already inflated from item_group.
      */
     public static GroupItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return bind(view, null);
     }
 
