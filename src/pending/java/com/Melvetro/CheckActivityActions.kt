@@ -7,10 +7,10 @@ import com.app.AppPrefs
 import com.app.ConfigMap
 import com.app.DomainConfig
 import com.app.LineStore
-import com.app.StaticGroupCache
+import com.app.StaticGroupStore as StaticGroupCache
 import com.app.StaticGroupStore
 import com.c.data.InitData
-import com.json.JsonHelper
+import com.common.ClassInstanceCache as JsonHelper
 import com.solrenix.film.main.ui.CheckActivity
 import com.lanberio.UserStore
 import com.util.ToastUtil

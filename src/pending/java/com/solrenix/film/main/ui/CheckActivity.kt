@@ -15,7 +15,7 @@ import com.torvelia.config.AppLog
 import com.config.AppSettings
 import com.config.LineConfig
 import com.config.LineManager
-import com.config.StaticGroupStore
+import com.app.StaticGroupStore
 import com.jalnenor.DownloadSettingsBinding
 import com.dialog.DohDialog
 import com.dialog.LineDialog
