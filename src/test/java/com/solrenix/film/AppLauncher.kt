@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.c.data.LineItem
+import com.config.LineManager
 import com.solrenix.film.main.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ class AppLauncher {
     @Test
     fun start() {
         val server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
         try {
             val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             shadowOf(android.os.Looper.getMainLooper()).idle()
