@@ -7,11 +7,14 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 interface FeedbackApi {
-    /** items: the picked questions joined with ",". */
     @FormUrlEncoded
     @POST("app/feedback")
     fun submitFeedback(
-        @Field("siteId") siteId: String?, @Field("vodId") vodId: String?, @Field("episodeId") episodeId: String?,
-        @Field("episodeIndex") episodeIndex: String?, @Field("items") items: String, @Field("content") content: String,
+        @Field("siteId") siteId: String?,
+        @Field("vodId") vodId: String?,
+        @Field("episodeId") episodeId: String?,
+        @Field("episodeIndex") episodeIndex: String?,
+        @Field("questions") questions: String,
+        @Field("content") content: String,
     ): ApiRequest<XuSimpleNullResult<Boolean>>
 }
