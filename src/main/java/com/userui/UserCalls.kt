@@ -38,7 +38,7 @@ internal fun FragmentActivity.signIn(me: Me?) {
 }
 
 // Sends a code to the phone or email in input; the button counts down 60 s before it can send again.
-internal fun FragmentActivity.sendCode(type: String, input: TextView, button: TextView) {
+internal fun FragmentActivity.sendCode(type: String, input: TextView, button: TextView, onSent: () -> Unit = {}) {
     val target = input.input()
     if (target.isEmpty()) {
         ToastUtil.show(this, if (type == "phone") "请输入手机号" else "请输入邮箱")
@@ -46,6 +46,7 @@ internal fun FragmentActivity.sendCode(type: String, input: TextView, button: Te
     }
     call(accountApi().sendCode(type, target)) {
         ToastUtil.show(this, "验证码已发送")
+        onSent()
         val label = button.text
         button.isEnabled = false
         object : CountDownTimer(60_000, 1_000) {

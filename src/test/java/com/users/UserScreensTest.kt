@@ -131,8 +131,14 @@ class UserScreensTest {
         val intent = Intent().putExtra("tab", "phone")
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible().get()
         assertEquals(1, login.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.selectedTabPosition)
-        api.sendCode("phone", "13800000003").execute()
-        val codeIntent = Intent().putExtra("type", "phone").putExtra("target", "13800000003")
+        waitFor { login.findViewById<View>(R.id.btn_code)?.isShown == true }
+        val page = (login.supportFragmentManager.fragments.first { it.requireArguments().getInt("position") == 1 }).requireView()
+        page.findViewById<EditText>(R.id.input_account)!!.setText("13800000003")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        page.findViewById<View>(R.id.btn_code)!!.performClick()
+        var codeIntent: Intent? = null
+        waitFor { shadowOf(login).nextStartedActivity?.also { codeIntent = it } != null }
+        assertEquals("13800000003", codeIntent!!.getStringExtra("target"))
         val screen = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
         screen.type(R.id.code_input, UserRoutes.codes["13800000003"]!!)
         waitFor { screen.isFinishing }

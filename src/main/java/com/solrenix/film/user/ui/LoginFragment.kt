@@ -49,8 +49,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         }
         val type = if (position == 1) "phone" else "email"
         code.setDebouncedClick(1000) {
-            requireActivity().sendCode(type, account, code)
-            if (account.input().isNotEmpty()) {
+            requireActivity().sendCode(type, account, code) {
                 codeLogin.launch(
                     Intent(requireContext(), LoginCodeActivity::class.java).putExtra("type", type).putExtra("target", account.input())
                 )
