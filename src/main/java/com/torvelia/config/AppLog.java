@@ -6,6 +6,8 @@ import android.util.Log;
 /** The app's debug log and string-resource helpers. */
 public final class AppLog {
     private static final String TAG = "App";
+    /** Device models (upper case) whose restored fragment state needs the app class loader. */
+    public static final java.util.Set<String> affectedModels = new java.util.HashSet<>();
 
     private AppLog() {
     }

@@ -1,26 +1,77 @@
 package com.solrenix.film
 
+import android.os.Looper
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.c.data.LineItem
+import com.config.LineManager
+import com.google.android.material.tabs.TabLayout
+import com.lanberio.UserInfo
 import com.solrenix.film.app.start.App
 import com.solrenix.film.main.R
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SplashActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun appBootsAndSplashShows() {
+    fun splashEntersTheAppOnceTheLineAnswers() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals("影视", (activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!
-            .getChildAt(0) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.toString() })
-        activity.showMessage("线路检测中…")
-        assertEquals("线路检测中…", activity.findViewById<TextView>(R.id.splash_message)!!.text.toString())
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+        assertEquals("线路检测中…", splash.findViewById<TextView>(R.id.splash_message)!!.text.toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun splashStaysWhenNoLineAnswers() {
+        LineManager.setCurrentLine(LineItem("dead", "http://127.0.0.1:1/", "http://127.0.0.1:1/"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun homeShowsItsTabsAndSignsInAGuest() {
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("首页", "发现", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, tabs.selectedTabPosition)
+        waitFor { UserInfo.getToken().isNotBlank() }
+        assertTrue(UserInfo.getToken().isNotBlank())
     }
 }

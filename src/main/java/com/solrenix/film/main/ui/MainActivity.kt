@@ -24,7 +24,8 @@ import com.ads.AdManager
 import com.app.api.AppApi
 import com.lanberio.AppConstants
 import com.lanberio.UserInfo
-import com.jalnenor.ViewBindingFinder
+import com.request.RequestLauncher as ViewBindingFinder
+import com.ktx.findView
 import com.c.data.Tab
 import com.c.ui.arch.XuArchActivity
 import com.torvelia.config.AppLog
@@ -36,7 +37,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dalrolor.ClickHandler
 import com.network.ApiClient as ViewModelResolver
 import com.mapper.ResponseMapper
-import com.navigation.FragmentContainer
+import com.navigator.FragmentNavigator as FragmentContainer
 import com.remote.AccountApi
 import com.remote.MarketingApi
 import com.solrenix.film.main.R
@@ -45,7 +46,7 @@ import com.state.TabStateHolder
 import com.toast.ToastUtil
 import com.router.Checks
 import com.util.WindowUtils
-import com.widget.TabSelectListener
+import com.fenmelin.TabSelectedListener as TabSelectListener
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
@@ -65,11 +66,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
             "mine" to R.drawable.maind_tab_ic_mine,
     )
 
-    private val fragmentNavigator = FragmentContainer(this, R.id.container)
+    val fragmentNavigator = FragmentContainer(this, R.id.container)
 
     private var tab: String by TabStateHolder()
 
-    private val tabLayout: TabLayout  by ViewBindingFinder.bindView(this, R.id.tabs)
+    private val tabLayout: TabLayout  by findView(R.id.tabs)
 
     private val liveDataObserver = LiveEvent()
 
@@ -79,22 +80,22 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
 
     private var isFirstEntry = false
 
-    private fun selectTab(tabName: String) {
+    fun selectTab(tabName: String) {
         // An empty name leaves the tab selection unchanged.
         if (tabName.isEmpty()) return
         (0 until tabLayout.tabCount).forEach { index ->
-            val tabItem = tabLayout.h3s(index)
+            val tabItem = tabLayout.getTabAt(index)
             if (tabItem != null) {
                 // Every tab tag must be a Tab, as set in initViews, or this cast throws; each tab
                 // with a matching name is acted on.
-                if ((tabItem.zf3 as Tab).name == tabName) {
-                    tabItem.zf3()
+                if ((tabItem.tag as Tab).name == tabName) {
+                    tabItem.select()
                 }
             }
         }
     }
 
-    private fun refreshUserState() {
+    fun refreshUserState() {
         // A positive entryTime means initViews has already called loadUserInfo, so this returns to
         // avoid a second request.
         if (entryTime > 0L) return
@@ -106,9 +107,9 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         }
     }
 
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         val api = ViewModelResolver.get(AppApi::class.java)
-        ViewBindingFinder.subscribeOn(api.getUserInfo(), com.RAO.VMM.dXq, ResponseMapper(3))
+        ViewBindingFinder.subscribeOn(api.getUserInfo(), kotlinx.coroutines.GlobalScope, ResponseMapper(3))
             .callbacks.add(ActivityAction(this, 0))
     }
 
@@ -131,7 +132,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saves the current fragment's key under "tab"; with no current fragment, null is stored.
-        outState.putString("tab", (fragmentNavigator.current)?.VMM_2)
+        outState.putString("tab", (fragmentNavigator.current)?.tag)
     }
 
     override fun onBackPressed() {
@@ -178,11 +179,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         navigationBar.setNavigationBarColor(AppConstants.navigationBarColor)
         navigationBar.setLightNavigationBar(false)
 
-        tabLayout.zf3(TabSelectListener(ClickHandler(window, this, 5), 0))
+        tabLayout.addOnTabSelectedListener(TabSelectListener(ClickHandler(window, this, 5), 0))
 
         val tabs = AppConstants.tabs
 
-        tabLayout.G16()
+        tabLayout.removeAllTabs()
 
         // check is show video menus
         val isVideoMenuOpen = BuildFlavor.getSettings().openVideoMenu == 1
@@ -231,12 +232,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
                     setCompoundDrawables(drawables[0], drawableBottom, drawables[2], drawables[3])
                 }
             }
-            val tabItem = tabLayout.Aw6()
-            tabItem.zf3 = session
-            tabItem.goK = tabView
-            tabItem.sET()
-            tabItem.bk7(session.text)
-            tabLayout.AQA(tabItem, tabLayout.FRP.isEmpty())
+            val tabItem = tabLayout.newTab()
+            tabItem.tag = session
+            tabItem.customView = tabView
+            tabItem.setText(session.text)
+            tabLayout.addTab(tabItem, tabLayout.tabCount == 0)
         }
 
         // Runs after all tabs are added; if "home" is filtered out, no tab matches and nothing
