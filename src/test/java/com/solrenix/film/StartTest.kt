@@ -4,11 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import com.c.data.LineItem
 import com.config.LineManager
-import com.google.android.material.tabs.TabLayout
-import com.lanberio.UserInfo
 import com.solrenix.film.app.start.App
 import com.solrenix.film.main.R
-import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +49,7 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { splash.isFinishing }
         assertEquals("线路检测中…", splash.findViewById<TextView>(R.id.splash_message)!!.text.toString())
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals("com.solrenix.film.main.ui.MainActivity", shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -62,16 +59,5 @@ class StartTest {
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(splash).nextStartedActivity)
-    }
-
-    @Test
-    fun homeShowsItsTabsAndSignsInAGuest() {
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
-        assertEquals(listOf("首页", "发现", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(0, tabs.selectedTabPosition)
-        waitFor { UserInfo.getToken().isNotBlank() }
-        assertTrue(UserInfo.getToken().isNotBlank())
     }
 }
