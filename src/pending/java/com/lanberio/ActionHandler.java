@@ -17,7 +17,7 @@ import com.Sg7.iyR;
 import com.VOC.pwW;
 import com.VOC.vpN;
 import com.VOC.yHo;
-import com.api.LogService;
+import com.app.api.AppApi;
 import com.c.data.CinemaLoadLog;
 import com.c.data.CinemaLog;
 import com.c.data.Me;
@@ -29,16 +29,16 @@ import com.c.data.VodLog;
 import com.c.data.XuSimpleNullResult;
 import com.c.data.XuSimpleResult;
 import com.c.ui.arch.XuArchActivity;
-import com.callback.LoadLogCallback;
+import com.lornetra.ServiceCallbackHandler;
 import com.common.AppScope;
 import com.common.ConfigPaths;
 import com.torvelia.config.InitTask;
 import com.common.Logger;
 import com.common.PendingTask;
 import com.common.PlayConfigStore;
-import com.loadlog.CinemaLoadService;
-import com.loadlog.VideoLoadService;
-import com.loadlog.VodLoadService;
+import com.video.api.CinemaApi;
+import com.video.api.VideoApi;
+import com.video.api.VodApi;
 import com.network.ApiClient;
 import com.p4v.yKc;
 import com.permission.Permissions;
@@ -308,7 +308,7 @@ public final class ActionHandler implements com.lsH.G16 {
                 VodLog vodLog = (VodLog) o;
                 int i3 = App.classState;
                 com.zCp.G16.mle(vodLog, "it");
-                LogService logService = (LogService) ApiClient.create(LogService.class);
+                AppApi logService = (AppApi) ApiClient.create(AppApi.class);
                 // Maps every property name of the log to its value, empty string for nulls
                 ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(VodLog.class));
                 int capacity = CBu.XFw(UUF.vxn(properties, 10));
@@ -327,14 +327,14 @@ public final class ActionHandler implements com.lsH.G16 {
                     }
                     fieldValues.put(name, value);
                 }
-                RequestLauncher.launch(logService.logOnline(fieldValues), globalScope, new ActionHandler(28)).onError = new ActionHandler(29);
+                RequestLauncher.launch(logService.reportPlayOnlineLog(fieldValues), globalScope, new ActionHandler(28)).onError = new ActionHandler(29);
                 return unit;
             }
             case 21: {
                 VodLoadLog vodLoadLog = (VodLoadLog) o;
                 int i4 = App.classState;
                 com.zCp.G16.mle(vodLoadLog, "it");
-                VodLoadService vodLoadService = (VodLoadService) ApiClient.create(VodLoadService.class);
+                VodApi vodLoadService = (VodApi) ApiClient.create(VodApi.class);
                 ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(VodLoadLog.class));
                 int capacity = CBu.XFw(UUF.vxn(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -352,14 +352,14 @@ public final class ActionHandler implements com.lsH.G16 {
                     }
                     fieldValues.put(name, value);
                 }
-                RequestLauncher.launch(vodLoadService.report(fieldValues), globalScope, new LoadLogCallback(4)).onError = new LoadLogCallback(5);
+                RequestLauncher.launch(vodLoadService.reportVodLog(fieldValues), globalScope, new ServiceCallbackHandler(4)).onError = new ServiceCallbackHandler(5);
                 return unit;
             }
             case 22: {
                 VideoLoadLog videoLoadLog = (VideoLoadLog) o;
                 int i5 = App.classState;
                 com.zCp.G16.mle(videoLoadLog, "it");
-                VideoLoadService videoLoadService = (VideoLoadService) ApiClient.create(VideoLoadService.class);
+                VideoApi videoLoadService = (VideoApi) ApiClient.create(VideoApi.class);
                 ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(VideoLoadLog.class));
                 int capacity = CBu.XFw(UUF.vxn(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -377,14 +377,14 @@ public final class ActionHandler implements com.lsH.G16 {
                     }
                     fieldValues.put(name, value);
                 }
-                RequestLauncher.launch(videoLoadService.report(fieldValues), globalScope, new LoadLogCallback(6)).onError = new LoadLogCallback(7);
+                RequestLauncher.launch(videoLoadService.reportVideoLog(fieldValues), globalScope, new ServiceCallbackHandler(6)).onError = new ServiceCallbackHandler(7);
                 return unit;
             }
             case 23: {
                 CinemaLog cinemaLog = (CinemaLog) o;
                 int i6 = App.classState;
                 com.zCp.G16.mle(cinemaLog, "it");
-                LogService logService = (LogService) ApiClient.create(LogService.class);
+                AppApi logService = (AppApi) ApiClient.create(AppApi.class);
                 ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(CinemaLog.class));
                 int capacity = CBu.XFw(UUF.vxn(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -402,14 +402,14 @@ public final class ActionHandler implements com.lsH.G16 {
                     }
                     fieldValues.put(name, value);
                 }
-                RequestLauncher.launch(logService.logOnline(fieldValues), globalScope, new LoadLogCallback(0)).onError = new LoadLogCallback(1);
+                RequestLauncher.launch(logService.reportPlayOnlineLog(fieldValues), globalScope, new ServiceCallbackHandler(0)).onError = new ServiceCallbackHandler(1);
                 return unit;
             }
             case 24: {
                 CinemaLoadLog cinemaLoadLog = (CinemaLoadLog) o;
                 int i7 = App.classState;
                 com.zCp.G16.mle(cinemaLoadLog, "it");
-                CinemaLoadService cinemaLoadService = (CinemaLoadService) ApiClient.create(CinemaLoadService.class);
+                CinemaApi cinemaLoadService = (CinemaApi) ApiClient.create(CinemaApi.class);
                 ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(CinemaLoadLog.class));
                 int capacity = CBu.XFw(UUF.vxn(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -427,14 +427,14 @@ public final class ActionHandler implements com.lsH.G16 {
                     }
                     fieldValues.put(name, value);
                 }
-                RequestLauncher.launch(cinemaLoadService.report(fieldValues), globalScope, new LoadLogCallback(2)).onError = new LoadLogCallback(3);
+                RequestLauncher.launch(cinemaLoadService.reportCinemaLog(fieldValues), globalScope, new ServiceCallbackHandler(2)).onError = new ServiceCallbackHandler(3);
                 return unit;
             }
             case 25:
                 String str7 = (String) o;
                 int i8 = App.classState;
                 com.zCp.G16.mle(str7, "it");
-                RequestLauncher.launch(((LogService) ApiClient.create(LogService.class)).click(str7), globalScope, new ActionHandler(26)).onError = new ActionHandler(27);
+                RequestLauncher.launch(((AppApi) ApiClient.create(AppApi.class)).reportStatsClick(str7), globalScope, new ActionHandler(26)).onError = new ActionHandler(27);
                 return unit;
             case 26:
                 XuSimpleResult xuSimpleResult = (XuSimpleResult) o;
