@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the start-up and home-shell endpoints (init config, guest
 // login, user info, teen mode, accelerate, marketing/ad places, play units, app center, app
-// download, game tip, the log reports). Ads answer empty.
+// download, game tip, game user, the log and feedback reports). Ads answer empty.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -58,9 +58,10 @@ public final class AppRoutes {
         http.createContext("/app/download", e -> send(e, 200, ok("{\"url\":\"\",\"webUrl\":\"\",\"version\":\"\",\"hash\":\"\"}")));
         http.createContext("/app/center.capi", e -> send(e, 200, ok("[]")));
         http.createContext("/v2/app/accelerate.capi", e -> send(e, 200, ok("{\"countdown\":5,\"interval\":0}")));
+        http.createContext("/game/user", e -> send(e, 200, ok("{\"id\":\"\",\"nickname\":\"\",\"coin\":0}")));
         http.createContext("/game/tip", e -> send(e, 200, ok("{\"tip\":\"\",\"url\":\"\"}")));
         for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
-                "/cinema/loadLog", "/vod/downloadLog", "/app/tvConnectPlay", "/app/tvQrLogin", "/game/reward"}) {
+                "/cinema/loadLog", "/vod/downloadLog", "/app/tvConnectPlay", "/app/tvQrLogin", "/game/reward", "/vod/feedback"}) {
             http.createContext(log, e -> routes.log(e));
         }
         return routes;

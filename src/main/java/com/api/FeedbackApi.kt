@@ -1,0 +1,25 @@
+package com.api
+
+import com.c.data.XuSimpleNullResult
+import com.request.ApiRequest
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface FeedbackApi {
+
+    /**
+     * questions carries the chosen problem items joined with ","; ids left null are not sent.
+     */
+    @FormUrlEncoded
+    @POST("vod/feedback")
+    fun submitFeedback(
+        @Field("siteId") siteId: String?,
+        @Field("vodId") vodId: String?,
+        @Field("episodeId") episodeId: String?,
+        @Field("episodeIndex") episodeIndex: String?,
+        @Field("questions") questions: String,
+        @Field("content") content: String
+    ): ApiRequest<XuSimpleNullResult<Boolean>>
+
+}
