@@ -12,5 +12,4 @@ object GameRepository {
     fun saveGame(game: GameMe) {
         store.encode("mGame", ClassInstanceCache.adapterFor(GameMe::class.java).toJson(game))
     }
-
 }

@@ -56,7 +56,8 @@ class ApiRequestTest {
     }
 
     @Test
-    fun unknownPathGoesToOnError() {
+    fun notFoundGoesToOnError() {
+        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl() + "nowhere/"))
         var error: Throwable? = null
         var called = false
         RequestLauncher.enqueue(ApiClient.create(AppApi::class.java).getGameTip()) { called = true }
