@@ -47,7 +47,7 @@ public final class AppConfigProvider implements com.lsH.zf3 {
     @Override public final Object invoke() {
     String result;
     // Fallback resolver when no custom one is set, used by the cases that build HTTP clients.
-    com.Zua.eMH systemDns = com.Zua.eMH.i0F_2;
+    okhttp3.Dns systemDns = okhttp3.Dns.SYSTEM;
     com.p4v.yKc unit = com.p4v.yKc.zf3;
     switch (index) {
         case 28:
@@ -66,21 +66,21 @@ case 27:
 }
 case 26:
 {
-    com.Zua.pwW builder = new com.Zua.pwW();
+    okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
     // ClassIdMapper.dns may be unset; the system resolver is used then.
-    com.Zua.eMH dns = com.net.ClassIdMapper.dns;
+    okhttp3.Dns dns = com.dns.ClassIdMapper.customDns;
     if (dns == null) {
         dns = systemDns;
     }
-    builder.zf3(dns);
+    builder.dns(dns);
     com.tracking.ActivityTracker.attach(builder);
-    builder.goK = true;
+    builder.retryOnConnectionFailure(true);
     // Connects directly and ignores any system proxy setting.
-    builder.AQA(Proxy.NO_PROXY);
-    com.common.ContextProvider.getContext();
+    builder.proxy(Proxy.NO_PROXY);
+    com.app.AppContext.get();
     com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(10 - 1);
-    builder.sET.add(interceptor);
-    return new com.Zua.yKc(builder);
+    builder.networkInterceptors().add(interceptor);
+    return builder.build();
 }
 case 25:
 {
@@ -142,7 +142,7 @@ case 21:
 case 20:
 {
     com.p4v.vpN scheduler = com.common.FileUtils.defaultScheduler;
-    Context context = com.common.ContextProvider.getContext();
+    Context context = com.app.AppContext.get();
     InputStream stream;
     String content;
     try {
@@ -159,66 +159,66 @@ case 20:
 }
 case 19:
 {
-    com.D2X.sET builder = new com.D2X.sET(12 + 1);
+    retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
     com.di.ServiceLocator locator = com.di.ServiceLocator.INSTANCE;
     // Cases 19, 18 and the default differ only in the client key: "api", the class name, or
     // "gameHttp".
-    com.Zua.yKc client = (com.Zua.yKc)locator.get(com.Zua.yKc.class, "api");
+    okhttp3.OkHttpClient client = (okhttp3.OkHttpClient)locator.get(okhttp3.OkHttpClient.class, "api");
     // Fails at once if nothing is registered under that key.
     Objects.requireNonNull(client, "client == null");
-    builder.FRP_2 = client;
-    builder.sET();
-    com.MOG.xuc moshi = (com.MOG.xuc)locator.get(com.MOG.xuc.class, com.MOG.xuc.class.getName());
+    builder.client(client);
+    builder.baseUrl(com.config.LineManager.baseUrl()).addCallAdapterFactory(new com.request.ApiRequestCallAdapterFactory());
+    com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi)locator.get(com.squareup.moshi.Moshi.class, com.squareup.moshi.Moshi.class.getName());
     // The same converter instance is shared by every client built here; it must be registered
     // first.
     if (moshi == null) {
         throw new NullPointerException("moshi == null");
     }
-    com.Roz.zf3 factory = new com.Roz.zf3(moshi, true);
-    ((ArrayList) builder.NaH).add(factory);
-    return builder.mle();
+    retrofit2.converter.moshi.MoshiConverterFactory factory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi).asLenient();
+    builder.addConverterFactory(factory);
+    return builder.build();
 }
 case 18:
 {
-    com.D2X.sET builder = new com.D2X.sET(12 + 1);
-    String key = com.Zua.yKc.class.getName();
+    retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+    String key = okhttp3.OkHttpClient.class.getName();
     com.di.ServiceLocator locator = com.di.ServiceLocator.INSTANCE;
-    com.Zua.yKc client = (com.Zua.yKc)locator.get(com.Zua.yKc.class, key);
+    okhttp3.OkHttpClient client = (okhttp3.OkHttpClient)locator.get(okhttp3.OkHttpClient.class, key);
     Objects.requireNonNull(client, "client == null");
-    builder.FRP_2 = client;
-    builder.sET();
-    com.MOG.xuc moshi = (com.MOG.xuc)locator.get(com.MOG.xuc.class, com.MOG.xuc.class.getName());
+    builder.client(client);
+    builder.baseUrl(com.config.LineManager.baseUrl()).addCallAdapterFactory(new com.request.ApiRequestCallAdapterFactory());
+    com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi)locator.get(com.squareup.moshi.Moshi.class, com.squareup.moshi.Moshi.class.getName());
     if (moshi == null) {
         throw new NullPointerException("moshi == null");
     }
-    com.Roz.zf3 factory = new com.Roz.zf3(moshi, true);
-    ((ArrayList) builder.NaH).add(factory);
-    return builder.mle();
+    retrofit2.converter.moshi.MoshiConverterFactory factory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi).asLenient();
+    builder.addConverterFactory(factory);
+    return builder.build();
 }
 case 17:
 {
-    com.MOG.hwY builder = new com.MOG.hwY();
-    new com.UCB.zf3(null, false);
-    builder.AQA(Gender.class, new com.UCB.zf3(Gender.Unknown, true));
-    builder.AQA(boolean.class, new BooleanAdapter());
-    builder.zf3(new com.CVl.sET(0));
-    builder.zf3(SectionBinders.DEFAULT);
-    return new com.MOG.xuc(builder);
+    com.squareup.moshi.Moshi.Builder builder = new com.squareup.moshi.Moshi.Builder();
+    com.squareup.moshi.adapters.EnumJsonAdapter.create(Gender.class);
+    builder.add(Gender.class, com.squareup.moshi.adapters.EnumJsonAdapter.create(Gender.class).withUnknownFallback(Gender.Unknown));
+    builder.add(boolean.class, new BooleanAdapter());
+    builder.add(new com.CVl.sET(0));
+    builder.add(SectionBinders.DEFAULT);
+    return builder.build();
 }
 case 16:
 {
-    com.Zua.pwW builder = new com.Zua.pwW();
-    com.Zua.eMH dns = com.net.ClassIdMapper.dns;
+    okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+    okhttp3.Dns dns = com.dns.ClassIdMapper.customDns;
     if (dns == null) {
         dns = systemDns;
     }
-    builder.zf3(dns);
+    builder.dns(dns);
     // Variants 0 and 1 of AppInterceptor, added in that order.
     com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(1 - 1);
-    builder.sET.add(interceptor);
+    builder.networkInterceptors().add(interceptor);
     com.interceptor.AppInterceptor secondInterceptor = new com.interceptor.AppInterceptor(2 - 1);
-    builder.sET.add(secondInterceptor);
-    return new com.Zua.yKc(builder);
+    builder.networkInterceptors().add(secondInterceptor);
+    return builder.build();
 }
 case 15:
 {
@@ -255,39 +255,39 @@ case 9:
 }
 case 8:
 {
-    com.Zua.pwW builder = new com.Zua.pwW();
-    Application application = com.global.AppGlobals.application;
-    builder.AQA(Proxy.NO_PROXY);
+    okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+    Application application = com.app.AppContext.getApplication();
+    builder.proxy(Proxy.NO_PROXY);
     // Cases 7 and 8 resolve through DohProviders.dns, unlike 16 and 26, which read
     // ClassIdMapper.dns; all fall back to the system resolver.
-    com.Zua.eMH dns = com.doh.DohProviders.dns;
+    okhttp3.Dns dns = com.dns.ClassIdMapper.customDns;
     if (dns == null) {
         dns = systemDns;
     }
-    builder.zf3(dns);
+    builder.dns(dns);
     builder.FRP = com.N0Y.AQA.AQA();
     builder.hwY = com.N0Y.AQA.AQA();
     builder.NaH = com.N0Y.AQA.AQA();
-    builder.goK = false;
+    builder.retryOnConnectionFailure(false);
     com.http.HttpSetup.configure(builder);
-    return new com.Zua.yKc(builder);
+    return builder.build();
 }
 case 7:
 {
-    com.Zua.pwW builder = new com.Zua.pwW();
-    Application application = com.global.AppGlobals.application;
-    builder.AQA(Proxy.NO_PROXY);
-    com.Zua.eMH dns = com.doh.DohProviders.dns;
+    okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+    Application application = com.app.AppContext.getApplication();
+    builder.proxy(Proxy.NO_PROXY);
+    okhttp3.Dns dns = com.dns.ClassIdMapper.customDns;
     if (dns == null) {
         dns = systemDns;
     }
-    builder.zf3(dns);
+    builder.dns(dns);
     builder.FRP = com.N0Y.AQA.AQA();
     builder.hwY = com.N0Y.AQA.AQA();
     builder.NaH = com.N0Y.AQA.AQA();
-    builder.goK = false;
+    builder.retryOnConnectionFailure(false);
     com.http.HttpSetup.configure(builder);
-    return new com.Zua.yKc(builder);
+    return builder.build();
 }
 case 6:
 {
@@ -358,19 +358,19 @@ case 0:
 }
     default:
 {
-    com.D2X.sET builder = new com.D2X.sET(12 + 1);
+    retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
     com.di.ServiceLocator locator = com.di.ServiceLocator.INSTANCE;
-    com.Zua.yKc client = (com.Zua.yKc)locator.get(com.Zua.yKc.class, "gameHttp");
+    okhttp3.OkHttpClient client = (okhttp3.OkHttpClient)locator.get(okhttp3.OkHttpClient.class, "gameHttp");
     Objects.requireNonNull(client, "client == null");
-    builder.FRP_2 = client;
-    builder.sET();
-    com.MOG.xuc moshi = (com.MOG.xuc)locator.get(com.MOG.xuc.class, com.MOG.xuc.class.getName());
+    builder.client(client);
+    builder.baseUrl(com.config.LineManager.baseUrl()).addCallAdapterFactory(new com.request.ApiRequestCallAdapterFactory());
+    com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi)locator.get(com.squareup.moshi.Moshi.class, com.squareup.moshi.Moshi.class.getName());
     if (moshi == null) {
         throw new NullPointerException("moshi == null");
     }
-    com.Roz.zf3 factory = new com.Roz.zf3(moshi, true);
-    ((ArrayList) builder.NaH).add(factory);
-    return builder.mle();
+    retrofit2.converter.moshi.MoshiConverterFactory factory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi).asLenient();
+    builder.addConverterFactory(factory);
+    return builder.build();
 }
     }
 }
