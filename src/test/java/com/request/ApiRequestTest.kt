@@ -45,6 +45,7 @@ class ApiRequestTest {
 
     @Test
     fun userInfoOfTheGuestReachesTheCallback() {
+        assertFalse(ApiClient.create(AppApi::class.java).getUserInfo().execute().body()!!.isSuccess)
         UserInfo.setUser(ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data)
         var result: XuSimpleResult<Me>? = null
         var ended = false

@@ -1,12 +1,17 @@
 package com.c.data
 
-/** The server envelope `{code, msg, data}`; code 0 is success. */
+import com.squareup.moshi.Json
+
+/** The server envelope `{code, msg, data}`; code 0 is success (a failure may carry no data). */
 data class XuSimpleResult<T>(
     val code: Int = 0,
     val msg: String = "",
-    val data: T,
+    @Json(name = "data") val value: T? = null,
 ) {
     val isSuccess: Boolean get() = code == 0
+
+    @Suppress("UNCHECKED_CAST")
+    val data: T get() = value as T
 }
 
 /** The same envelope where data may be absent, with an optional tip action for the page. */
