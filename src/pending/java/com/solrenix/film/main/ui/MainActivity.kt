@@ -39,6 +39,7 @@ import com.mapper.ResponseMapper
 import com.navigation.FragmentContainer
 import com.remote.AccountApi
 import com.remote.MarketingApi
+import com.request.RequestLauncher
 import com.solrenix.film.main.R
 import com.solvefen.AdSessionHolder
 import com.state.TabStateHolder
@@ -101,14 +102,14 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         if (UserInfo.getUser().token.isNotBlank()) {
             loadUserInfo()
         } else {
-            ViewBindingFinder.subscribe(ViewModelResolver.get(AccountApi::class.java).guestLogin(), this, ClickAction(this, 1))
+            RequestLauncher.subscribe(ViewModelResolver.get(AccountApi::class.java).guestLogin(), this, ClickAction(this, 1))
                 .callbacks.add(ActivityAction(this, 2))
         }
     }
 
     private fun loadUserInfo() {
         val api = ViewModelResolver.get(AppApi::class.java)
-        ViewBindingFinder.subscribeOn(api.getUserInfo(), com.RAO.VMM.dXq, ResponseMapper(3))
+        RequestLauncher.subscribeOn(api.getUserInfo(), com.RAO.VMM.dXq, ResponseMapper(3))
             .callbacks.add(ActivityAction(this, 0))
     }
 
@@ -267,11 +268,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         val adPlaces = AdPlaceRegistry.places
         // Ad places are requested only when the registry holds none yet.
         if (adPlaces.isEmpty()) {
-            ViewBindingFinder.subscribe(ViewModelResolver.get(MarketingApi::class.java).getAdPlaces(), this, ResponseMapper(4))
+            RequestLauncher.subscribe(ViewModelResolver.get(MarketingApi::class.java).getAdPlaces(), this, ResponseMapper(4))
         }
         AdManager.attach(this@MainActivity, ActivityAction(this, 3))
-        ViewBindingFinder.subscribe(ViewModelResolver.get(AppApi::class.java).getPlayUnits(), this, ResponseMapper(6))
-        ViewBindingFinder.subscribe(ViewModelResolver.get(MarketingApi::class.java).getConfig(), this, ResponseMapper(5))
+        RequestLauncher.subscribe(ViewModelResolver.get(AppApi::class.java).getPlayUnits(), this, ResponseMapper(6))
+        RequestLauncher.subscribe(ViewModelResolver.get(MarketingApi::class.java).getConfig(), this, ResponseMapper(5))
             .callbacks.add(ActivityAction(this, 1))
 
         liveDataObserver.observe(this, ObserverWrapper(ClickAction(this, 0), 0))
