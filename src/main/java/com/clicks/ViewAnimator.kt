@@ -17,7 +17,7 @@ fun View.setDebouncedClick(intervalMs: Long = 1000, onClick: (View) -> Unit) {
     }
 }
 
-fun View.throttleClick(intervalMs: Long, onClick: (View) -> Unit) = setDebouncedClick(intervalMs, onClick)
+fun View.throttleClick(intervalMs: Long, onClick: (View) -> Any?) = setDebouncedClick(intervalMs) { onClick(it) }
 
 fun View.setThrottledClick(intervalMs: Long, onClick: (View) -> Unit) = setDebouncedClick(intervalMs, onClick)
 

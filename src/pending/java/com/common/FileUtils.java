@@ -1,9 +1,9 @@
 package com.common;
 
-import com.core.LazyValue;
+import kotlin.Lazy;
 import com.app.AppConfigProvider;
-import com.runtime.Intrinsics;
-import com.support.Closeables;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,19 +14,13 @@ import java.io.Reader;
 import java.io.StringWriter;
 
 public abstract class FileUtils {
-    /**
-     * Only this LazyValue is kept. The two created in the static block run once, when the class is
-     * first loaded.
-     */
-    public static final LazyValue ExecutorFactory = com.lazyinit.LazyFactory.create(new AppConfigProvider(20));
-
-    static {
-        com.lazyinit.LazyFactory.create(new AppConfigProvider(21));
-        com.lazyinit.LazyFactory.create(new AppConfigProvider(22));
-    }
+    /** The article page template, its CSS link tag and its JS script tag. */
+    public static final Lazy defaultScheduler = kotlin.LazyKt.lazy(new AppConfigProvider(20));
+    public static final Lazy artCss = kotlin.LazyKt.lazy(new AppConfigProvider(21));
+    public static final Lazy artJs = kotlin.LazyKt.lazy(new AppConfigProvider(22));
 
     // Reads the whole stream as UTF-8 text and closes it.
-    public static String readStream(InputStream stream) throws IOException {
+    public static String readStreamAsString(InputStream stream) throws IOException {
         StringWriter stringWriter = new StringWriter();
         // Text is copied in 2048-char chunks, so a stream of any length is read without knowing
         // its size first.
@@ -47,7 +41,7 @@ public abstract class FileUtils {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(stream, th);
+                CloseableKt.closeFinally(stream, th);
             }
         }
         // Only the success path reaches this close. The catch path has already closed the stream.
@@ -57,7 +51,7 @@ public abstract class FileUtils {
 
     // Returns the path of the named file in the files directory, creating it if needed; empty if that fails.
     public static String getFilePath(String name) {
-        File file = new File(com.appstate.AppState.getContext().getFilesDir(), name);
+        File file = new File(com.app.AppContext.get().getFilesDir(), name);
         if (!file.exists()) {
             try {
                 // A false result, meaning the file appeared in the meantime, is ignored and the

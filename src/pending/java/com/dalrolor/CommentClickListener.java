@@ -16,15 +16,12 @@ public final class CommentClickListener implements View.OnClickListener {
         VodCommentsActivity vodCommentsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                com.VOC.KProperty[] propertyDelegateArr = VodCommentsActivity.delegatedProperties;
                 vodCommentsActivity.finish();
                 return;
             case 1:
-                com.VOC.KProperty[] propertyDelegateArr2 = VodCommentsActivity.delegatedProperties;
                 vodCommentsActivity.loadComments(true);
                 return;
             default:
-                com.VOC.KProperty[] propertyDelegateArr3 = VodCommentsActivity.delegatedProperties;
                 // The dialog opens only when it is not already showing, so repeated taps do not
                 // reopen it.
                 if (!((com.dialog.CommentDialog) vodCommentsActivity.commentDialog.getValue()).isShowing()) {

@@ -1,14 +1,13 @@
 package com.dalrolor;
 
 import com.dialog.ReplyDialog;
-import com.p4v.Unit;
+import kotlin.Unit;
 import com.solrenix.film.video.ui.comment.VodCommentDetailActivity;
-import com.solrenix.film.video.ui.comment.VodCommentDetailActivity$ReplyCallback;
 
 /**
  * Bound to one detail screen; kind picks the action run against it.
  */
-public final class CommentDetailAction implements com.lsH.Function0 {
+public final class CommentDetailAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final VodCommentDetailActivity activity;
 
@@ -18,17 +17,14 @@ public final class CommentDetailAction implements com.lsH.Function0 {
         VodCommentDetailActivity vodCommentDetailActivity = this.activity;
         switch (this.kind) {
             case 0:
-                com.VOC.KProperty[] propertyDelegateArr = VodCommentDetailActivity.delegatedProperties;
-                return new ReplyDialog(vodCommentDetailActivity, new VodCommentDetailActivity$ReplyCallback(vodCommentDetailActivity));
+                return new ReplyDialog(vodCommentDetailActivity, new VodCommentDetailActivity.ReplyCallback(vodCommentDetailActivity));
             case 1:
                 // This only clears the loading flag; it starts no request.
                 vodCommentDetailActivity.isLoading = false;
                 return unit;
             case 2:
-                com.VOC.KProperty[] propertyDelegateArr2 = VodCommentDetailActivity.delegatedProperties;
                 return new com.state.StateConfig().register(vodCommentDetailActivity.getBinding().stateContainer);
             default:
-                com.VOC.KProperty[] propertyDelegateArr3 = VodCommentDetailActivity.delegatedProperties;
                 // This loads with false, whereas the retry paths in CommentReplyCallback and
                 // CommentClickListener pass true.
                 vodCommentDetailActivity.loadComments(false);

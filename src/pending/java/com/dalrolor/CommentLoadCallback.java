@@ -3,8 +3,8 @@ package com.dalrolor;
 import com.c.data.XuSimplePage;
 import com.c.data.XuSimpleResult;
 import com.comment.CommentViewHolder;
-import com.p4v.Unit;
-import com.solrenix.film.video.R$string;
+import kotlin.Unit;
+import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.VodCommentDetail;
 import com.solrenix.film.video.data.VodCommentItem;
 import com.solrenix.film.video.ui.comment.CommentDetailView;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Kind 0 handles the detail result, kind 1 a thrown error, and kind 2 a further page of replies.
  * isRefresh decides whether the load-state view and the failure counter are touched.
  */
-public final class CommentLoadCallback implements com.lsH.Function1 {
+public final class CommentLoadCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final boolean isRefresh;
     public final VodCommentDetailActivity activity;
@@ -30,12 +30,11 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
         switch (this.kind) {
             case 0:
                 XuSimpleResult xuSimpleResult = (XuSimpleResult) obj;
-                com.VOC.KProperty[] propertyDelegateArr = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(xuSimpleResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
                 if (z) {
                     // The counter resets on any refresh result that arrives, even an unsuccessful
                     // one. Only thrown errors in kind 1 raise it.
-                    com.network.RequestStats.failureCount = 0;
+                    com.http.RetryInterceptor.failureCount = 0;
                     if (xuSimpleResult.isSuccess()) {
                         ((com.state.StateController) vodCommentDetailActivity.loadState.getValue()).showContent();
                     } else {
@@ -55,12 +54,12 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
                     // The title changes only when replyCount > 0. For 12 replies, 12 is formatted
                     // into common_comment_reply_count; with 0 the existing title stays.
                     if (((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getComment().getReplyCount() > 0) {
-                        vodCommentDetailActivity.getBinding().toolbar.setTitle(String.format(com.torvelia.config.AppLog.getString(vodCommentDetailActivity, R$string.common_comment_reply_count), Arrays.copyOf(new Object[]{Integer.valueOf(((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getComment().getReplyCount())}, 1)));
+                        vodCommentDetailActivity.getBinding().toolbar.setTitle(String.format(com.torvelia.config.AppLog.getString(vodCommentDetailActivity, R.string.common_comment_reply_count), Arrays.copyOf(new Object[]{Integer.valueOf(((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getComment().getReplyCount())}, 1)));
                     }
                     // With an empty vod id the card gets no click handler. Otherwise taps are
                     // throttled to one per 1000 ms, and id "42" yields "vod/detail?vodId=42".
                     if (((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getVod().getId().length() > 0) {
-                        String vodDetailPath = com.jalnenor.ViewBindingHelper.concat("vod/detail?vodId=", ((VodCommentDetail) xuSimpleResult.getData()).getVod().getId());
+                        String vodDetailPath = "vod/detail?vodId=" + ((VodCommentDetail) xuSimpleResult.getData()).getVod().getId();
                         com.clicks.ViewAnimator.throttleClick(vodCommentDetailActivity.getBinding().vodCard, 1000L, new ClickHandler(vodCommentDetailActivity, vodDetailPath, 2));
                     }
                     String next = ((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getNext();
@@ -74,11 +73,10 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
                 return unit;
             case 1:
                 Throwable th = (Throwable) obj;
-                com.VOC.KProperty[] propertyDelegateArr2 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 if (z) {
                     // The failure count rises only for refresh failures.
-                    com.network.RequestStats.failureCount++;
+                    com.http.RetryInterceptor.failureCount++;
                     ((com.state.StateController) vodCommentDetailActivity.loadState.getValue()).showError();
                 }
                 // A retry action is set for every thrown error, refresh or not, and it always
@@ -87,8 +85,7 @@ public final class CommentLoadCallback implements com.lsH.Function1 {
                 return unit;
             default:
                 XuSimplePage xuSimplePage = (XuSimplePage) obj;
-                com.VOC.KProperty[] propertyDelegateArr3 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(xuSimplePage, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xuSimplePage, "it");
                 // An unsuccessful page result is dropped without showing any error state.
                 if (xuSimplePage.isSuccess()) {
                     vodCommentDetailActivity.adapter.setLoaded(true);

@@ -6,8 +6,8 @@ import com.c.data.LineItem;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
 import com.dialog.ReplyDialog;
-import com.p4v.Unit;
-import com.solrenix.film.video.R$string;
+import kotlin.Unit;
+import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.VodReplyEvent;
 import com.solrenix.film.video.ui.comment.VodCommentDetailActivity;
 
@@ -15,7 +15,7 @@ import com.solrenix.film.video.ui.comment.VodCommentDetailActivity;
  * Kind 0 opens a reply to a given reply, 2 handles a posted reply, 3 and 5 handle errors, 1 and 4
  * reload, and others open a top-level reply.
  */
-public final class CommentReplyCallback implements com.lsH.Function1 {
+public final class CommentReplyCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final VodCommentDetailActivity activity;
 
@@ -26,25 +26,22 @@ public final class CommentReplyCallback implements com.lsH.Function1 {
         switch (this.kind) {
             case 0:
                 VodReplyEvent vodReplyEvent = (VodReplyEvent) obj;
-                com.VOC.KProperty[] propertyDelegateArr = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(vodReplyEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vodReplyEvent, "it");
                 ((ReplyDialog) vodCommentDetailActivity.replyDialog.getValue()).open(vodReplyEvent.getReplyId(), vodReplyEvent.getNickname());
                 return unit2;
             case 1:
                 LineItem lineItem = (LineItem) obj;
-                com.VOC.KProperty[] propertyDelegateArr2 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(lineItem, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lineItem, "it");
                 vodCommentDetailActivity.loadComments(true);
                 return unit2;
             case 2:
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) obj;
-                com.VOC.KProperty[] propertyDelegateArr3 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(xuSimpleNullResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
                 if (xuSimpleNullResult.isSuccess()) {
                     // The success toast appears only when no action came back. Any action is
                     // handled further down for both success and failure.
                     if (xuSimpleNullResult.getAction() == null) {
-                        com.toast.ToastUtil.showToast(vodCommentDetailActivity, R$string.common_comment_toast_reply_success);
+                        com.toast.ToastUtil.showToast(vodCommentDetailActivity, R.string.common_comment_toast_reply_success);
                     }
                     if (((ReplyDialog) vodCommentDetailActivity.replyDialog.getValue()).isShowing()) {
                         ((ReplyDialog) vodCommentDetailActivity.replyDialog.getValue()).close();
@@ -53,7 +50,7 @@ public final class CommentReplyCallback implements com.lsH.Function1 {
                     // The adapter is marked not loaded before the new reply is inserted.
                     pagingAdapter.setLoaded(false);
                     Object data = xuSimpleNullResult.getData();
-                    com.zCp.Intrinsics.AQA(data);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                     // The new reply goes to index 0, and only that row is notified, not the whole
                     // list.
                     pagingAdapter.items.add(0, data);
@@ -68,8 +65,7 @@ public final class CommentReplyCallback implements com.lsH.Function1 {
                 return unit2;
             case 3:
                 Throwable th = (Throwable) obj;
-                com.VOC.KProperty[] propertyDelegateArr4 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 String message = com.network.ErrorMessages.messageOf(th);
                 // Nothing is shown when no message can be derived from the error; the retry action
                 // is still cleared.
@@ -80,20 +76,17 @@ public final class CommentReplyCallback implements com.lsH.Function1 {
                 return unit2;
             case 4:
                 LineItem lineItem2 = (LineItem) obj;
-                com.VOC.KProperty[] propertyDelegateArr5 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(lineItem2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lineItem2, "it");
                 vodCommentDetailActivity.loadComments(true);
                 return unit2;
             case 5:
                 Throwable th2 = (Throwable) obj;
-                com.VOC.KProperty[] propertyDelegateArr6 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(th2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "it");
                 vodCommentDetailActivity.setRetryAction(null);
                 return unit2;
             default:
                 View view = (View) obj;
-                com.VOC.KProperty[] propertyDelegateArr7 = VodCommentDetailActivity.delegatedProperties;
-                com.zCp.Intrinsics.mle(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 ((ReplyDialog) vodCommentDetailActivity.replyDialog.getValue()).open("", "");
                 return unit2;
         }

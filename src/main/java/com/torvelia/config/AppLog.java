@@ -34,6 +34,10 @@ public final class AppLog {
         return context.getString(resId);
     }
 
+    public static String getString(int resId) {
+        return com.app.AppContext.get().getString(resId);
+    }
+
     public static String resString(Context context, int resId) {
         return context.getString(resId);
     }

@@ -8,6 +8,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.application = this
+        registerActivityLifecycleCallbacks(AppContext.activityTracker)
         MMKV.initialize(this)
     }
 }

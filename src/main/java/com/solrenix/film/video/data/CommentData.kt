@@ -8,6 +8,7 @@ data class VodCommentItem(
     val likeCount: Int = 0,
     val replyCount: Int = 0,
     val hasLike: Boolean = false,
+    val canDeleteX: Boolean = false,
 )
 
 data class VodCommentReply(
@@ -19,6 +20,7 @@ data class VodCommentReply(
     val replyTo: String = "",
     val likeCount: Int = 0,
     val hasLike: Boolean = false,
+    val canDeleteX: Boolean = false,
 )
 
 data class VodCommentList(val items: List<VodCommentItem> = emptyList(), val next: String = "")

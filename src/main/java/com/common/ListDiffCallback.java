@@ -1,35 +1,32 @@
 package com.common;
 
 import com.adapters.ListHolder;
-import com.diff.DiffCallback;
-import com.functions.BinaryFunction;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Compares a ListHolder's current items with a new list. Both the item check and the content check
- * are supplied BinaryFunctions that must return Boolean.
+ * Works like ItemDiffCallback, but contents are always compared by equality. Only the item check
+ * is supplied.
  */
-public final class ItemDiffCallback extends DiffCallback {
-    public final BinaryFunction contentsTheSame;
+public final class ListDiffCallback extends DiffUtil.Callback {
+    public final Function2 itemsTheSame;
     public final ListHolder oldData;
     public final List newList;
-    public final BinaryFunction itemsTheSame;
 
-    public ItemDiffCallback(ListHolder oldData, BinaryFunction itemsTheSame, BinaryFunction contentsTheSame, List newList) {
+    public ListDiffCallback(ListHolder oldData, Function2 itemsTheSame, List newList) {
         this.itemsTheSame = itemsTheSame;
         this.oldData = oldData;
         this.newList = newList;
-        this.contentsTheSame = contentsTheSame;
     }
 
     @Override
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // Positions index oldData.items as it is right now. That list must not change until
-        // diffing ends, or sizes and positions disagree.
+        // oldData.items is read live, so it must stay unchanged while diffing.
         Object oldItem = this.oldData.items.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
-        // A null or non-Boolean result throws here.
         return ((Boolean) this.itemsTheSame.invoke(oldItem, newItem)).booleanValue();
     }
 
@@ -47,6 +44,7 @@ public final class ItemDiffCallback extends DiffCallback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldData.items.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
-        return ((Boolean) this.contentsTheSame.invoke(oldItem, newItem)).booleanValue();
+        // Intrinsics.areEqual stands in for a supplied content check.
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.appstate.AppState;
+import com.app.AppContext;
 import com.c.data.TipAction;
 import com.router.Checks;
-import com.runtime.Intrinsics;
-import com.text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 and kind 1 take the same confirm path. Any other value takes the cancel path.
@@ -42,13 +42,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // This acts on whatever AppState reports as current. If that is null, nothing is
                 // closed.
                 if (tipAction.isClosePage()) {
-                    Activity activity = AppState.getCurrentActivity();
+                    Activity activity = AppContext.getCurrentActivity();
                     if (activity != null) {
                         String className = activity.getComponentName().getClassName();
                         Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
                         // Activities whose class name ends in MainActivity stay open even when
                         // isClosePage is set.
-                        if (!StringHelper.endsWith(className, "MainActivity", false)) {
+                        if (!StringsKt.endsWith(className, "MainActivity", false)) {
                             activity.finish();
                         }
                     }
@@ -64,11 +64,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Checks.navigate(this.context, uri2, bundle2, null);
                 }
                 if (tipAction2.isClosePage()) {
-                    Activity activity2 = AppState.getCurrentActivity();
+                    Activity activity2 = AppContext.getCurrentActivity();
                     if (activity2 != null) {
                         String className2 = activity2.getComponentName().getClassName();
                         Intrinsics.checkNotNullExpressionValue(className2, "getClassName(...)");
-                        if (!StringHelper.endsWith(className2, "MainActivity", false)) {
+                        if (!StringsKt.endsWith(className2, "MainActivity", false)) {
                             activity2.finish();
                         }
                     }

@@ -1,32 +1,35 @@
 package com.common;
 
 import com.adapters.ListHolder;
-import com.diff.DiffCallback;
-import com.functions.BinaryFunction;
-import com.runtime.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
- * Works like ItemDiffCallback, but contents are always compared by equality. Only the item check
- * is supplied.
+ * Compares a ListHolder's current items with a new list. Both the item check and the content check
+ * are supplied BinaryFunctions that must return Boolean.
  */
-public final class ListDiffCallback extends DiffCallback {
-    public final BinaryFunction itemsTheSame;
+public final class ItemDiffCallback extends DiffUtil.Callback {
+    public final Function2 contentsTheSame;
     public final ListHolder oldData;
     public final List newList;
+    public final Function2 itemsTheSame;
 
-    public ListDiffCallback(ListHolder oldData, BinaryFunction itemsTheSame, List newList) {
+    public ItemDiffCallback(ListHolder oldData, Function2 itemsTheSame, Function2 contentsTheSame, List newList) {
         this.itemsTheSame = itemsTheSame;
         this.oldData = oldData;
         this.newList = newList;
+        this.contentsTheSame = contentsTheSame;
     }
 
     @Override
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // oldData.items is read live, so it must stay unchanged while diffing.
+        // Positions index oldData.items as it is right now. That list must not change until
+        // diffing ends, or sizes and positions disagree.
         Object oldItem = this.oldData.items.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
+        // A null or non-Boolean result throws here.
         return ((Boolean) this.itemsTheSame.invoke(oldItem, newItem)).booleanValue();
     }
 
@@ -44,7 +47,6 @@ public final class ListDiffCallback extends DiffCallback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldData.items.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
-        // Intrinsics.areEqual stands in for a supplied content check.
-        return Intrinsics.areEqual(oldItem, newItem);
+        return ((Boolean) this.contentsTheSame.invoke(oldItem, newItem)).booleanValue();
     }
 }

@@ -1,0 +1,75 @@
+package com.dalrolor;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.data.XuSimpleNullResult;
+import com.network.ApiClient;
+import com.network.ErrorMessages;
+import com.paging.PagingAdapter;
+import com.request.ApiRequest;
+import com.request.RequestLauncher;
+import com.solrenix.film.video.R;
+import com.solrenix.film.video.data.VodCommentReply;
+import com.task.Task;
+import com.toast.ToastUtil;
+import com.video.api.VodCommentApi;
+
+import kotlin.Unit;
+
+/**
+ * The confirm button of a delete dialog: kind 0 deletes a vod comment (id), kind 2 a vod reply;
+ * the row leaves its list once the server has deleted it. The thread, article and review kinds
+ * have no delete API and only close the dialog.
+ */
+public final class DeleteConfirmAction implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object view;
+    public final Object target;
+
+    public DeleteConfirmAction(Object view, Object target, int kind) {
+        this.kind = kind;
+        this.view = view;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        VodCommentApi api = ApiClient.create(VodCommentApi.class);
+        switch (this.kind) {
+            case 0:
+                delete(api.deleteComment((String) this.target));
+                break;
+            case 2:
+                delete(api.deleteCommentReply(((VodCommentReply) this.target).getId()));
+                break;
+            default:
+                break;
+        }
+        dialog.dismiss();
+    }
+
+    private void delete(ApiRequest<XuSimpleNullResult<Boolean>> request) {
+        View row = (View) this.view;
+        Task task = RequestLauncher.launch(request, (LifecycleOwner) row.getContext(), result -> {
+            if (!result.isSuccess()) {
+                ToastUtil.showText(row.getContext(), result.getMsg());
+                return Unit.INSTANCE;
+            }
+            ToastUtil.showRes(row.getContext(), R.string.common_comment_toast_delete_success);
+            if (row.getParent() instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) row.getParent();
+                ((PagingAdapter) list.getAdapter()).removeAt(list.getChildAdapterPosition(row));
+            }
+            return Unit.INSTANCE;
+        });
+        task.onError = error -> {
+            String message = ErrorMessages.messageOf(error);
+            if (message != null) ToastUtil.showMessage(row.getContext(), message);
+            return Unit.INSTANCE;
+        };
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalrolor
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.c.data.LineItem
+import com.config.LineManager
+import com.solrenix.film.main.R
+import com.solrenix.film.video.data.VodCommentItem
+import com.solrenix.film.video.data.VodCommentReply
+import com.solrenix.film.video.ui.comment.CommentItemView
+import com.solrenix.film.video.ui.comment.VodCommentDetailActivity
+import com.solrenix.film.video.ui.comment.VodCommentsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class VodCommentFlowTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun send(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input)!!.setText(text)
+        dialog.findViewById<Button>(R.id.submit_button)!!.performClick()
+    }
+
+    @Test
+    fun commentIsPostedRepliedToAndDeleted() {
+        val intent = Intent().putExtra("vodId", "42")
+        val list = Robolectric.buildActivity(VodCommentsActivity::class.java, intent.setClassName("com.solrenix.film", VodCommentsActivity::class.java.name)).setup().get()
+        waitFor { list.adapter.loaded }
+        list.findViewById<View>(R.id.comment_bar)!!.performClick()
+        send("好看")
+        waitFor { list.adapter.items.size == 1 }
+        assertEquals("好看", (list.adapter.items[0] as VodCommentItem).content)
+
+        val rows = list.findViewById<RecyclerView>(R.id.list)!!
+        rows.row(0).performClick()
+        val detail = Robolectric.buildActivity(VodCommentDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { detail.adapter.loaded }
+        detail.binding.replyBar.performClick()
+        send("同意")
+        waitFor { detail.adapter.items.size == 1 }
+        assertEquals("同意", (detail.adapter.items[0] as VodCommentReply).content)
+
+        (rows.row(0) as CommentItemView).findViewById<View>(R.id.comment_delete)!!.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { list.adapter.items.isEmpty() }
+    }
+}
