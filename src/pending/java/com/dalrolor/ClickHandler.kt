@@ -10,24 +10,20 @@ import androidx.fragment.app.Fragment
 import com.api.FeedbackApi
 import com.c.data.StaticImage
 import com.c.data.Tab
-import com.collections.ListUtils
 import com.lanberio.ErrorLogger
 import com.lanberio.AppConstants as ThemeColors
-import com.core.UnitValue
+import kotlin.Unit as UnitValue
 import com.dialog.DialogHelper
 import com.factory.LazyFactory
 import com.flags.GlobalFlags
-import com.fragments.TabTransaction
-import com.fragments.TransactionOp
-import com.functions.Function1
-import com.functions.Function2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import com.functions.LazyFunction
-import com.helpers.ImageParser
-import com.imageload.ImageLoaders
-import com.imagerequest.CacheMode
-import com.imagerequest.ImageRequestBuilder
+import coil.Coil as ImageLoaders
+import coil.request.CachePolicy as CacheMode
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.kkdyD20462260831.t030919.R
-import com.lifecycle.LifecycleState
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import com.listener.FeedbackCallback
 import com.Melvetro.ViewModelLazy
 import com.live.ToggleCallback
@@ -62,8 +58,7 @@ import com.solrenix.film.video.widget.component.XuVodErrorView
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import com.solrenix.film.video.widget.component.XuVodSbTipView
 import com.router.Checks as SchemeRouter
-import com.session.UserSession
-import com.text.StringHelper
+import com.lanberio.UserInfo as UserSession
 import com.thread.ThreadCommonAdapter
 import com.thread.ThreadCommonViewHolder
 import com.thread.ThreadInputDialog
@@ -71,11 +66,9 @@ import com.toast.ToastUtil
 import com.tradebinding.TradeBinding
 import com.router.Checks
 import com.util.WindowUtils
-import com.util.Closeables
 import com.videobinding.CommentDialogBinding
 import com.videobinding.DanmakuInputBinding
 import com.videobinding.InputDialogBinding
-import com.viewtext.ViewBindingHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,7 +82,7 @@ import java.util.Locale
 class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         when (caseIndex) {
             0 -> {
                 val context = extra as Context
@@ -137,7 +130,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
 
             3 -> {
                 val binding = extra as DownloadSettingsBinding
-                val group = StringHelper.trim(binding.txtSelectGroup.text.toString()).toString()
+                val group = binding.txtSelectGroup.text.toString().trim()
                 val activity = host as CheckActivity
                 // The trimmed group is stored on the activity before it is validated, so an empty
                 // value stays stored even when the load is refused.
@@ -147,7 +140,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                     ToastUtil.showText(activity, "请输选择加载资源组")
                     return result
                 }
-                val url = ViewBindingHelper.trimmedText(binding.txtPath)
+                val url = binding.txtPath.text.toString().trim()
                 if (url.isEmpty()) {
                     ToastUtil.showText(activity, "请输入资源路径")
                     return result
@@ -155,26 +148,21 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val image = StaticImage("0", "", url, activity.selectedDomain!!)
                 val binding2 = activity.binding
                 val str = activity.selectedDomain
-                ImageParser.setFormattedText(
-                    arrayOf(str, image.imageUrl()),
-                    2,
-                    "加载资源组 %s ; url %s",
-                    binding2.txtLoadTip
-                )
+                binding2.txtLoadTip.text = String.format("加载资源组 %s ; url %s", str, image.imageUrl())
                 val imageView = binding2.imgLoad
                 val context = (imageView.context)
-                val loader = ImageLoaders.loaderFor(context)
+                val loader = ImageLoaders.imageLoader(context)
 
                 val requestContext = (imageView.context)
                 val requestBuilder = ImageRequestBuilder(requestContext)
-                requestBuilder.data = image.imageUrl()
+                requestBuilder.data(image.imageUrl())
                 requestBuilder.target(imageView)
-                requestBuilder.parameter("group", image.imageGroup)
-                requestBuilder.parameter("imageIndex", image.imageIndex())
+                requestBuilder.setParameter("group", image.imageGroup)
+                requestBuilder.setParameter("imageIndex", image.imageIndex())
                 // Both caches are off, so every tap fetches the image again and shows the current
                 // server result for this group and path.
-                requestBuilder.diskCachePolicy = CacheMode.DISABLED
-                requestBuilder.memoryCachePolicy = CacheMode.DISABLED
+                requestBuilder.diskCachePolicy(CacheMode.DISABLED)
+                requestBuilder.memoryCachePolicy(CacheMode.DISABLED)
                 val drawableRes =
                     R.mipmap.mainm_placeholder_cover
                 // The same cover is used while loading, on error and for null data, so those three
@@ -184,7 +172,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 requestBuilder.fallback(drawableRes)
                 // The listener receives the binding, the activity and the image, so the load
                 // outcome can be shown against this group and URL.
-                requestBuilder.listener = ViewModelLazy(binding2, activity, image, binding2, image)
+                requestBuilder.listener(ViewModelLazy(binding2, activity, image, binding2, image))
                 loader.enqueue(requestBuilder.build())
             }
 
@@ -195,14 +183,14 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                     ToastUtil.showRes(activity, R.string.main_toast_feedback_select)
                     return result
                 }
-                val content = Closeables.textOf(binding.contentInput)
+                val content = binding.txtContent.text.toString()
                 // This check is on the untrimmed text, so input made only of spaces passes it.
                 if (content.isEmpty()) {
                     ToastUtil.showRes(activity, R.string.main_feedback_hit)
                     return result
                 }
-                val text = Closeables.textOf(binding.contentInput)
-                val sBuilder = StringHelper.trim(text).toString()
+                val text = binding.txtContent.text.toString()
+                val sBuilder = text.trim()
                 // The debug code is "debug" plus the two-digit month and day in the device locale,
                 // so it only matches on the current day.
                 val format = "debug" + SimpleDateFormat(
@@ -223,21 +211,17 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val feedbackApi = ApiClient.create(FeedbackApi::class.java) as FeedbackApi
 
                 // Read the delegated properties
-                val prop_siteId = FeedbackActivity.propertyDelegates[1]
-                val siteId = activity.siteIdProperty.getValue(activity, prop_siteId) as String?
+                val siteId = activity.siteId
 
-                val prop_vodId = FeedbackActivity.propertyDelegates[0]
-                val vodId = activity.vodIdProperty.getValue(activity, prop_vodId) as String?
+                val vodId = activity.vodId
 
-                val prop_episodeId = FeedbackActivity.propertyDelegates[2]
-                val episodeId = activity.episodeIdProperty.getValue(activity, prop_episodeId) as String?
+                val episodeId = activity.episodeId
 
-                val prop_episodeIndex = FeedbackActivity.propertyDelegates[3]
-                val episodeIndex = activity.episodeIndexProperty.getValue(activity, prop_episodeIndex) as String?
+                val episodeIndex = activity.episodeIndex
 
                 val selection = activity.selectedItems
                 // The selected items are sent as one comma-joined string.
-                val list = ListUtils.joinToString(selection, ",", null, null, null, 62)
+                val list = selection.joinToString(",")
                 val call = feedbackApi.submitFeedback(siteId, vodId, episodeId, episodeIndex, list, text)
                 val request = RequestLauncher.launch(call, activity, FeedbackCallback(activity, 0))
                 // onFinish is attached to the launched request before the loading indicator is
@@ -253,11 +237,11 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
             }
 
             5 -> {
-                val tab = p1 as com.google.android.material.tabs.AQA
+                val tab = p1 as com.google.android.material.tabs.TabLayout.Tab
 
                 val mainActivity = extra as MainActivity
 
-                val itemName = tab.zf3 as Tab
+                val itemName = tab.tag as Tab
                 val window = host as Window
                 WindowUtils.setDecorFitsSystemWindows(window, false)
                 if (itemName.name == "home") {
@@ -275,14 +259,14 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
 
                 // Selecting the tab that is already current changes no fragments, but the status
                 // bar and MAIN_GAME flag below are still set.
-                if (navigator.current?.VMM_2 != fragmentName) {
+                if (navigator.current?.tag != fragmentName) {
                     val fragmentManager = navigator.fragmentManager
                     val tag = fragmentName
-                    // The tab name is the lookup tag here and also the tag given to doAddOp below,
-                    // so a fragment added once is found again by CBu. The factory is only called
+                    // The tab name is the lookup tag here and also the tag given to add() below,
+                    // so a fragment added once is found again by findFragmentByTag. The factory is only called
                     // when that lookup yields null.
                     var fragment: Fragment? = fragmentManager
-                        .CBu(tag)
+                        .findFragmentByTag(tag)
                     if (fragment == null) {
                         val factory = FragmentNavigator.factories.get(tag) as LazyFunction<*>?
                         fragment = factory?.invoke() as Fragment?
@@ -291,20 +275,20 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                     // A null fragment means no factory is registered for this tab name, and then
                     // nothing is committed.
                     if (fragment != navigator.current && fragment != null) {
-                        val transaction = TabTransaction(fragmentManager)
+                        val transaction = fragmentManager.beginTransaction()
                         val currentFragment = navigator.current
 
                         // The outgoing fragment must belong to this transaction's manager, or to
                         // none; otherwise the hide step throws instead of committing.
-                        val transactionManager = transaction.manager
+                        val transactionManager = fragmentManager
                         if (currentFragment != null) {
-                            if (currentFragment.BA8) {
-                                currentFragment.BA8 = false
+                            if (currentFragment.isMenuVisible) {
+                                currentFragment.setMenuVisibility(false)
                             }
-                            if (currentFragment.A6a_2 == null || currentFragment.A6a_2 == transactionManager) {
+                            if (currentFragment.fragmentManager == null || currentFragment.fragmentManager == transactionManager) {
                                 // This is the hide step, and the hidden fragment is capped at
                                 // STARTED so it stays alive but is not resumed behind the new tab.
-                                transaction.addOp(TransactionOp(currentFragment, 4))
+                                transaction.hide(currentFragment)
                                 val state = LifecycleState.STARTED
                                 transaction.setMaxLifecycle(currentFragment, state)
                             } else {
@@ -320,13 +304,13 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                         // yet.
                         navigator.current = fragment
 
-                        // A fragment for which QBN() is false is added into the navigator's
+                        // A fragment that is not yet added is added into the navigator's
                         // container. Otherwise the existing instance is shown, with the same
                         // manager rule as the hide step.
-                        if (!fragment.QBN()) {
-                            transaction.doAddOp(navigator.containerId, fragment, fragmentName, 1)
-                        } else if (fragment.A6a_2 == null || fragment.A6a_2 == transactionManager) {
-                            transaction.addOp(TransactionOp(fragment, 5))
+                        if (!fragment.isAdded) {
+                            transaction.add(navigator.containerId, fragment, fragmentName)
+                        } else if (fragment.fragmentManager == null || fragment.fragmentManager == transactionManager) {
+                            transaction.show(fragment)
                         } else {
                             val stringBuilder = StringBuilder()
                             stringBuilder.append("Cannot show Fragment attached to a different FragmentManager. Fragment ")
@@ -335,14 +319,14 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                             throw IllegalStateException(stringBuilder.toString())
                         }
 
-                        if (!fragment.BA8) {
-                            fragment.BA8 = true
+                        if (!fragment.isMenuVisible) {
+                            fragment.setMenuVisibility(true)
                         }
 
                         // Only the visible tab is allowed to reach RESUMED.
                         transaction.setMaxLifecycle(fragment, LifecycleState.RESUMED)
 
-                        transaction.commit(true, true)
+                        transaction.commitAllowingStateLoss()
                     }
                 }
                 // MAIN_GAME is false only on the "sb" tab and is written on every tab click, even
@@ -409,14 +393,14 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val context = binding.context
                 // This case builds its bundle from the view's context and routes through
                 // SchemeRouter, unlike the detail screens, which open with an empty Bundle.
-                val bundle = ImageParser.newBundle(context, "getContext(...)")
+                val bundle = Bundle()
                 val realUrl = extra as String
                 val uri = Uri.parse(realUrl)!!
                 SchemeRouter.navigate(context, uri, bundle, null)
             }
 
             12 -> {
-                val user = UserSession.user
+                val user = UserSession.getUser()
                 val canTradeAmount = user.canTradeAmount
                 val activity = host as TradeActivity
                 // An amount of zero or less is refused with a toast, and the input is left as it
@@ -427,7 +411,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 }
                 // The whole available amount is filled in as Double.toString, so 100 appears as
                 // "100.0" and 12.5 as "12.5".
-                val text = UserSession.user.canTradeAmount.toString()
+                val text = UserSession.getUser().canTradeAmount.toString()
                 val binding = extra as TradeBinding
                 binding.amountInput.setText(text)
                 // The trade state is refreshed after the text is set, so it sees the filled
@@ -511,7 +495,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
 
             19 -> {
                 val binding = host as InputDialogBinding
-                val content = Closeables.textOf(binding.input)
+                val content = binding.input.text.toString()
                 val binding2 = extra as ThreadInputDialog
                 // Only empty input is refused; text made of spaces is submitted as it is.
                 if (content.isEmpty()) {
@@ -633,7 +617,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
 
             28 -> {
                 val binding = host as CommentDialogBinding
-                val content = Closeables.textOf(binding.input)
+                val content = binding.input.text.toString()
                 val binding2 = extra as ReviewInputDialog
                 if (content.isEmpty()) {
                     ToastUtil.showRes(binding2.context, R.string.common_comment_toast_review_content)
@@ -647,8 +631,8 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val binding = host as DanmakuInputDialog
                 // The danmaku text is trimmed first, and only the trimmed form is checked and
                 // sent.
-                val text = StringHelper.trim((binding.bindingLazy.value as DanmakuInputBinding).input.text.toString()).toString()
-                if (StringHelper.isBlank(text as CharSequence)) {
+                val text = (binding.bindingLazy.value as DanmakuInputBinding).input.text.toString().trim()
+                if (text.isBlank()) {
                     // The blank-input toast is anchored to the ImageView passed as extra.
                     ToastUtil.showOnView(extra as ImageView, "请输入弹幕信息")
                     return result

@@ -1,0 +1,4 @@
+package com.playback
+
+/** Run when a player overlay closes itself. */
+typealias CloseAction = () -> Unit
