@@ -400,7 +400,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
             }
 
             12 -> {
-                val user = UserSession.getUser()
+                val user = UserSession.userData
                 val canTradeAmount = user.canTradeAmount
                 val activity = host as TradeActivity
                 // An amount of zero or less is refused with a toast, and the input is left as it
@@ -411,7 +411,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 }
                 // The whole available amount is filled in as Double.toString, so 100 appears as
                 // "100.0" and 12.5 as "12.5".
-                val text = UserSession.getUser().canTradeAmount.toString()
+                val text = UserSession.userData.canTradeAmount.toString()
                 val binding = extra as TradeBinding
                 binding.amountInput.setText(text)
                 // The trade state is refreshed after the text is set, so it sees the filled
