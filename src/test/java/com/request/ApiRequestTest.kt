@@ -45,6 +45,7 @@ class ApiRequestTest {
 
     @Test
     fun userInfoOfTheGuestReachesTheCallback() {
+        assertFalse(ApiClient.create(AppApi::class.java).getUserInfo().execute().body()!!.isSuccess)
         UserInfo.setUser(ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data)
         var result: XuSimpleResult<Me>? = null
         var ended = false
@@ -56,7 +57,8 @@ class ApiRequestTest {
     }
 
     @Test
-    fun unknownPathGoesToOnError() {
+    fun notFoundGoesToOnError() {
+        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl() + "nowhere/"))
         var error: Throwable? = null
         var called = false
         RequestLauncher.enqueue(ApiClient.create(AppApi::class.java).getGameTip()) { called = true }
