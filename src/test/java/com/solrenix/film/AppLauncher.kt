@@ -31,11 +31,19 @@ class AppLauncher {
         LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
         try {
             val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            // The line check runs off the main thread: wait for the splash to move on.
+            val end = System.currentTimeMillis() + 10_000
+            while (!activity.isFinishing && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
             val next = shadowOf(activity).nextStartedActivity
-            val shown = if (next != null) Robolectric.buildActivity(
-                Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next
+            // The screen the splash went on to, once its class is in the build.
+            val nextClass = next?.let { runCatching { Class.forName(it.component!!.className) }.getOrNull() }
+            val shown = if (nextClass != null) Robolectric.buildActivity(
+                nextClass.asSubclass(android.app.Activity::class.java), next
             ).setup().get() else activity
+            if (next != null && nextClass == null) println("Started: " + next.component!!.className + " (not in the build yet)")
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val root = shown.window.decorView
             println("Screen: " + shown.javaClass.simpleName)
