@@ -1,0 +1,86 @@
+package com.prinolix.playback
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.c.data.XuSimpleResult
+import com.network.ApiClient
+import com.solrenix.film.video.data.VodDetail
+import com.solrenix.film.video.data.VodEpisodeItem
+import com.solrenix.film.video.data.VodPlaySourcesItem
+import com.torvelia.config.AppLog
+import com.video.api.VodApi
+import kotlinx.coroutines.launch
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+
+/** The play sources of a film (not among VodApi's declarations). */
+interface VodSourceApi {
+    @GET("v2/vod/playSources.capi")
+    @Headers("X-CDN: 1")
+    suspend fun getPlaySources(@Query("vodId") vodId: String): XuSimpleResult<List<VodPlaySourcesItem>>
+}
+
+/** State of the VOD detail screen, shared by VodDetailActivity and its VodDetailFragment. */
+class VodDetailViewModel : ViewModel() {
+    var vodId = ""
+    var episodeIndex = 1
+    var currentDetail: VodDetail? = null
+    var playSources: List<VodPlaySourcesItem> = emptyList()
+    var sourceSwitchLocked = false
+    private var episodeList: List<VodEpisodeItem> = emptyList()
+
+    val detailData = MutableLiveData<VodDetail>()
+    val sourceData = MutableLiveData<List<VodPlaySourcesItem>>()
+    val episodeData = MutableLiveData<List<VodEpisodeItem>>()
+    val playData = MutableLiveData<String>()
+    val errorState = MutableLiveData<String>()
+
+    fun sources() = playSources
+
+    fun episodes() = episodeList
+
+    fun load() {
+        viewModelScope.launch {
+            runCatching { reloadDetail() }.onFailure { errorState.value = "detail" }
+        }
+    }
+
+    suspend fun reloadDetail() {
+        val detail = ApiClient.get(VodApi::class.java).fetchVodDetail(vodId)
+        if (!detail.isSuccess) return run { errorState.value = "detail" }
+        currentDetail = detail.data
+        detailData.value = detail.data
+        val sources = ApiClient.get(VodSourceApi::class.java).getPlaySources(vodId).data
+        if (sources.isEmpty()) return run { errorState.value = "source" }
+        selectSource(sources.firstOrNull { it.selected } ?: sources.first())
+    }
+
+    fun changeSource(item: VodPlaySourcesItem) = selectSource(item)
+
+    fun selectSource(item: VodPlaySourcesItem) {
+        playSources = (if (playSources.isEmpty()) sourceData.value ?: emptyList() else playSources)
+            .ifEmpty { listOf(item) }
+            .map { it.copy(selected = it.siteId == item.siteId) }
+        sourceData.value = playSources
+        viewModelScope.launch {
+            runCatching {
+                episodeList = ApiClient.get(VodApi::class.java).getVodEpisodes(vodId, item.siteId, item.episodeVodId).data
+                episodeData.value = episodeList
+                episodeList.getOrNull(episodeIndex - 1)?.let { selectEpisode(it) }
+            }.onFailure { errorState.value = "episode" }
+        }
+    }
+
+    fun selectEpisode(item: VodEpisodeItem) {
+        episodeIndex = episodeList.indexOf(item) + 1
+        viewModelScope.launch {
+            runCatching {
+                val urls = ApiClient.get(VodApi::class.java).getEpisodePlayUrl(vodId, item.siteId, item.id).data
+                AppLog.debug("play ${item.title} ${urls.size}")
+                urls.firstOrNull()?.let { playData.value = it.url } ?: run { errorState.value = "url" }
+            }.onFailure { errorState.value = "url" }
+        }
+    }
+}

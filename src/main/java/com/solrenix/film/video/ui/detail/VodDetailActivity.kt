@@ -1,0 +1,67 @@
+package com.solrenix.film.video.ui.detail
+
+import android.view.View
+import androidx.activity.viewModels
+import com.c.ui.arch.XuArchActivity
+import com.prinolix.playback.VodDetailViewModel
+import com.solrenix.film.video.R
+import com.solrenix.film.video.widget.component.XuVodCompleteView
+import com.solrenix.film.video.widget.component.XuVodLoadingView
+import com.solrenix.film.video.widget.component.XuVodPrepareView
+import com.solrenix.film.video.widget.controller.VodStandardController
+import xyz.doikki.videoplayer.player.VideoView
+
+/** 点播详情: the player on top, the film's sources and episodes from VodDetailViewModel. */
+class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
+    val viewModel by viewModels<VodDetailViewModel>()
+    lateinit var mVideoView: VideoView
+    lateinit var controller: VodStandardController
+    var barrageEnabled = true
+
+    override fun onInitView() {
+        viewModel.vodId = intent.getStringExtra("vodId").orEmpty()
+        mVideoView = findViewById<VideoView>(R.id.video_view)!!
+        controller = VodStandardController(this).apply {
+            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context))
+        }
+        mVideoView.setVideoController(controller)
+        viewModel.playData.observe(this) { url ->
+            mVideoView.release()
+            mVideoView.setUrl(url)
+            mVideoView.start()
+        }
+        viewModel.load()
+    }
+
+    fun barrageView(): View = findViewById<View>(R.id.barrage_view)!!
+
+    fun setBarrageEnabled(enabled: Boolean, save: Boolean) {
+        barrageEnabled = enabled
+        barrageView().visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    fun setBarrageVisible(visible: Boolean, save: Boolean) = setBarrageEnabled(visible, save)
+
+    override fun onResume() {
+        super.onResume()
+        mVideoView.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mVideoView.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mVideoView.release()
+    }
+
+    override fun onBackPressed() {
+        if (!mVideoView.onBackPressed()) super.onBackPressed()
+    }
+
+    companion object {
+        const val ACTIVITY_ID = 0
+    }
+}
