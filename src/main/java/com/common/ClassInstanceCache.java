@@ -27,4 +27,14 @@ public final class ClassInstanceCache {
     public static <T> JsonAdapter<T> adapter(Type type) {
         return getInstance().adapter(type);
     }
+
+    /** Columns of a vertical grid list: as many as asked for. */
+    public static int spanCount(android.content.Context context, int cols) {
+        return cols;
+    }
+
+    /** Whether a list widget holds a single entry (it then shows it without spacing). */
+    public static boolean isSingle(int kinds) {
+        return kinds == 1;
+    }
 }

@@ -2,6 +2,10 @@ package com.layout;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.ui.widget.SimpleListHorizonViewPage;
+import com.c.ui.widget.SimpleListViewPage;
 import com.ui.chip.TextChipDrawable;
 
 /**
@@ -28,6 +32,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 view.getWindowVisibleDisplayFrame(chip.viewportRect);
                 return;
             }
+            case 4:
+                // Laid out: the horizontal page list can now find its pager.
+                view.removeOnLayoutChangeListener(this);
+                SimpleListHorizonViewPage.attachToViewPager((SimpleListHorizonViewPage) this.target, (RecyclerView) view);
+                return;
+            case 5:
+                view.removeOnLayoutChangeListener(this);
+                SimpleListViewPage.attachToViewPager((SimpleListViewPage) this.target, (RecyclerView) view);
+                return;
             default:
                 return;
         }

@@ -54,15 +54,14 @@ class VodDetailViewModel : ViewModel() {
         detailData.value = detail.data
         val sources = ApiClient.get(VodSourceApi::class.java).getPlaySources(vodId).data
         if (sources.isEmpty()) return run { errorState.value = "source" }
+        playSources = sources
         selectSource(sources.firstOrNull { it.selected } ?: sources.first())
     }
 
     fun changeSource(item: VodPlaySourcesItem) = selectSource(item)
 
     fun selectSource(item: VodPlaySourcesItem) {
-        playSources = (if (playSources.isEmpty()) sourceData.value ?: emptyList() else playSources)
-            .ifEmpty { listOf(item) }
-            .map { it.copy(selected = it.siteId == item.siteId) }
+        playSources = playSources.map { it.copy(selected = it.siteId == item.siteId) }
         sourceData.value = playSources
         viewModelScope.launch {
             runCatching {

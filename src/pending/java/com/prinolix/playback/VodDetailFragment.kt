@@ -318,7 +318,8 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
     
     companion object {
         // 权限说明 Dialog
-        fun showNotificationRationale(fragment: VodDetailFragment, deniedList: ArrayList<String>) {
+        @JvmStatic
+        fun handleDeniedPermissions(fragment: VodDetailFragment, deniedList: ArrayList<String>) {
             val confirm = fragment.getString(R.string.common_btn_confirm)
             val cancel = fragment.getString(R.string.common_btn_cancel)
             DialogFactory.create(

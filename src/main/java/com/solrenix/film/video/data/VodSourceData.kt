@@ -8,3 +8,6 @@ data class VodPlaySourcesItem(
     val episodeVodId: String = "",
     val selected: Boolean = false,
 )
+
+/** A playback speed choice. */
+data class VodSpeed(val speed: Float = 1f, val name: String = "")

@@ -3,12 +3,14 @@ package com.solrenix.film.video.ui.detail
 import android.view.View
 import androidx.activity.viewModels
 import com.c.ui.arch.XuArchActivity
+import com.player.PlayerPrefs
 import com.prinolix.playback.VodDetailViewModel
 import com.solrenix.film.video.R
 import com.solrenix.film.video.widget.component.XuVodCompleteView
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import com.solrenix.film.video.widget.component.XuVodPrepareView
 import com.solrenix.film.video.widget.controller.VodStandardController
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 /** 点播详情: the player on top, the film's sources and episodes from VodDetailViewModel. */
@@ -25,6 +27,11 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
             addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context))
         }
         mVideoView.setVideoController(controller)
+        mVideoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+            override fun onPlayStateChanged(playState: Int) {
+                if (playState == VideoView.STATE_PREPARED) mVideoView.speed = PlayerPrefs.speed
+            }
+        })
         viewModel.playData.observe(this) { url ->
             mVideoView.release()
             mVideoView.setUrl(url)
@@ -63,5 +70,6 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
 
     companion object {
         const val ACTIVITY_ID = 0
+        const val classState = 0
     }
 }

@@ -7,20 +7,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.viewtree.ViewTreeUtils
-import com.viewparent.ViewParentFilter
+import android.view.ViewParent
 import com.layout.LayoutChangeListener
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.common.ClassInstanceCache
 import com.pager.PagerTargetFinder
-import com.pager.PagerTouchListenerPage
+import com.pager.PagerTouchListener
 import kotlin.math.abs
 
 /**
  * Sets no adapter or item decoration itself; only layout and pager touch handling are managed
  * here.
  */
-class SimpleListViewPage(context: Context, attrs: AttributeSet)
+class SimpleListHorizonViewPage(context: Context, attrs: AttributeSet)
   : RecyclerView(context, attrs) {
   
   companion object {
@@ -28,44 +27,46 @@ class SimpleListViewPage(context: Context, attrs: AttributeSet)
     const val DEFAULT_FLAG = 0
     
     /**
-     * A listener is attached only when view has no layout manager, and any layout manager clears
-     * the reference. Unlike the horizontal variant, the listener takes no layout manager.
+     * The layout manager is read from view, but the listener goes on simpleListHorizonViewPage;
+     * setCols passes the same view for both.
      */
     @JvmStatic
     fun attachToViewPager(
-      simpleListViewPage: SimpleListViewPage,
+      simpleListHorizonViewPage: SimpleListHorizonViewPage,
       view: RecyclerView,
     ) {
       
       // Removed first so repeated calls never stack listeners.
-      simpleListViewPage.touchListener?.let {
-        simpleListViewPage.removeOnItemTouchListener(it)
+      simpleListHorizonViewPage.touchListener?.let {
+        simpleListHorizonViewPage.removeOnItemTouchListener(it)
       }
       
-      if (view.layoutManager == null) {
+      val lm = view.layoutManager
+      
+      if (lm is LinearLayoutManager
+        && lm.canScrollHorizontally()) {
         
-        // With no ViewPager2 ancestor the method returns and no listener is attached.
-        val pager = ViewTreeUtils.generateSequence(simpleListViewPage.parent, ViewParentFilter.INSTANCE)
+        // With no ViewPager2 ancestor the method returns after the removal, so no listener remains
+        // attached.
+        val pager = generateSequence<ViewParent>(simpleListHorizonViewPage.parent) { it.parent }
           .filterIsInstance<ViewPager2>()
           .firstOrNull() ?: return
         
-        val predicate = PagerTargetFinder(pager, 1)
+        val predicate = PagerTargetFinder(pager, 0)
+        val touchListener = PagerTouchListener(lm, predicate)
         
-        val touchListener = PagerTouchListenerPage(predicate)
-        
-        simpleListViewPage.touchListener = touchListener
-        simpleListViewPage.addOnItemTouchListener(touchListener)
+        simpleListHorizonViewPage.touchListener = touchListener
+        simpleListHorizonViewPage.addOnItemTouchListener(touchListener)
         
       } else {
-        
-        simpleListViewPage.touchListener = null
-        
+        simpleListHorizonViewPage.touchListener = null
       }
+      
     }
-    
+  
   }
   
-  private var touchListener: PagerTouchListenerPage? = null
+  private var touchListener: PagerTouchListener? = null
   
   init {
     isClickable = true
@@ -87,15 +88,17 @@ class SimpleListViewPage(context: Context, attrs: AttributeSet)
         LinearLayoutManager.VERTICAL,
         false)
       
-      cols == 0 -> LinearLayoutManager(context,
+      cols == 0 -> LinearLayoutManager(
+        context,
         LinearLayoutManager.HORIZONTAL,
-        false)
+        false
+      )
       
       else -> FlexboxLayoutManager(context)
     }
     
-    // Ancestors are searched now only after a finished layout; otherwise a layout change listener
-    // is registered on each call.
+    // Before a finished layout the ancestor chain may not be in place, so the search is handed to
+    // a layout change listener. Each such call registers another one.
     if (isLaidOut
       && !isLayoutRequested) {
       
@@ -103,8 +106,7 @@ class SimpleListViewPage(context: Context, attrs: AttributeSet)
       
     } else {
       
-      addOnLayoutChangeListener(LayoutChangeListener(this, 5))
-      
+      addOnLayoutChangeListener(LayoutChangeListener(this, 4))
     }
     
   }

@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.viewtree.ViewTreeUtils
-import com.viewparent.ViewParentFilter
+import android.view.ViewParent
 import com.collections.ListUtils
 import com.adapter.ListAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.lazyinit.LazyFactory
+import com.adapter.setItems
 import com.common.ClassInstanceCache
 import com.adapterfactory.AdapterFactory
 import com.items.ItemUtils
@@ -34,7 +33,7 @@ class SimpleVodNoSpaceList(context: Context, attrs: AttributeSet)
   
   private var touchListener: PagerTouchListener? = null
   
-  private val adapter = LazyFactory.lazy(
+  private val adapter = lazy(
       AdapterFactory(4))
   
   private val listAdapter get() = adapter.value as ListAdapter
@@ -79,21 +78,21 @@ class SimpleVodNoSpaceList(context: Context, attrs: AttributeSet)
     if (lm is LinearLayoutManager
       && lm.canScrollHorizontally()) {
       
-      val pager = ViewTreeUtils.generateSequence(parent, ViewParentFilter.INSTANCE)
+      val pager = generateSequence<ViewParent>(parent) { it.parent }
         .filterIsInstance<ViewPager2>()
         .firstOrNull()
       
       if (pager != null) {
         
         // With no RecyclerView ancestor the method returns and no new listener is attached.
-        val list = ViewTreeUtils.generateSequence(parent, ViewParentFilter.INSTANCE)
+        val list = generateSequence<ViewParent>(parent) { it.parent }
           .filterIsInstance<RecyclerView>()
           .firstOrNull() ?: return
         
         PagerPredicate(pager, list, 2)
           .let {
             
-            PagerTouchListener(lm, it, '\u0000')
+            PagerTouchListener(lm, it)
               .let {
                 
                 touchListener = it
@@ -118,11 +117,11 @@ class SimpleVodNoSpaceList(context: Context, attrs: AttributeSet)
       && ClassInstanceCache.isSingle(ListUtils.kinds(items))) {
       
       // Only the first unwrapped item is submitted.
-      LazyFactory.submit(listAdapter, ListUtils.limitTo(ItemUtils.unwrap(items), 1))
+      listAdapter.setItems(ItemUtils.unwrap(items).take(1))
       
     } else {
       
-      LazyFactory.submit(listAdapter, items)
+      listAdapter.setItems(items)
       
     }
     

@@ -7,26 +7,25 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.viewtree.ViewTreeUtils
+import android.view.ViewParent
 import com.dimen.DimenUtils
-import com.viewparent.ViewParentFilter
 import com.decoration.SpaceItemDecoration
 import com.collections.ListUtils
 import com.adapter.ListAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.lazyinit.LazyFactory
+import com.adapter.setItems
 import com.common.ClassInstanceCache
 import com.adapterfactory.AdapterFactory
 import com.items.ItemUtils
-import com.pager.PagerTargetFinder
+import com.pager.PagerPredicate
 import com.pager.PagerTouchListener
 import kotlin.math.abs
 
 /**
- * Same item rules as SimpleList, but pager handling needs only a ViewPager2 ancestor, not an
- * enclosing RecyclerView.
+ * Same layout and item rules as SimpleList, built with AdapterFactory(3) and passing 1 to
+ * PagerPredicate.
  */
-class SimpleVodProList(context: Context, attrs: AttributeSet)
+class SimpleVodList(context: Context, attrs: AttributeSet)
   : RecyclerView(context, attrs) {
 
   companion object {
@@ -37,8 +36,8 @@ class SimpleVodProList(context: Context, attrs: AttributeSet)
   
   private var touchListener: PagerTouchListener? = null
   
-  private val adapter = LazyFactory.lazy(
-      AdapterFactory(5))
+  private val adapter = lazy(
+    AdapterFactory(3))
   
   private val listAdapter get() = adapter.value as ListAdapter
   
@@ -53,12 +52,19 @@ class SimpleVodProList(context: Context, attrs: AttributeSet)
    * being attached.
    */
   init {
+    
     isClickable = true
+    
     setAdapter(listAdapter)
+    
     isNestedScrollingEnabled = false
+    
     overScrollMode = View.OVER_SCROLL_NEVER
+    
     addItemDecoration(spaceDecoration)
+    
     itemAnimator = null
+    
   }
   
   fun setCols(cols: Int) {
@@ -84,18 +90,31 @@ class SimpleVodProList(context: Context, attrs: AttributeSet)
     if (lm is LinearLayoutManager
       && lm.canScrollHorizontally()) {
       
-      // With no ViewPager2 ancestor the method returns and no new listener is attached.
-      val pager = ViewTreeUtils.generateSequence(parent, ViewParentFilter.INSTANCE)
+      val pager = generateSequence<ViewParent>(parent) { it.parent }
         .filterIsInstance<ViewPager2>()
-        .firstOrNull() ?: return
+        .firstOrNull()
       
-      val predicate = PagerTargetFinder(pager, 2)
-      
-      val touchListener = PagerTouchListener(lm, predicate, 0.toByte())
-      
-      this.touchListener = touchListener
-      
-      addOnItemTouchListener(touchListener)
+      if (pager != null) {
+        
+        // With no RecyclerView ancestor the method returns and no new listener is attached.
+        val list = generateSequence<ViewParent>(parent) { it.parent }
+          .filterIsInstance<RecyclerView>()
+          .firstOrNull() ?: return
+        
+        PagerPredicate(pager, list, 1)
+          .let {
+            
+            PagerTouchListener(lm, it)
+              .let {
+                
+                touchListener = it
+                addOnItemTouchListener(it)
+                
+              }
+            
+          }
+        
+      }
       
     } else {
       touchListener = null
@@ -115,7 +134,7 @@ class SimpleVodProList(context: Context, attrs: AttributeSet)
       }
       
       // Only the first unwrapped item is submitted.
-      LazyFactory.submit(listAdapter, ListUtils.limitTo(ItemUtils.unwrap(items), 1))
+      listAdapter.setItems(ItemUtils.unwrap(items).take(1))
       
     } else {
       
@@ -123,7 +142,7 @@ class SimpleVodProList(context: Context, attrs: AttributeSet)
         addItemDecoration(spaceDecoration)
       }
       
-      LazyFactory.submit(listAdapter, items)
+      listAdapter.setItems(items)
       
     }
     

@@ -7,20 +7,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.viewtree.ViewTreeUtils
-import com.viewparent.ViewParentFilter
+import android.view.ViewParent
 import com.layout.LayoutChangeListener
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.common.ClassInstanceCache
 import com.pager.PagerTargetFinder
-import com.pager.PagerTouchListener
+import com.pager.PagerTouchListenerPage
 import kotlin.math.abs
 
 /**
  * Sets no adapter or item decoration itself; only layout and pager touch handling are managed
  * here.
  */
-class SimpleListHorizonViewPage(context: Context, attrs: AttributeSet)
+class SimpleListViewPage(context: Context, attrs: AttributeSet)
   : RecyclerView(context, attrs) {
   
   companion object {
@@ -28,46 +27,44 @@ class SimpleListHorizonViewPage(context: Context, attrs: AttributeSet)
     const val DEFAULT_FLAG = 0
     
     /**
-     * The layout manager is read from view, but the listener goes on simpleListHorizonViewPage;
-     * setCols passes the same view for both.
+     * A listener is attached once view has a layout manager. Unlike the horizontal variant, the
+     * listener takes no layout manager.
      */
     @JvmStatic
     fun attachToViewPager(
-      simpleListHorizonViewPage: SimpleListHorizonViewPage,
+      simpleListViewPage: SimpleListViewPage,
       view: RecyclerView,
     ) {
       
       // Removed first so repeated calls never stack listeners.
-      simpleListHorizonViewPage.touchListener?.let {
-        simpleListHorizonViewPage.removeOnItemTouchListener(it)
+      simpleListViewPage.touchListener?.let {
+        simpleListViewPage.removeOnItemTouchListener(it)
       }
       
-      val lm = view.layoutManager
-      
-      if (lm is LinearLayoutManager
-        && lm.canScrollHorizontally()) {
+      if (view.layoutManager != null) {
         
-        // With no ViewPager2 ancestor the method returns after the removal, so no listener remains
-        // attached.
-        val pager = ViewTreeUtils.generateSequence(simpleListHorizonViewPage.parent, ViewParentFilter.INSTANCE)
+        // With no ViewPager2 ancestor the method returns and no listener is attached.
+        val pager = generateSequence<ViewParent>(simpleListViewPage.parent) { it.parent }
           .filterIsInstance<ViewPager2>()
           .firstOrNull() ?: return
         
-        val predicate = PagerTargetFinder(pager, 0)
-        val touchListener = PagerTouchListener(lm, predicate)
+        val predicate = PagerTargetFinder(pager, 1)
         
-        simpleListHorizonViewPage.touchListener = touchListener
-        simpleListHorizonViewPage.addOnItemTouchListener(touchListener)
+        val touchListener = PagerTouchListenerPage(predicate)
+        
+        simpleListViewPage.touchListener = touchListener
+        simpleListViewPage.addOnItemTouchListener(touchListener)
         
       } else {
-        simpleListHorizonViewPage.touchListener = null
+        
+        simpleListViewPage.touchListener = null
+        
       }
-      
     }
-  
+    
   }
   
-  private var touchListener: PagerTouchListener? = null
+  private var touchListener: PagerTouchListenerPage? = null
   
   init {
     isClickable = true
@@ -89,17 +86,15 @@ class SimpleListHorizonViewPage(context: Context, attrs: AttributeSet)
         LinearLayoutManager.VERTICAL,
         false)
       
-      cols == 0 -> LinearLayoutManager(
-        context,
+      cols == 0 -> LinearLayoutManager(context,
         LinearLayoutManager.HORIZONTAL,
-        false
-      )
+        false)
       
       else -> FlexboxLayoutManager(context)
     }
     
-    // Before a finished layout the ancestor chain may not be in place, so the search is handed to
-    // a layout change listener. Each such call registers another one.
+    // Ancestors are searched now only after a finished layout; otherwise a layout change listener
+    // is registered on each call.
     if (isLaidOut
       && !isLayoutRequested) {
       
@@ -107,7 +102,8 @@ class SimpleListHorizonViewPage(context: Context, attrs: AttributeSet)
       
     } else {
       
-      addOnLayoutChangeListener(LayoutChangeListener(this, 4))
+      addOnLayoutChangeListener(LayoutChangeListener(this, 5))
+      
     }
     
   }

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.viewtree.ViewTreeUtils
+import android.view.ViewParent
 import com.dimen.DimenUtils
-import com.viewparent.ViewParentFilter
 import com.decoration.SpaceItemDecoration
 import com.collections.ListUtils
 import com.adapter.ListAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.lazyinit.LazyFactory
+import com.adapter.setItems
 import com.common.ClassInstanceCache
 import com.adapterfactory.AdapterFactory
 import com.items.ItemUtils
@@ -36,7 +35,7 @@ class SimpleList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
   
   private var touchListener: PagerTouchListener? = null
   
-  private val adapter = LazyFactory.lazy(
+  private val adapter = lazy(
     AdapterFactory(2))
   
   private val listAdapter get() = adapter.value as ListAdapter
@@ -84,14 +83,14 @@ class SimpleList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
     if (lm is LinearLayoutManager
       && lm.canScrollHorizontally()) {
       
-      val pager = ViewTreeUtils.generateSequence(parent, ViewParentFilter.INSTANCE)
+      val pager = generateSequence<ViewParent>(parent) { it.parent }
         .filterIsInstance<ViewPager2>()
         .firstOrNull()
       
       if (pager != null) {
         
         // With no RecyclerView ancestor the method returns and no new listener is attached.
-        val list = ViewTreeUtils.generateSequence(parent, ViewParentFilter.INSTANCE)
+        val list = generateSequence<ViewParent>(parent) { it.parent }
           .filterIsInstance<RecyclerView>()
           .firstOrNull() ?: return
         
@@ -122,7 +121,7 @@ class SimpleList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
       }
       
       // Only the first unwrapped item is submitted.
-      LazyFactory.submit(listAdapter, ListUtils.limitTo(ItemUtils.unwrap(items), 1))
+      listAdapter.setItems(ItemUtils.unwrap(items).take(1))
       
     } else {
       
@@ -130,7 +129,7 @@ class SimpleList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
         addItemDecoration(spaceDecoration)
       }
       
-      LazyFactory.submit(listAdapter, items)
+      listAdapter.setItems(items)
       
     }
     

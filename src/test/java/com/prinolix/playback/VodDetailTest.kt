@@ -1,0 +1,97 @@
+package com.prinolix.playback
+
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.c.data.LineItem
+import com.config.LineManager
+import com.solrenix.film.video.ui.detail.VodDetailActivity
+import android.view.View
+import android.view.ViewGroup
+import com.player.PlayerPrefs
+import com.solrenix.film.video.widget.component.XuVodLoadingView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import server.StubServer
+import xyz.doikki.videoplayer.player.VideoView
+
+@RunWith(RobolectricTestRunner::class)
+class VodDetailTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
+        for (site in listOf("s1", "s2")) for (i in 1..6) {
+            ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource(server.baseUrl() + "media/$site-$i.mp4"),
+                ShadowMediaPlayer.MediaInfo(60_000, 0)
+            )
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(): VodDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VodDetailActivity::class.java)
+            .putExtra("vodId", "1001")
+        return Robolectric.buildActivity(VodDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun detailListsSourcesAndEpisodesAndPlaysTheFirst() {
+        val activity = open()
+        waitFor { activity.mVideoView.currentPlayState != VideoView.STATE_IDLE }
+        assertEquals(listOf("线路一", "线路二"), activity.viewModel.sources().map { it.name })
+        assertEquals(6, activity.viewModel.episodes().size)
+        assertEquals(server.baseUrl() + "media/s1-1.mp4", activity.viewModel.playData.value)
+        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
+    }
+
+    @Test
+    fun controlsChangeEpisodeSourceSpeedAndDanmaku() {
+        PlayerPrefs.speed = 1.5f
+        val activity = open()
+        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        assertEquals(1.5f, activity.mVideoView.speed)
+
+        activity.viewModel.selectEpisode(activity.viewModel.episodes()[2])
+        waitFor { activity.viewModel.playData.value!!.endsWith("s1-3.mp4") && activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        assertEquals(3, activity.viewModel.episodeIndex)
+        assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
+
+        activity.viewModel.changeSource(activity.viewModel.sources()[1])
+        waitFor { activity.viewModel.playData.value!!.endsWith("s2-3.mp4") }
+        assertEquals(listOf(false, true), activity.viewModel.sources().map { it.selected })
+
+        activity.setBarrageEnabled(false, true)
+        assertEquals(View.GONE, activity.barrageView().visibility)
+
+        // the loading view's back button leaves the screen outside fullscreen
+        views(activity.mVideoView).filterIsInstance<XuVodLoadingView>().first().backView.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+}
