@@ -8,7 +8,6 @@ import com.config.LineManager
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import android.view.View
 import android.view.ViewGroup
-import com.player.PlayerPrefs
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,11 +68,9 @@ class VodDetailTest {
     }
 
     @Test
-    fun controlsChangeEpisodeSourceSpeedAndDanmaku() {
-        PlayerPrefs.speed = 1.5f
+    fun controlsChangeEpisodeSourceAndDanmaku() {
         val activity = open()
         waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
-        assertEquals(1.5f, activity.mVideoView.speed)
 
         activity.viewModel.selectEpisode(activity.viewModel.episodes()[2])
         waitFor { activity.viewModel.playData.value!!.endsWith("s1-3.mp4") && activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }

@@ -2,6 +2,7 @@ package com.c.ui.widget
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
@@ -23,7 +24,8 @@ class SimpleListViewPageTest {
                 super.requestDisallowInterceptTouchEvent(disallowIntercept)
             }
         }
-        ViewPager2(context).addView(holder)
+        // a page of the pager: the pager's own list holds it
+        (ViewPager2(context).getChildAt(0) as ViewGroup).addView(holder)
         val list = SimpleListViewPage(context, Robolectric.buildAttributeSet().build())
         holder.addView(list)
         list.setCols(0)
