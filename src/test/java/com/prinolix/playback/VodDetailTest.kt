@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import server.StubServer
+import java.time.Duration
 import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,18 @@ class VodDetailTest {
         // the loading view's back button leaves the screen outside fullscreen
         views(activity.mVideoView).filterIsInstance<XuVodLoadingView>().first().backView.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun preRollAdHoldsTheVideoUntilItsCountdownEnds() {
+        val activity = open()
+        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        activity.adStartView.show(2)
+        assertEquals(VideoView.STATE_PAUSED, activity.mVideoView.currentPlayState)
+        assertEquals("2秒", activity.adStartView.countdownView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.GONE, activity.adStartView.visibility)
+        assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
     }
 
     private fun views(root: View): List<View> =

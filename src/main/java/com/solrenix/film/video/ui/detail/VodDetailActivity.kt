@@ -4,8 +4,10 @@ import android.view.View
 import androidx.activity.viewModels
 import com.c.ui.arch.XuArchActivity
 import com.player.PlayerPrefs
+import com.prinolix.playback.ControllerEventHandler
 import com.prinolix.playback.VodDetailViewModel
 import com.solrenix.film.video.R
+import com.solrenix.film.video.widget.component.XuAdStartView
 import com.solrenix.film.video.widget.component.XuVodCompleteView
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import com.solrenix.film.video.widget.component.XuVodPrepareView
@@ -18,13 +20,15 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     val viewModel by viewModels<VodDetailViewModel>()
     lateinit var mVideoView: VideoView
     lateinit var controller: VodStandardController
+    lateinit var adStartView: XuAdStartView
     var barrageEnabled = true
 
     override fun onInitView() {
         viewModel.vodId = intent.getStringExtra("vodId").orEmpty()
         mVideoView = findViewById<VideoView>(R.id.video_view)!!
+        adStartView = XuAdStartView(this).apply { eventSink = ControllerEventHandler(this@VodDetailActivity) }
         controller = VodStandardController(this).apply {
-            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context))
+            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context), adStartView)
         }
         mVideoView.setVideoController(controller)
         mVideoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
@@ -38,6 +42,10 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
             mVideoView.start()
         }
         viewModel.load()
+    }
+
+    fun onAdEnd() {
+        mVideoView.resume()
     }
 
     fun barrageView(): View = findViewById<View>(R.id.barrage_view)!!

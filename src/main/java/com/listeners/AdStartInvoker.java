@@ -2,18 +2,19 @@ package com.listeners;
 
 import android.view.View;
 
-import com.lsH.G16;
-import com.viewbinding.ViewBindingFinder;
-import com.p4v.yKc;
+import com.torvelia.config.AppLog;
 import com.solrenix.film.video.ui.detail.VodDetailActivity;
 import com.solrenix.film.video.widget.component.XuAdStartView;
 import com.prinolix.playback.ControllerEventHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 expects a View and ends the ad. Any other kind expects a Long countdown value, and any
- * other argument type fails the cast. Every branch returns yKc.zf3.
+ * other argument type fails the cast. Every branch returns Unit.
  */
-public final class AdStartInvoker implements G16 {
+public final class AdStartInvoker implements Function1<Object, Object> {
     public final XuAdStartView view;
     public final int kind;
 
@@ -24,7 +25,7 @@ public final class AdStartInvoker implements G16 {
 
     @Override
     public final Object invoke(Object obj) {
-        yKc unit = yKc.zf3;
+        Unit unit = Unit.INSTANCE;
         XuAdStartView xuAdStartView = this.view;
         ControllerEventSink controllerEventSink;
         switch (this.kind) {
@@ -37,7 +38,7 @@ public final class AdStartInvoker implements G16 {
                 controllerEventSink = xuAdStartView.eventSink;
                 if (controllerEventSink != null) {
                     VodDetailActivity activity = ((ControllerEventHandler) controllerEventSink).activity;
-                    ViewBindingFinder.log("ad end");
+                    AppLog.log("ad end");
                     int tagRes = VodDetailActivity.ACTIVITY_ID;
                     activity.onAdEnd();
                 }
