@@ -1,10 +1,12 @@
 package com.prinolix.playback
 
-import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.c.data.LineItem
 import com.config.LineManager
+import com.router.Checks
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import android.view.View
 import android.view.ViewGroup
@@ -51,9 +53,11 @@ class VodDetailTest {
         }
     }
 
+    /** Opens the film through the app's route, as its lists do. */
     private fun open(): VodDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), VodDetailActivity::class.java)
-            .putExtra("vodId", "1001")
+        val app = RuntimeEnvironment.getApplication()
+        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
+        val intent = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(VodDetailActivity::class.java, intent).setup().get()
     }
 
