@@ -179,10 +179,10 @@ public final class LifecycleRunnable implements Runnable {
                 RippleHostView.zf3((RippleHostView) this.target);
                 return;
             case 4:
-                ((XuVodControlBitrateView) this.target).bitratePanel.setVisibility(8);
+                ((XuVodControlBitrateView) this.target).barrageView.setVisibility(8);
                 return;
             case 5:
-                ((XuVodControlSbBitrateView) this.target).bitratePanel.setVisibility(8);
+                ((XuVodControlSbBitrateView) this.target).barrageView.setVisibility(8);
                 return;
             case 6:
                 ((DeferredAction) this.target).perform();

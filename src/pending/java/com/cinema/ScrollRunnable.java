@@ -26,7 +26,7 @@ import com.playback.EpisodeSheet;
 import com.playback.ListSheet;
 import com.playback.OptionSheet;
 import com.playback.QualitySheet;
-import com.playback.SeasonSheet;
+import com.playback.SourcePopup;
 import com.playback.SourceDialogSheet;
 import com.playback.SourceSheet;
 import com.playerstate.PlayerHost;
@@ -107,7 +107,7 @@ public final class ScrollRunnable implements Runnable {
                 ((OptionListBinding) ((OptionSheet) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position);
                 return;
             case 11:
-                ((SeasonSheet) this.target).getBinding().recyclerView.scrollToPosition(this.position);
+                ((SourcePopup) this.target).getBinding().episodeList.scrollToPosition(this.position);
                 return;
             case 12:
                 ((EpisodeGridBinding) ((EpisodeGridSheet) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position - 1);

@@ -108,7 +108,7 @@ public final class BtCloudAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 Resources resources = context3.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                diskList.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.dpToPx(resources, 5)));
+                if (diskList.getItemDecorationCount() == 0) diskList.addItemDecoration(new SpaceItemDecoration((int) DimenUtils.dpToPx(resources, 5)));
                 diskViewHolder.itemView.getContext();
                 Context context4 = diskViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");

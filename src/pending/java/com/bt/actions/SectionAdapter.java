@@ -62,7 +62,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         // The divider thickness is 1dp converted for screen density. For example, it is 3px at
         // density 3.0.
         dividerDecoration.setLine(-13421773, DimenUtils.dpToPx(resources, 1.0f));
-        recyclerView.addItemDecoration(dividerDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(dividerDecoration);
         sectionViewHolder.itemView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(itemListAdapter);
