@@ -25,6 +25,7 @@ public final class StubServer {
         http.createContext("/", server::handle);
         UserRoutes.register(http, AppRoutes.register(http));
         VodRoutes.register(http);
+        CommentRoutes.register(http);
         http.start();
         return server;
     }

@@ -6,6 +6,8 @@ import android.util.Log;
 /** The app's debug log and string-resource helpers. */
 public final class AppLog {
     private static final String TAG = "App";
+    /** Device models (upper case) whose restored fragment state needs the app class loader. */
+    public static final java.util.Set<String> affectedModels = new java.util.HashSet<>();
 
     private AppLog() {
     }
@@ -32,6 +34,10 @@ public final class AppLog {
 
     public static String getString(Context context, int resId) {
         return context.getString(resId);
+    }
+
+    public static String getString(int resId) {
+        return com.app.AppContext.get().getString(resId);
     }
 
     public static String resString(Context context, int resId) {
