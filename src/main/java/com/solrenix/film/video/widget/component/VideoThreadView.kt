@@ -7,14 +7,14 @@ import android.widget.TextView
 import com.listeners.ThreadViewClickListener
 import xyz.doikki.videoplayer.player.VideoView
 
-/** Thread-video overlay: tap toggles play; at the end, replay this one or go on. */
+/** Thread-video overlay: tap toggles play; at the end, replay from the start or from where it was. */
 class VideoThreadView(context: Context) : XuStateComponent(context) {
     @JvmField
     val endView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER }
 
     init {
         val replay = TextView(context).apply { text = "重新播放" }
-        val again = TextView(context).apply { text = "从头播放" }
+        val again = TextView(context).apply { text = "继续播放" }
         endView.addView(replay)
         endView.addView(again)
         addView(endView, LayoutParams(-1, -1))
