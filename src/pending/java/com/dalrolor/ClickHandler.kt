@@ -68,7 +68,7 @@ import com.router.Checks
 import com.util.WindowUtils
 import com.videobinding.CommentDialogBinding
 import com.videobinding.DanmakuInputBinding
-import com.videobinding.InputDialogBinding
+import com.jalnenor.InputDialogBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
