@@ -24,6 +24,7 @@ public final class StubServer {
         StubServer server = new StubServer(http);
         http.createContext("/", server::handle);
         UserRoutes.register(http, AppRoutes.register(http));
+        VodRoutes.register(http);
         CommentRoutes.register(http);
         http.start();
         return server;
