@@ -24,6 +24,7 @@ public final class StubServer {
         StubServer server = new StubServer(http);
         http.createContext("/", server::handle);
         AppRoutes.register(http);
+        WalletRoutes.register(http);
         http.start();
         return server;
     }

@@ -4,70 +4,67 @@ import android.view.View;
 
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
-import com.core.Unit;
+import kotlin.Unit;
 import com.dialogs.PicAuthDialog;
 import com.dialogs.SecurityTipDialog;
-import com.function.Function1;
-import com.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.network.ErrorMessages;
-import com.network.RequestStats;
-import com.solrenix.film.sb.ui.PlayLogActivity;
+import com.http.RetryInterceptor;
+import com.solrenix.film.sb.ui.IncomeLogActivity;
 import com.security.SecurityState;
 import com.tips.TipActions;
 import com.toast.ToastUtil;
 
 /**
- * Clear request callbacks for the play log. Kind 0 receives the result, kind 1 the Throwable of a
- * failed request, and any other kind the clicked View.
+ * Clear request callbacks for the income log. Kind 0 receives the result, kind 1 the Throwable of
+ * a failed request, and any other kind the clicked View.
  */
-public final class PlayLogResultHandler implements Function1 {
+public final class IncomeLogResultHandler implements Function1 {
     public final int kind;
-    public final PlayLogActivity activity;
+    public final IncomeLogActivity activity;
 
-    public PlayLogResultHandler(PlayLogActivity playLogActivity, int i) {
+    public IncomeLogResultHandler(IncomeLogActivity incomeLogActivity, int i) {
         this.kind = i;
-        this.activity = playLogActivity;
+        this.activity = incomeLogActivity;
     }
 
     @Override // com.function.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        PlayLogActivity this$0 = this.activity;
+        IncomeLogActivity this$0 = this.activity;
         switch (kind) {
             case 0:
                 XuSimpleNullResult it = (XuSimpleNullResult) obj;
-                int i = PlayLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Any response resets the counter, successful or not.
-                RequestStats.failureCount = 0;
+                // The counter is reset on any response, including an unsuccessful one.
+                RetryInterceptor.failureCount = 0;
                 TipAction action = it.getAction();
                 if (action != null) {
-                    // A returned tip action is handled before the success check.
+                    // A tip action is handled before, and independent of, the success check.
                     TipActions.handle(this$0, action);
                 }
                 if (it.isSuccess()) {
-                    // The local toast is shown only if the response had no tip action.
+                    // The local toast appears only when the response carried no tip action.
                     if (it.getAction() == null) {
                         ToastUtil.show(this$0, "清空成功");
                     }
-                    // On success the list is loaded again from the first page.
+                    // After success the list is reloaded from the first page.
                     this$0.loadData(true);
                 }
                 return unit;
             case 1:
                 Throwable it2 = (Throwable) obj;
-                int i2 = PlayLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                RequestStats.failureCount++;
+                RetryInterceptor.failureCount++;
                 String message = ErrorMessages.messageOf(it2);
-                // Failures without a message only raise the counter.
+                // A failure with no message raises the counter but shows no toast.
                 if (message != null) {
                     ToastUtil.show(this$0, message);
                 }
                 return unit;
             default:
                 View it3 = (View) obj;
-                int i3 = PlayLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // without a security code the user is asked to set one first
                 if (SecurityState.hasSecurityCode()) {

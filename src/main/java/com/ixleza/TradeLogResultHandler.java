@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
-import com.core.Unit;
+import kotlin.Unit;
 import com.dialogs.PicAuthDialog;
 import com.dialogs.SecurityTipDialog;
-import com.function.Function1;
-import com.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.network.ErrorMessages;
-import com.network.RequestStats;
+import com.http.RetryInterceptor;
 import com.solrenix.film.sb.ui.TradeLogActivity;
 import com.security.SecurityState;
 import com.tips.TipActions;
@@ -36,10 +36,9 @@ public final class TradeLogResultHandler implements Function1 {
         switch (kind) {
             case 0:
                 XuSimpleNullResult it = (XuSimpleNullResult) obj;
-                int i = TradeLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The counter is reset even when the result is unsuccessful.
-                RequestStats.failureCount = 0;
+                RetryInterceptor.failureCount = 0;
                 TipAction action = it.getAction();
                 if (action != null) {
                     // A tip action is handled first, whether or not the request succeeded.
@@ -56,9 +55,8 @@ public final class TradeLogResultHandler implements Function1 {
                 return unit;
             case 1:
                 Throwable it2 = (Throwable) obj;
-                int i2 = TradeLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                RequestStats.failureCount++;
+                RetryInterceptor.failureCount++;
                 String message = ErrorMessages.messageOf(it2);
                 // A null message leaves the counter raised but shows nothing.
                 if (message != null) {
@@ -67,7 +65,6 @@ public final class TradeLogResultHandler implements Function1 {
                 return unit;
             default:
                 View it3 = (View) obj;
-                int i3 = TradeLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // without a security code the user is asked to set one first
                 if (SecurityState.hasSecurityCode()) {

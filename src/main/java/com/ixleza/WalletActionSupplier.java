@@ -3,10 +3,10 @@ package com.ixleza;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.core.Unit;
+import kotlin.Unit;
 import com.dialogs.PicAuthDialog;
 import com.dialogs.SecurityTipDialog;
-import com.function.LazyFunction;
+import com.functions.LazyFunction;
 import com.router.Checks;
 import com.solrenix.film.sb.ui.WalletActivity;
 import com.state.StateConfig;
@@ -30,35 +30,28 @@ public final class WalletActionSupplier implements LazyFunction {
         WalletActivity this$0 = this.activity;
         switch (kind) {
             case 0:
-                int i = WalletActivity.$stable;
                 // Kind 0 wires kind 5 as the tip dialog's action and kind 1 wires kind 4. Both
                 // open the same security phone route, so the two dialogs differ only in their
                 // text.
                 return new SecurityTipDialog(this$0, "为保障您的资产安全，请先设置安全码后提现", new WalletActionSupplier(this$0, 5));
             case 1:
-                int i2 = WalletActivity.$stable;
                 return new SecurityTipDialog(this$0, "为保障您的资产安全，请先设置安全码后操作", new WalletActionSupplier(this$0, 4));
             case 2:
-                int i3 = WalletActivity.$stable;
                 return new PicAuthDialog(this$0, new WalletActivity.PicAuthCallback(this$0));
             case 3:
-                int i4 = WalletActivity.$stable;
                 // Reads the binding when first invoked, so the layout must already be set.
                 return new StateConfig().attach(this$0.getBinding().stateLayout);
             case 4:
-                int i5 = WalletActivity.$stable;
                 Bundle args = new Bundle();
                 Uri uri = Uri.parse("sb/security_phone");
                 Checks.navigate(this$0, uri, args, null);
                 return unit;
             case 5:
-                int i6 = WalletActivity.$stable;
                 Bundle args2 = new Bundle();
                 Uri uri2 = Uri.parse("sb/security_phone");
                 Checks.navigate(this$0, uri2, args2, null);
                 return unit;
             default:
-                int i7 = WalletActivity.$stable;
                 // The default kind starts a refresh through the refresh layout.
                 this$0.getBinding().refreshLayout.autoRefresh();
                 return unit;

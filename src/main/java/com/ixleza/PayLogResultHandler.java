@@ -1,10 +1,10 @@
 package com.ixleza;
 
 import com.c.data.XuSimpleResult;
-import com.core.Unit;
-import com.function.Function1;
-import com.intrinsics.Intrinsics;
-import com.network.RequestStats;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.http.RetryInterceptor;
 import com.solrenix.film.sb.data.PayOrderList;
 import com.solrenix.film.sb.ui.PayLogActivity;
 import com.state.StateController;
@@ -32,12 +32,11 @@ public final class PayLogResultHandler implements Function1 {
         switch (kind) {
             case 0:
                 XuSimpleResult it = (XuSimpleResult) obj;
-                int i = PayLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (z) {
                     // The failure counter is reset, and the state layout switched, only when
                     // refresh is true.
-                    RequestStats.failureCount = 0;
+                    RetryInterceptor.failureCount = 0;
                     if (it.isSuccess()) {
                         ((StateController) this$0.stateController.getValue()).showContent();
                     } else {
@@ -58,12 +57,11 @@ public final class PayLogResultHandler implements Function1 {
                 return unit;
             default:
                 Throwable it2 = (Throwable) obj;
-                int i2 = PayLogActivity.$stable;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // an empty list on refresh shows the error state, otherwise only the load-more fails
-                if (z && this$0.adapter.items.isEmpty()) {
+                if (z && this$0.adapter.getItems().isEmpty()) {
                     // The counter grows only on the refresh-with-empty-list path.
-                    RequestStats.failureCount++;
+                    RetryInterceptor.failureCount++;
                     ((StateController) this$0.stateController.getValue()).showError();
                 } else {
                     this$0.adapter.loadMoreFail();

@@ -21,14 +21,12 @@ public final class TradeWayClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TradeWayActivity this$0 = this.activity;
-                int i = TradeWayActivity.$stable;
                 // Loading is shown before the load starts, so the state layout covers the request.
                 this$0.getStateController().showLoading();
                 this$0.loadData(true);
                 return;
             default:
                 TradeWayActivity this$02 = this.activity;
-                int i2 = TradeWayActivity.$stable;
                 this$02.finish();
                 return;
         }

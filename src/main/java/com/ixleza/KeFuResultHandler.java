@@ -1,11 +1,11 @@
 package com.ixleza;
 
 import com.c.data.XuSimpleResult;
-import com.core.Unit;
-import com.function.Function1;
-import com.intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.adapter.AdapterHelper;
-import com.network.RequestStats;
+import com.http.RetryInterceptor;
 import com.solrenix.film.sb.ui.KeFuActivity;
 
 import java.util.List;
@@ -30,11 +30,10 @@ public final class KeFuResultHandler implements Function1 {
         switch (kind) {
             case 0:
                 XuSimpleResult it = (XuSimpleResult) obj;
-                int i = KeFuActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The counter is reset on every response, even an unsuccessful one. It only grows
                 // in the failure branch.
-                RequestStats.failureCount = 0;
+                RetryInterceptor.failureCount = 0;
                 if (it.isSuccess()) {
                     this$0.getStateController().showContent();
                 } else {
@@ -48,10 +47,9 @@ public final class KeFuResultHandler implements Function1 {
                 return unit;
             default:
                 Throwable it2 = (Throwable) obj;
-                int i2 = KeFuActivity.$stable;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // A thrown failure always ends in the error state, whatever is already listed.
-                RequestStats.failureCount++;
+                RetryInterceptor.failureCount++;
                 this$0.getStateController().showError();
                 return unit;
         }

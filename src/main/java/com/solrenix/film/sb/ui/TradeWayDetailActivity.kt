@@ -1,0 +1,18 @@
+package com.solrenix.film.sb.ui
+
+import android.view.View
+import android.widget.TextView
+import com.c.ui.arch.XuArchActivity
+import com.solrenix.film.sb.R
+
+/** One withdraw way (extras name and account). */
+class TradeWayDetailActivity : XuArchActivity(R.layout.activity_sb_detail) {
+    val name: String get() = intent.getStringExtra("name").orEmpty()
+    val account: String get() = intent.getStringExtra("account").orEmpty()
+
+    override fun initViews() {
+        titleBar(name).setNavigationOnClickListener { finish() }
+        findViewById<TextView>(R.id.detailText)!!.text = name + "：" + account.ifEmpty { "未绑定" }
+        findViewById<View>(R.id.actionButton)!!.setOnClickListener { finish() }
+    }
+}
