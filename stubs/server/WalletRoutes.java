@@ -29,7 +29,7 @@ public final class WalletRoutes {
         public final Map<String, List<String[]>> logs = new ConcurrentHashMap<>();
         int orders;
 
-        Wallet() {
+        public Wallet() {
             logs.put("income", rows("邀请奖励", "+10.00", "签到奖励", "+2.00"));
             logs.put("play", rows("游戏消费", "-5.00", "游戏奖励", "+8.00"));
             logs.put("trade", new ArrayList<>());
@@ -127,7 +127,7 @@ public final class WalletRoutes {
         if (e.getRequestURI().getPath().endsWith("/clear")) {
             String code = params(body(e)).get("securityCode");
             if (w.securityCode.isEmpty() || !w.securityCode.equals(code)) {
-                send(e, 200, fail(3, "安全码错误"));
+                send(e, 200, "{\"code\":3,\"msg\":\"安全码错误\",\"data\":null,\"action\":{\"msg\":\"安全码错误，请重新输入\"}}");
                 return;
             }
             rows.clear();
