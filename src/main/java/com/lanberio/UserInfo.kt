@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.c.data.Me
 import com.common.ClassInstanceCache
 import com.tencent.mmkv.MMKV
+import java.util.UUID
 
 /** The signed-in (or guest) user, kept in the "user" store under "mUser", and the user events. */
 object UserInfo {
@@ -46,6 +47,44 @@ object UserInfo {
     @JvmStatic
     fun updateUser(me: Me) = setUser(me)
 
+    /** Signed in with an account (a guest is not). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = getUser().isRegIn
+
+    @JvmStatic
+    fun newSessionId(): String = UUID.randomUUID().toString()
+
+    @JvmField val textStore = Store("mText")
+    @JvmField val tokenStore = Store("mToken")
+    @JvmField val idStore = Store("mId")
+
+    /** One string kept in the user store. */
+    class Store(private val key: String) {
+        fun save(value: String) {
+            store.encode(key, value)
+        }
+
+        fun get(): String = store.decodeString(key, "")!!
+    }
+
     @JvmStatic
     fun setUserData(me: Me) = setUser(me)
+
+    /** The last four digits of the bound phone. */
+    @JvmStatic
+    fun maskedPhone(): String = getUser().bindPhone.takeLast(4)
+
+    /** The bound email with its name hidden after the first character, e.g. "a***@mail.com". */
+    @JvmStatic
+    fun maskedEmail(): String {
+        val email = getUser().bindEmail
+        val at = email.indexOf('@')
+        return if (at <= 1) email else email.take(1) + "***" + email.substring(at)
+    }
+
+    @JvmStatic
+    fun phoneText(): String = getUser().bindPhone.let { if (it.length < 7) it else it.take(3) + "****" + it.takeLast(4) }
+
+    @JvmStatic
+    fun emailText(): String = maskedEmail()
 }
