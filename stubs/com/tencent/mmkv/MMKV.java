@@ -35,6 +35,14 @@ public class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
+    public boolean encode(String key, int value) {
+        return prefs.edit().putInt(key, value).commit();
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
     public String decodeString(String key) {
         return decodeString(key, null);
     }

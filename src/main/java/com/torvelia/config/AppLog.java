@@ -30,6 +30,10 @@ public final class AppLog {
         Log.i(TAG, "event " + name);
     }
 
+    public static void onUserUpdated() {
+        Log.i(TAG, "user updated");
+    }
+
     public static String getString(Context context, int resId) {
         return context.getString(resId);
     }

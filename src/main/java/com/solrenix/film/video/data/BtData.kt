@@ -12,3 +12,7 @@ data class BtList(
 )
 
 data class BtDetail(val fileName: String = "", val fileSize: String = "", val magnet: String = "")
+
+data class BtItem(val id: String = "")
+
+data class BtCloudItem(val title: String = "")

@@ -5,29 +5,30 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.ads.MarketingStore;
-import com.c.data.AppCenterItem;
+import com.marketing.MarketingStore;
+import com.c.data.AppCenter;
 import com.c.data.Me;
 import com.c.data.XuSimpleNullResult;
 import com.c.data.XuSimpleResult;
 import com.c.marketing.base.AppMarketingInfo;
 import com.c.ui.state.SimpleStateView;
 import com.c.ui.state.XuSimpleStateView;
-import com.checks.ItemChecks;
-import com.core.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.Unit;
 import com.factory.LazyFactory;
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.hen.common.data.HenConfig;
 import com.hen.common.data.HenDomainTxtList;
 import com.hen.common.data.HenNullResult;
-import com.info.DefaultItemInfo;
-import com.info.ItemInfo;
-import com.internal.Intrinsics;
-import com.json.JsonConfigBuilder;
-import com.mapping.ClassIdMapper;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import com.solrenix.film.video.data.BtCloudItem;
 import com.solrenix.film.video.data.BtItem;
-import com.source.SourceItem;
+import kotlin.reflect.KClass;
 import com.storage.LocalStore;
 import com.lanberio.ErrorLogger;
 import com.lanberio.UserInfo;
@@ -97,7 +98,7 @@ public final class ServiceCallbackHandler implements Function1 {
                 ErrorLogger.logError(e, "it", "player vload catch= ", e);
                 break;
             case 8:
-                AppCenterItem c = (AppCenterItem) obj;
+                AppCenter c = (AppCenter) obj;
 
                 Intrinsics.checkNotNullParameter(c, "it");
                 // Does nothing beyond the parameter check; the same holds for cases 10, 11, 12,
@@ -135,7 +136,7 @@ public final class ServiceCallbackHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((XuSimpleStateView) obj, "<this>");
                 break;
             case 15:
-                c = (AppCenterItem) obj;
+                c = (AppCenter) obj;
 
                 Intrinsics.checkNotNullParameter(c, "it");
                 break;
@@ -171,57 +172,57 @@ public final class ServiceCallbackHandler implements Function1 {
                 }
                 break;
             case 19:
-                SourceItem item = (SourceItem) obj;
+                KClass item = (KClass) obj;
 
                 Intrinsics.checkNotNullParameter(item, "it");
-                ItemInfo info = LazyFactory.findInfo(item);
+                KSerializer info = SerializersKt.serializerOrNull(item);
                 // Falls back to a DefaultItemInfo only for supported items. Unsupported items with
                 // no registered info make this case return null.
                 if (info == null) {
-                    if (ItemChecks.isSupported(item)) {
-                        final DefaultItemInfo created = new DefaultItemInfo(item);
+                    if (JvmClassMappingKt.getJavaClass(item).isInterface()) {
+                        final PolymorphicSerializer created = new PolymorphicSerializer(item);
                         info = created;
                     }
                 }
                 obj3 = info;
                 break;
             case 20:
-                item = (SourceItem) obj;
+                item = (KClass) obj;
 
                 Intrinsics.checkNotNullParameter(item, "it");
-                info = LazyFactory.findInfo(item);
+                info = SerializersKt.serializerOrNull(item);
                 if (info == null) {
-                    if (ItemChecks.isSupported(item)) {
-                        final DefaultItemInfo created2 = new DefaultItemInfo(item);
+                    if (JvmClassMappingKt.getJavaClass(item).isInterface()) {
+                        final PolymorphicSerializer created2 = new PolymorphicSerializer(item);
                         info = created2;
                     }
                 }
                 // Same lookup as case 19, but returns the mapped class id. It is null when no info
                 // was found or built.
-                obj3 = info != null ? ClassIdMapper.map(info) : null;
+                obj3 = info != null ? BuiltinSerializersKt.getNullable(info) : null;
                 break;
             case 21:
-                JsonConfigBuilder builder = (JsonConfigBuilder) obj;
+                JsonBuilder builder = (JsonBuilder) obj;
 
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 // Cases 21 to 23 build the same Json configuration: unknown keys are skipped and
                 // lenient parsing is enabled.
-                builder.ignoreUnknownKeys = true;
-                builder.isLenient = true;
+                builder.setIgnoreUnknownKeys(true);
+                builder.setLenient(true);
                 break;
             case 22:
-                builder = (JsonConfigBuilder) obj;
+                builder = (JsonBuilder) obj;
 
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
-                builder.ignoreUnknownKeys = true;
-                builder.isLenient = true;
+                builder.setIgnoreUnknownKeys(true);
+                builder.setLenient(true);
                 break;
             case 23:
-                builder = (JsonConfigBuilder) obj;
+                builder = (JsonBuilder) obj;
 
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
-                builder.ignoreUnknownKeys = true;
-                builder.isLenient = true;
+                builder.setIgnoreUnknownKeys(true);
+                builder.setLenient(true);
                 break;
             case 24:
                 HenNullResult henResult = (HenNullResult) obj;
