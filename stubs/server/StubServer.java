@@ -25,6 +25,7 @@ public final class StubServer {
         http.createContext("/", server::handle);
         UserRoutes.register(http, AppRoutes.register(http));
         WalletRoutes.register(http);
+        CommentRoutes.register(http);
         http.start();
         return server;
     }
