@@ -14,7 +14,7 @@ import com.adapter.LoadMoreModule;
 import com.adapter.PagingAdapter;
 import com.base.rv.loadmore.DefaultLoadMoreView;
 import com.base.widget.CenteredTitleBar;
-import com.common.update.UpdateInfo;
+import com.c.update.UpdateInfo;
 import com.confirm.ConfirmActionDialog;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.intrinsics.Intrinsics;
@@ -251,9 +251,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 23:
                 ((StatePage) this.target).getStateController().showLoading();
+                ((StatePage) this.target).loadData(true);
                 return;
             case 24:
                 ((StateListPage) this.target).getStateController().showLoading();
+                ((StateListPage) this.target).loadData(true);
                 return;
             case 25:
                 FavorActivity this$021 = (FavorActivity) this.target;

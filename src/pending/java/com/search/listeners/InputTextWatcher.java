@@ -215,8 +215,7 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                 }
                 RedeemCodeActivity redeemCodeActivity = (RedeemCodeActivity) owner;
-                int zero = RedeemCodeActivity.ZERO;
-                AppCompatButton redeemButton = redeemCodeActivity.getBinding().redeemButton;
+                TextView redeemButton = redeemCodeActivity.getBinding().submitButton;
                 // Unlike kinds 2 and 3, only the enabled state changes here. The button's alpha is
                 // never touched.
                 if (input.length() <= 0) {
