@@ -23,8 +23,8 @@ class ServiceCallbackHandlerTest {
 
     @Test
     fun resultsUpdateUserConfigAndMarketing() {
-        ServiceCallbackHandler(17).invoke(XuSimpleResult(code = 0, data = Me(id = "7", nickname = "新用户")))
-        ServiceCallbackHandler(16).invoke(XuSimpleResult(code = 1, data = Me(id = "8")))
+        ServiceCallbackHandler(17).invoke(XuSimpleResult(code = 0, value = Me(id = "7", nickname = "新用户")))
+        ServiceCallbackHandler(16).invoke(XuSimpleResult(code = 1, value = Me(id = "8")))
         assertEquals("新用户", UserInfo.getUser().nickname)
 
         val json = Json { ServiceCallbackHandler(21).invoke(this) }
