@@ -1,5 +1,5 @@
 // Stands in for kotlinx.serialization's internal serializer lookup helpers (serializersForParameters,
-// parametrizedSerializerOrNull); with an empty module no serializer is found.
+// parametrizedSerializerOrNull); with an empty module no serializer is found. Also kotlin's lazy().
 package com.support;
 
 import com.helpers.TypeArgumentLambda;
@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SupportFunctions {
+    /** kotlin's lazy(initializer). */
+    public static com.base.LazyValue lazy(kotlin.jvm.functions.Function0 initializer) {
+        return new com.base.LazyValue(initializer);
+    }
+
     public static ArrayList parameterSerializers(SerialModules module, List types, boolean failOnMissing) {
         return new ArrayList();
     }

@@ -24,6 +24,10 @@ public final class ClassInstanceCache {
         return getInstance().adapter(type);
     }
 
+    public static <T> JsonAdapter<T> adapter(Class<T> type) {
+        return getInstance().adapter(type);
+    }
+
     public static <T> JsonAdapter<T> adapter(Type type) {
         return getInstance().adapter(type);
     }

@@ -17,6 +17,14 @@ public final class ErrorLogger {
         Log.w(TAG, label + value);
     }
 
+    public static void logValue(String label, Object value) {
+        log(label, value);
+    }
+
+    public static void logInt(int value, String label) {
+        log(value, label);
+    }
+
     public static void logCount(int count, String label) {
         Log.w(TAG, label + count);
     }

@@ -13,7 +13,7 @@ import com.databinding.DialogCinemaSourceBinding;
 import com.decoration.SpaceItemDecoration;
 import com.lambdas.DialogClickLambda;
 import com.playback.BaseDialog;
-import com.solrenix.film.video.R$layout;
+import com.solrenix.film.video.R;
 import com.support.SupportFunctions;
 import com.dimen.DimenUtils;
 import com.clicks.ViewAnimator;
@@ -32,7 +32,7 @@ public final class CinemaSourceDialog extends BaseDialog {
         this.callback = callback;
         this.binding = SupportFunctions.lazy(new DialogFactory(this, 0));
         this.adapter = SupportFunctions.lazy(new DialogFactory(this, 1));
-        setContentView(R$layout.dialog_cinema_source);
+        setContentView(R.layout.dialog_cinema_source);
         DialogCinemaSourceBinding dialogBinding = (DialogCinemaSourceBinding) this.binding.getValue();
         // Close taps are throttled with a 1000 ms window.
         ViewAnimator.setThrottledClick(dialogBinding.closeView, 1000L, new DialogClickLambda(this, 4));

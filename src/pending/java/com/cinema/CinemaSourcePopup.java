@@ -14,7 +14,7 @@ import com.databinding.PopCinemaSourceBinding;
 import com.decoration.SpaceItemDecoration;
 import com.dimen.DimenUtils;
 import com.playback.BasePopup;
-import com.solrenix.film.video.R$layout;
+import com.solrenix.film.video.R;
 import com.support.SupportFunctions;
 
 public final class CinemaSourcePopup extends BasePopup {
@@ -31,7 +31,7 @@ public final class CinemaSourcePopup extends BasePopup {
         this.listener = listener;
         this.binding = SupportFunctions.lazy(new PopupFactory(this, 0));
         this.adapter = SupportFunctions.lazy(new PopupFactory(this, 1));
-        setContentView(LayoutInflater.from(fragmentActivity).inflate(R$layout.pop_cinema_source, null));
+        setContentView(LayoutInflater.from(fragmentActivity).inflate(R.layout.pop_cinema_source, null));
         PopCinemaSourceBinding popupBinding = (PopCinemaSourceBinding) this.binding.getValue();
         // Touches on the background and on the list both restart the hide timer, so the popup
         // stays while in use.

@@ -1,10 +1,11 @@
 package com.cinema;
 
 import com.adapter.SingleTypeAdapter;
+import com.app.ItemClickBinder;
 import com.databinding.PopCinemaSourceBinding;
 import com.functions.LazyFunction;
 import com.lambdas.PopupItemLambda;
-import com.solrenix.film.video.R$layout;
+import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.CinemaPlayUrlItem;
 import com.adapter.ItemType;
 
@@ -30,7 +31,7 @@ public final class PopupFactory implements LazyFunction {
             default:
                 {
                     Class<CinemaPlayUrlItem> itemClass = CinemaPlayUrlItem.class;
-                    int layoutId = R$layout.item_cinema_source_popup;
+                    int layoutId = R.layout.item_cinema_source_popup;
                     CinemaSourcePopup cinemaSourcePopup = this.popup;
                     PopupItemLambda itemLambda = new PopupItemLambda(cinemaSourcePopup, 1);
                     // Row clicks are routed through the popup's item lambda, kind 1.

@@ -1,7 +1,7 @@
 package com.c.data
 
 /** A bottom tab of the home screen. */
-data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null)
+data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "")
 
 /** The app-init config: resource groups, TXT domains and the line urls. */
 data class InitData(
@@ -30,9 +30,9 @@ data class AppDownload(val url: String = "", val webUrl: String = "", val versio
 data class AppAccelerate(
     val countdown: Int = 0,
     val interval: Int = 0,
-    val splash: List<Map<String, Any?>>? = null,
+    val splash: List<AppMkItem>? = null,
     val dhz: List<AppCenter>? = null,
-    val video: List<Map<String, Any?>>? = null,
+    val video: List<AppMkVideoItem>? = null,
 ) {
     fun hasSplash(): Boolean = !splash.isNullOrEmpty()
     fun hasDhz(): Boolean = !dhz.isNullOrEmpty()

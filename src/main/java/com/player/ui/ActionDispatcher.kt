@@ -6,7 +6,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import com.jalnenor.ScrollListBinding
-import com.common.LogUtil
+import com.lanberio.ErrorLogger as LogUtil
 import com.dialog.PlayLogDialog
 import com.dialog.SecurityPhoneDialog
 import com.dialog.TradeWayDialog
@@ -46,10 +46,10 @@ class ActionDispatcher(val target: Any, val caseId: Int) : (Any?) -> Any? {
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(v: Any?): Any? = when (caseId) {
         0, -> {
-                val mkVideoFragment = target as AccelerateVideoFragment
+                val mkVideoFragment = target as MkVideoFragment
                 // mVideoView is lateinit and may not have been set yet
-                val videoView: BaseVideoView? = try {
-                    mkVideoFragment.mVideoView
+                val videoView: BaseVideoView<*>? = try {
+                    mkVideoFragment.videoView
                 } catch (e: UninitializedPropertyAccessException) {
                     null
                 }

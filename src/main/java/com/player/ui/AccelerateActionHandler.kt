@@ -3,29 +3,23 @@ package com.player.ui
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.action.ActionUtils
+import com.tips.TipActions as ActionUtils
 import com.c.data.AppAccelerate
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
-import com.clicks.setDebouncedClick
+import com.clicks.throttleClick as setDebouncedClick
 import com.lanberio.UserInfo
-import com.torvelia.config.InitTask
-import com.core.Logger
-import com.json.JsonUtils
+import com.torvelia.config.AppLog as Logger
+import com.common.ClassInstanceCache as JsonUtils
 import com.solrenix.film.video.R
-import com.solrenix.film.video.ui.user.AccelerateActivity
+import com.solrenix.film.user.ui.AccelerateActivity
 import com.toast.ToastUtil as ToastUtils
-import com.util.Helpers
+import com.lanberio.ErrorLogger as Helpers
 
 /**
  * Dispatches on caseId; some cases create new handlers with other ids to chain follow-up steps.
  */
 class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int) : (Any?) -> Any? {
-    /**
-     * The InitTask argument is ignored; this constructor always builds the sign-in result handler
-     * (case 3).
-     */
-    constructor(activity: AccelerateActivity, initTask: InitTask) : this(activity, 3)
     override fun invoke(v: Any?): Any? = when (caseId) {
         0 -> {
                 val result = v as XuSimpleResult<*>
@@ -47,7 +41,7 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
                         Logger.debug(("aType = " + types.size))
                         // One available ad type is picked at random; the log only reports how many
                         // were available.
-                        activity.adType = ActionUtils.shuffled(types).first()
+                        activity.adType = types.shuffled().first()
                     }
                     // With no usable type, the empty view is shown and the countdown starts
                     // straight away.
@@ -60,14 +54,14 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
                                 // Video and dhz items reach their fragments as a JSON list in the
                                 // "sub" argument, while splash items go through setItems.
                                 val json = JsonUtils.adapter(List::class.java).toJson(data.video)
-                                val fragment = AccelerateVideoFragment()
+                                val fragment = MkVideoFragment()
                                 fragment.arguments = bundleOf("sub" to json)
                                 fragment
                             }
 
                             "dhz" -> {
                                 val json = JsonUtils.adapter(List::class.java).toJson(data.dhz)
-                                val fragment = AccelerateDhzFragment()
+                                val fragment = AppCenterFragment()
                                 fragment.arguments = bundleOf("sub" to json)
                                 fragment
                             }
@@ -102,7 +96,7 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
             }
         2 -> activity.signIn()
         3 -> {
-                val result = v as XuSimpleNullResult
+                val result = v as XuSimpleNullResult<*>
                 result.action?.let {
                     // The server action is handled on failure as well as on success.
                     ActionUtils.handle(activity, it)

@@ -9,11 +9,11 @@ import com.c.data.AppMkVideoItem
 import com.databinding.MkVideoBinding
 import com.engine.VideoPlayerFactory
 import com.torvelia.config.HttpClients
-import com.imageloader.ImageLoaders
-import com.imagerequest.ImageRequestBuilder
+import coil.imageLoader
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.common.ClassInstanceCache
 import com.listeners.VideoPrepareClickListener
-import com.observer.ObserverWrapper
+import com.Melvetro.ObserverWrapper
 import com.release.VideoReleaseHelper
 import com.render.VideoRenderViewFactory
 import com.solrenix.film.video.R
@@ -23,7 +23,7 @@ import com.solrenix.film.video.widget.component.XuVideoErrorView
 import com.solrenix.film.video.widget.component.XuVideoPrepareView
 import com.solrenix.film.video.widget.controller.VideoMkController
 import com.state.TabStateHolder
-import com.types.TypeHelper
+import com.squareup.moshi.Types
 import com.view.bindUrl
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.util.PlayerUtils
@@ -68,11 +68,11 @@ class MkVideoFragment : BaseFragment(R.layout.fragment_ac_video) {
         // one.
         val newItems = try {
             sub?.let {
-                ClassInstanceCache.adapter(
-                    TypeHelper.parameterized(
+                ClassInstanceCache.adapter<List<AppMkVideoItem>>(
+                    Types.newParameterizedType(
                         List::class.java, AppMkVideoItem::class.java
                     )
-                ).parse(it) as List<AppMkVideoItem>?
+                ).fromJson(it) as List<AppMkVideoItem>?
             }
         } catch (e: Exception) {
             null
@@ -99,9 +99,9 @@ class MkVideoFragment : BaseFragment(R.layout.fragment_ac_video) {
                 XuMkControlView(requireContext()).apply {
                     // The fullscreen button is hidden, and the total-time label gets a 16dp right
                     // margin.
-                    findViewById<View>(R.id.fullscreen).visibility = View.GONE
+                    findViewById<View>(R.id.fullscreen)!!.visibility = View.GONE
                     val layoutParams =
-                        findViewById<View>(R.id.total_time).layoutParams as LinearLayout.LayoutParams
+                        findViewById<View>(R.id.total_time)!!.layoutParams as LinearLayout.LayoutParams
                     layoutParams.rightMargin = PlayerUtils.dp2px(context, 16f)
                     setShowCenter(true)
                     isAnim = false
@@ -132,14 +132,14 @@ class MkVideoFragment : BaseFragment(R.layout.fragment_ac_video) {
                             .isBlank()
                     ) View.GONE else View.VISIBLE
                 val imageStatic = item.getImageStatic()
-                val imageLoader = ImageLoaders.get(binding.iconView.context)
+                val imageLoader = binding.iconView.context.imageLoader
                 val request = ImageRequestBuilder(binding.iconView.context)
-                request.data = imageStatic.imageUrl()
+                request.data(imageStatic.imageUrl())
                 request.target(binding.iconView)
-                request.setParameter("group", imageStatic.getImageGroup())
+                request.setParameter("group", imageStatic.imageGroup)
                 request.setParameter("imageIndex", imageStatic.imageIndex())
                 // The cache key is the image path rather than the URL.
-                request.cacheKey = imageStatic.getImagePath()
+                request.memoryCacheKey(imageStatic.imagePath)
                 request.placeholder(R.mipmap.mainm_logo)
                 request.error(R.mipmap.mainm_logo)
                 imageLoader.enqueue(request.build())

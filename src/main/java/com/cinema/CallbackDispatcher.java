@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.torvelia.config.AppLog;
 import com.base.bk.BKLinearLayout;
-import com.base.KeyValuePair;
-import com.base.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import com.browse.BrowseFragment;
 import com.browse.NewArrivalsFragment;
 import com.browse.RankingFragment;
 import com.browse.ReleaseFragment;
 import com.browse.TopicFragment;
 import com.browse.YearFragment;
-import com.bundles.BundleUtil;
+import androidx.core.os.BundleKt;
 import com.c.data.Tab;
 import com.c.data.TagTab;
 import com.c.data.TaskGroup;
@@ -26,12 +26,11 @@ import com.coroutinecontext.Interceptor;
 import com.coroutinecontext.InterceptorKey;
 import com.coroutinecontext.JoinedContext;
 import com.functions.PairFunction;
-import com.helpers.MapUtils;
+import kotlin.collections.MapsKt;
 import com.helpers.TypeArgumentLambda;
 import com.runtime.ClassRef;
-import com.runtime.CloseSupport;
-import com.runtime.PropertyRef;
-import com.solrenix.film.sb.R$id;
+import kotlin.io.CloseableKt;
+import com.solrenix.film.sb.R;
 import com.solrenix.film.sb.data.Game;
 import com.solrenix.film.sb.ui.PlayActivity;
 import com.solrenix.film.user.data.UserMenuItem;
@@ -67,7 +66,7 @@ public final class CallbackDispatcher implements PairFunction {
         // Starts as the first argument so that case 14 hands the accumulator back unchanged for
         // elements it does not count.
         Object result = p0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
@@ -133,13 +132,12 @@ public final class CallbackDispatcher implements PairFunction {
                 {
                     View view = (View) p0;
                     MotionEvent motionEvent = (MotionEvent) p1;
-                    PropertyRef[] properties = PlayActivity.delegatedProperties;
                     NullChecks.checkParameter(view, "view");
                     NullChecks.checkParameter(motionEvent, "event");
                     // Action 0 is ACTION_DOWN, so only the press restores the exit button to full
                     // opacity. Move and up events leave it alone.
                     if (motionEvent.getAction() == 0) {
-                        ((BKLinearLayout) view.findViewById(R$id.fl_exit)).setAlpha(1.0f);
+                        ((BKLinearLayout) view.findViewById(R.id.fl_exit)).setAlpha(1.0f);
                     }
                     return unit;
                 }
@@ -147,10 +145,9 @@ public final class CallbackDispatcher implements PairFunction {
                 {
                     View view = (View) p0;
                     MotionEvent motionEvent = (MotionEvent) p1;
-                    PropertyRef[] properties = PlayActivity.delegatedProperties;
                     NullChecks.checkParameter(view, "view");
                     NullChecks.checkParameter(motionEvent, "motionEvent");
-                    ((BKLinearLayout) view.findViewById(R$id.fl_exit)).setAlpha(1.0f);
+                    ((BKLinearLayout) view.findViewById(R.id.fl_exit)).setAlpha(1.0f);
                     return unit;
                 }
             case 6:
@@ -238,7 +235,7 @@ public final class CallbackDispatcher implements PairFunction {
                                         // exception attached, then rethrown. Only Exceptions are
                                         // caught into `error`, so an Error escapes this method.
                                         try {
-                                            CloseSupport.closeFinally(stream, e);
+                                            CloseableKt.closeFinally(stream, e);
                                             throw e2;
                                         } catch (Exception e3) {
                                             error = e3;
@@ -394,11 +391,11 @@ public final class CallbackDispatcher implements PairFunction {
                     TagTab item = (TagTab) p0;
                     ((Integer) p1).intValue();
                     NullChecks.checkParameter(item, "item");
-                    androidx.fragment.app.AQA fragment = new SubTabFragment();
+                    androidx.fragment.app.Fragment fragment = new SubTabFragment();
                     String sub = item.getId();
                     // The tag id becomes the fragment argument under the key "sub".
                     NullChecks.checkParameter(sub, "sub");
-                    fragment.dx8(BundleUtil.bundleOf(new KeyValuePair("sub", sub)));
+                    fragment.setArguments(BundleKt.bundleOf(new Pair("sub", sub)));
                     return fragment;
                 }
             case 25:
@@ -430,11 +427,11 @@ public final class CallbackDispatcher implements PairFunction {
                     TagTab item = (TagTab) p0;
                     ((Integer) p1).intValue();
                     NullChecks.checkParameter(item, "it");
-                    androidx.fragment.app.AQA fragment = new RankingFragment();
+                    androidx.fragment.app.Fragment fragment = new RankingFragment();
                     String sub = item.getId();
                     NullChecks.checkParameter(sub, "sub");
                     // The tag id is passed under "rankingId" rather than "sub".
-                    fragment.dx8(BundleUtil.bundleOf(new KeyValuePair("rankingId", sub)));
+                    fragment.setArguments(BundleKt.bundleOf(new Pair("rankingId", sub)));
                     return fragment;
                 }
             case 27:
@@ -442,11 +439,11 @@ public final class CallbackDispatcher implements PairFunction {
                     TagTab item = (TagTab) p0;
                     ((Integer) p1).intValue();
                     NullChecks.checkParameter(item, "it");
-                    androidx.fragment.app.AQA fragment = new YearFragment();
+                    androidx.fragment.app.Fragment fragment = new YearFragment();
                     String sub = item.getId();
                     NullChecks.checkParameter(sub, "sub");
                     // The tag id is passed under "year".
-                    fragment.dx8(BundleUtil.bundleOf(new KeyValuePair("year", sub)));
+                    fragment.setArguments(BundleKt.bundleOf(new Pair("year", sub)));
                     return fragment;
                 }
             case 28:
@@ -464,7 +461,7 @@ public final class CallbackDispatcher implements PairFunction {
                     String message = (String) p1;
                     NullChecks.checkParameter(domain, "domain");
                     NullChecks.checkParameter(message, "message");
-                    MapUtils.mapOf(new KeyValuePair("vk_domain", domain), new KeyValuePair("vk_message", message));
+                    MapsKt.mapOf(new Pair("vk_domain", domain), new Pair("vk_message", message));
                     // Only the event name is sent to the log. The domain and message are not
                     // passed to it.
                     AppLog.event("ek_http_api_domain");

@@ -1,6 +1,6 @@
 package com.cinema;
 
-import com.coroutinecontext.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import com.suspend.SuspendBlock;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,8 +15,8 @@ public final class CinemaSourceContinuation extends SuspendBlock {
     Object result;
     final SourceRepository this$0;
 
-    public CinemaSourceContinuation(SourceRepository repository, ResumeCallback<? super CinemaSourceContinuation> callback) {
-        super((ResumeCallback) callback);
+    public CinemaSourceContinuation(SourceRepository repository, Continuation<? super CinemaSourceContinuation> callback) {
+        super((Continuation) callback);
         this.this$0 = repository;
     }
 

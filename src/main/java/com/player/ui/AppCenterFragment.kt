@@ -12,7 +12,7 @@ import com.dimen.DimenUtils
 import com.common.ClassInstanceCache
 import com.solrenix.film.video.R
 import com.state.TabStateHolder
-import com.types.TypeHelper
+import com.squareup.moshi.Types
 
 /**
  * Shows the tab's list of app entries. It asks the shared view model to refresh when the list is
@@ -34,11 +34,11 @@ class AppCenterFragment : BaseFragment(R.layout.fragment_ac_app) {
         // Parse failures fall back to null, which leads to the refresh branch.
         val newItems = try {
             sub?.let {
-                ClassInstanceCache.adapter(
-                    TypeHelper.parameterized(
+                ClassInstanceCache.adapter<List<AppCenter>>(
+                    Types.newParameterizedType(
                         List::class.java, AppCenter::class.java
                     )
-                ).parse(it) as List<AppCenter>?
+                ).fromJson(it) as List<AppCenter>?
             }
         } catch (e: Exception) {
             null
