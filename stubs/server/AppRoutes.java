@@ -61,8 +61,8 @@ public final class AppRoutes {
         http.createContext("/app/adPlaces.capi", e -> send(e, 200, ok("[]")));
         http.createContext("/vod/playUnits.capi", e -> send(e, 200, ok("{\"units\":{}}")));
         http.createContext("/app/download", e -> send(e, 200, ok("{\"url\":\"\",\"webUrl\":\"\",\"version\":\"\",\"hash\":\"\"}")));
-        http.createContext("/app/center.capi", e -> send(e, 200, ok("[]")));
-        http.createContext("/v2/app/accelerate.capi", e -> send(e, 200, ok("{\"countdown\":5,\"interval\":0}")));
+        http.createContext("/app/center.capi", AccelerateRoutes::center);
+        http.createContext("/v2/app/accelerate.capi", AccelerateRoutes::accelerate);
         http.createContext("/game/user", e -> send(e, 200, ok("{\"id\":\"\",\"nickname\":\"\",\"coin\":0}")));
         http.createContext("/game/tip", e -> send(e, 200, ok("{\"tip\":\"\",\"url\":\"\"}")));
         for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
@@ -105,6 +105,10 @@ public final class AppRoutes {
         Account account = account(e);
         if (account == null) {
             send(e, 200, fail(401, "请先登录"));
+            return;
+        }
+        if (account.accelerate == 1) {
+            send(e, 200, "{\"code\":1,\"msg\":\"今日已签到\",\"data\":false,\"action\":{\"msg\":\"今日已签到,明天再来吧\"}}");
             return;
         }
         account.accelerate = 1;

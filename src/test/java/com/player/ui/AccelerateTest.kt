@@ -1,0 +1,93 @@
+package com.player.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.c.data.LineItem
+import com.config.LineManager
+import com.lanberio.UserInfo
+import com.network.ApiClient
+import com.remote.AccountApi
+import com.solrenix.film.user.ui.AccelerateActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.AccelerateRoutes
+import server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AccelerateTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+        UserInfo.setUser(ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data)
+        AccelerateRoutes.countdown = 2
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        AccelerateRoutes.adTypes.addAll(listOf("splash", "dhz", "video"))
+        AccelerateRoutes.countdown = 5
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(check())
+    }
+
+    @Test
+    fun withoutAdsTheScreenCountsDownSignsInAndTheServerRefusesASecondSignIn() {
+        AccelerateRoutes.adTypes.clear()
+        val activity = Robolectric.buildActivity(AccelerateActivity::class.java).setup().get()
+        waitUntil { activity.binding.tvTip.text.toString() == "剩余2秒" }
+        assertEquals(View.VISIBLE, activity.binding.emptyView.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("剩余1秒", activity.binding.tvTip.text.toString())
+        assertFalse(activity.signed)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { activity.signed }
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(UserInfo.getUser().hasAccelerate)
+        assertEquals("已签到", activity.binding.tvTip.text.toString())
+
+        activity.signIn()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals("今日已签到,明天再来吧", tip.text.toString())
+    }
+
+    @Test
+    fun theAppCentrePageListsTheServersAppsAndTheCountdownStarts() {
+        AccelerateRoutes.adTypes.retainAll(setOf("dhz"))
+        val activity = Robolectric.buildActivity(AccelerateActivity::class.java).setup().get()
+        waitUntil { activity.supportFragmentManager.findFragmentById(com.solrenix.film.user.R.id.container) is AppCenterFragment }
+        val page = activity.supportFragmentManager.findFragmentById(com.solrenix.film.user.R.id.container)!!
+        val list = page.requireView().findViewById<RecyclerView>(com.solrenix.film.video.R.id.recycler_view)!!
+        waitUntil { list.childCount == 3 }
+        val names = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(com.solrenix.film.video.R.id.title_view)!!.text.toString() }
+        assertEquals(listOf("影视大全", "小说阅读", "游戏中心"), names)
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+        assertEquals("剩余2秒", activity.binding.tvTip.text.toString())
+    }
+}
