@@ -24,8 +24,17 @@ object StaticGroupStore {
 
     @JvmStatic
     fun getStaticGroupItems(): StaticGroupItemList = StaticGroupItemList(
-        getStaticGroups().list.mapNotNull { group -> group.url?.firstOrNull()?.copy(groupId = group.id) }
+        getStaticGroups().list.mapNotNull { group ->
+            val chosen = store.decodeString("mStaticHost_" + group.id)
+            (group.url?.firstOrNull { it.domain == chosen } ?: group.url?.firstOrNull())?.copy(groupId = group.id)
+        }
     )
+
+    /** Makes domain the host of the group (the line check screen's pick). */
+    @JvmStatic
+    fun selectDomain(groupId: String, domain: String) {
+        store.encode("mStaticHost_$groupId", domain)
+    }
 
     @JvmStatic
     fun domainOf(groupId: String): String? = getStaticGroupItems().list.firstOrNull { it.groupId == groupId }?.domain

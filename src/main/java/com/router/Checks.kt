@@ -15,6 +15,8 @@ import android.widget.TextView
 object Checks {
     private val routes = mutableMapOf(
         "check" to "com.solrenix.film.main.ui.CheckActivity",
+        "setting" to "com.solrenix.film.main.ui.SettingActivity",
+        "sb/trade" to "com.solrenix.film.sb.ui.TradeActivity",
         "login" to "com.solrenix.film.user.ui.LoginActivity",
         "user/login" to "com.solrenix.film.user.ui.LoginActivity",
         "user/nickname" to "com.solrenix.film.user.ui.NicknameActivity",

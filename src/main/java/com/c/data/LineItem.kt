@@ -6,3 +6,6 @@ data class LineItem(val name: String = "", val cache: String = "", val logic: St
 data class DomainTxtItem(val domain: String)
 
 data class XuPingResult(val domain: String, val ms: Int)
+
+/** A DNS-over-HTTPS choice of the line check screen; the empty id is the system DNS. */
+data class Doh(val id: String, val name: String)

@@ -13,6 +13,7 @@ import com.appconfig.ExchangeStore
 import com.appconfig.RemoteConfig
 import com.b.rv.itemtype.ItemHolder
 import com.c.ui.arch.XuArchActivity
+import com.dalrolor.ClickHandler
 import com.clicks.setDebouncedClick as debounceClick
 import com.dimen.DimenUtils
 import com.jalnenor.FeedbackBinding
@@ -95,7 +96,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             recyclerView.adapter = adapter
             adapter.setItems(questionList)
             btnSubmit.debounceClick(5000L) {
-                finish()
+                ClickHandler(this@FeedbackActivity, binding, 4).invoke(it)
             }
             if (!searchKey.isBlank()) {
                 txtContent.setText(searchKey)

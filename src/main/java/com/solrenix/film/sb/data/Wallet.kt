@@ -20,3 +20,6 @@ data class PayOrderList(val next: String = "", val items: List<PayOrder> = empty
 data class TradeWay(val id: String = "", val name: String = "", val account: String = "")
 
 data class TradeResult(val orderId: String = "", val amount: Double = 0.0, val balance: Double = 0.0)
+
+/** A submitted withdraw, as the trade detail screen shows it. */
+data class TradeOrder(val id: String = "", val amount: String = "")

@@ -12,6 +12,10 @@ abstract class XuStateComponent(context: Context) : FrameLayout(context), IContr
     @JvmField
     var controlWrapper: ControlWrapper? = null
 
+    val isFullScreen: Boolean get() = controlWrapper?.isFullScreen == true
+
+    val isLocked: Boolean get() = controlWrapper?.isLocked == true
+
     override fun attach(controlWrapper: ControlWrapper) {
         this.controlWrapper = controlWrapper
     }

@@ -16,8 +16,6 @@ import kotlin.Unit as UnitValue
 import com.dialog.DialogHelper
 import com.factory.LazyFactory
 import com.flags.GlobalFlags
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import com.functions.LazyFunction
 import coil.Coil as ImageLoaders
 import coil.request.CachePolicy as CacheMode
@@ -25,7 +23,7 @@ import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.kkdyD20462260831.t030919.R
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 import com.listener.FeedbackCallback
-import com.Melvetro.ViewModelLazy
+import com.Melvetro.ImageLoadListener
 import com.live.ToggleCallback
 import com.loading.LoadingHelper
 import com.jalnenor.DownloadSettingsBinding
@@ -172,7 +170,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 requestBuilder.fallback(drawableRes)
                 // The listener receives the binding, the activity and the image, so the load
                 // outcome can be shown against this group and URL.
-                requestBuilder.listener(ViewModelLazy(binding2, activity, image, binding2, image))
+                requestBuilder.listener(ImageLoadListener(binding2, activity, image, binding2, image))
                 loader.enqueue(requestBuilder.build())
             }
 

@@ -23,33 +23,35 @@ import com.dialog.StaticGroupDialog
 import com.dialog.StaticLineDialog
 import com.dialog.TxtDialog
 import com.dns.ClassIdMapper
+import com.Melvetro.CheckActivityActions
+import com.dalrolor.ClickHandler
 import com.request.RequestLauncher as ViewBindingFinder
 import com.solrenix.film.main.R
 import com.app.api.AppApi
 import com.toast.ToastUtil
-import com.viewext.ViewBindingHelper
+import com.bindhelper.ViewBindingHelper
 
 /**
  * Dialogs are lazy, so each is built on its first show and reused after that.
  */
 class CheckActivity : XuArchActivity(R.layout.activity_check) {
-    private val binding: DownloadSettingsBinding by lazy {
+    val binding: DownloadSettingsBinding by lazy {
         ViewBindingHelper.bindContentView(this, "contentView()", DownloadSettingsBinding::class.java)
     }
-    private val dohDialog by lazy { DohDialog(this, ::onSelectDoh) }
-    private val lineDialog by lazy { LineDialog(this, ::onSelectLine) }
-    private val txtDialog by lazy { TxtDialog(this, ::onSelectTxt) }
-    private val staticGroupDialog by lazy { StaticGroupDialog(this, ::onSelectStaticGroup) }
-    private val searchDialog by lazy { StaticLineDialog(this, ::onSelectStaticLine) }
+    val dohDialog by lazy { DohDialog(this, ::onSelectDoh) }
+    val lineDialog by lazy { LineDialog(this, ::onSelectLine) }
+    val txtDialog by lazy { TxtDialog(this, ::onSelectTxt) }
+    val staticGroupDialog by lazy { StaticGroupDialog(this, ::onSelectStaticGroup) }
+    val searchDialog by lazy { StaticLineDialog(this, ::onSelectStaticLine) }
 
     private val dohTitleFormat = "DOH-%s"
     private var dohTitle = ""
     private val txtTitleFormat = "TXT-%s"
     private val lineTitleFormat = "LINE-%s|%s"
     private var lineTitle = ""
-    private var selectedGroupId = ""
+    var selectedGroupId = ""
     private val groupIds = ArrayList<String>()
-    private var selectedDomain: String = ""
+    var selectedDomain: String = ""
     private val domainAdapter by lazy {
         ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, groupIds)
     }
@@ -86,15 +88,15 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
             lineTitle = String.format(lineTitleFormat, it.cache, it.logic)
         }
         binding.layoutLine.debounceClick(1000L) {
-            lineDialog.show()
+            CheckActivityActions(this, 5).invoke(null)
         }
 
         binding.layoutStatic.debounceClick(1000L) {
-            staticGroupDialog.show()
+            CheckActivityActions(this, 6).invoke(null)
         }
 
         binding.layoutStaticHost.debounceClick(1000L) {
-            searchDialog.show()
+            CheckActivityActions(this, 7).invoke(null)
         }
 
         // groupIds must be filled before domainAdapter is first read, because the lazy adapter
@@ -106,9 +108,8 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
             // every initView.
             freezesText = false
             setAdapter(domainAdapter)
-            // This assumes the store returns at least one group, because getItem(0) reads the
-            // first id.
-            selectedDomain = domainAdapter.getItem(0).toString()
+            // With no group stored yet the field starts empty.
+            selectedDomain = groupIds.firstOrNull().orEmpty()
             // Passing false as the filter flag keeps the dropdown from filtering or opening on
             // this text.
             setText(selectedDomain, false)
@@ -122,13 +123,16 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
             binding.txtSelectGroup.setText("", false)
         }
         binding.btnLoad.debounceClick(1000L) {
-            // The group is committed only here, not when an item is picked in the dropdown.
-            selectedGroupId = selectedDomain
-            binding.txtGroup.text = selectedGroupId
-            binding.txtHost.text = LineConfig.getStaticHost(selectedGroupId).orEmpty()
+            ClickHandler(this, binding, 3).invoke(null)
         }
         showLineDetail()
         showStaticGroupDetail()
+    }
+
+    /** The init config of a new DOH is stored: the TXT row and the line tip follow it. */
+    fun onConfigReady() {
+        updateTxtVisibility()
+        showLineDetail()
     }
 
     private fun showLineDetail() {
@@ -203,13 +207,9 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
         dohTitle = String.format(dohTitleFormat, dohId)
 
         AppLog.d("loadInit start")
-        // On success the TXT row visibility is refreshed. On failure the line tip is redrawn with
-        // the new DOH title.
-        ViewBindingFinder.request(ViewModelResolver.create(AppApi::class.java).init(), this) {
-            updateTxtVisibility()
-        }.onError = {
-            showLineDetail()
-        }
+        // On success the config is stored and the rows and tip redrawn; on failure a toast.
+        ViewBindingFinder.request(ViewModelResolver.create(AppApi::class.java).init(), this, CheckActivityActions(this, 0))
+            .onError = CheckActivityActions(this, 1)
         // Dismiss is called only while the dialog is showing.
         if (dohDialog.isShowing)
             dohDialog.dismiss()

@@ -14,8 +14,8 @@ import com.base.widget.CenteredTitleBar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solrenix.film.main.R;
-import com.viewbind.ViewBinding;
-import com.views.LazyFactory;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the download settings views. The constructor accepts any values, so the null
@@ -43,6 +43,14 @@ public final class DownloadSettingsBinding implements ViewBinding {
     public final TextView txtStaticTip;
     public final TextView txtTxt;
     public final TextView txtTxtRemote;
+    private LinearLayout rootView;
+
+    /** The binding's lookups, under the name the bind code uses. */
+    private static final class LazyFactory {
+        static View findView(View view, int id) {
+            return ViewBindings.findChildViewById(view, id);
+        }
+    }
 
     /**
      * Arguments are positional and many share a type, so their order must match the assignments
@@ -70,6 +78,12 @@ public final class DownloadSettingsBinding implements ViewBinding {
         this.txtStaticTip = textView7;
         this.txtTxt = textView8;
         this.txtTxtRemote = textView9;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -152,7 +166,9 @@ public final class DownloadSettingsBinding implements ViewBinding {
                                                                                                 LinearLayout rootLayout = (LinearLayout) view;
                                                                                                 // Reached only when all twenty-one stored views plus
                                                                                                 // lyt_btn were found, twenty-two lookups in all.
-                                                                                                return new DownloadSettingsBinding(bkTextView, bkTextView2, shapeableImageView, bkFrameLayout, bkFrameLayout2, bkFrameLayout3, bkLinearLayout, bkLinearLayout2, bkLinearLayout3, centeredTitleBar, textView, textView2, textView3, textView4, textView5, textView6, textInputEditText, autoCompleteTextView, textView7, textView8, textView9);
+                                                                                                DownloadSettingsBinding binding = new DownloadSettingsBinding(bkTextView, bkTextView2, shapeableImageView, bkFrameLayout, bkFrameLayout2, bkFrameLayout3, bkLinearLayout, bkLinearLayout2, bkLinearLayout3, centeredTitleBar, textView, textView2, textView3, textView4, textView5, textView6, textInputEditText, autoCompleteTextView, textView7, textView8, textView9);
+                                                                                                binding.rootView = rootLayout;
+                                                                                                return binding;
                                                                                             }
                                                                                         }
                                                                                     }

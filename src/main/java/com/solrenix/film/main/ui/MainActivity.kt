@@ -139,14 +139,12 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
     override fun onBackPressed() {
         val now = System.currentTimeMillis()
         // Two back presses less than 4000 ms apart end every task of the app and then kill the
-        // process; a later press only records its time, runs the default back handling and shows
-        // the hint toast.
+        // process; a later press only records its time and shows the hint toast.
         if (now - lastBackPressTime < 4000) {
             (getSystemService(ACTIVITY_SERVICE) as? ActivityManager)?.appTasks?.forEach { it.finishAndRemoveTask() }
             exitProcess(0)
         } else {
             lastBackPressTime = now
-            super.onBackPressed()
             ToastUtil.show(this, R.string.main_toast_back_pressed)
         }
     }

@@ -14,6 +14,7 @@ import com.common.ClassInstanceCache as JsonHelper
 import com.solrenix.film.main.ui.CheckActivity
 import com.lanberio.UserStore
 import com.toast.ToastUtil
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 // Callbacks of CheckActivity: the remote config result and the button clicks, chosen by actionId.
@@ -30,7 +31,7 @@ class CheckActivityActions(
             0 -> {
                 // An argument that is not InitData throws ClassCastException here.
                 val data = arg as InitData
-                AppPrefs.initJson = JsonHelper.adapter(InitData::class.java).toJson(data)
+                AppPrefs.initJson = JsonHelper.adapterFor(InitData::class.java).toJson(data)
                 AppLog.d("test ======== update")
                 ConfigMap.paths.put("inviteUrl", "user/invite")
                 StaticGroupStore.saveGroups(data.groups)
@@ -50,22 +51,22 @@ class CheckActivityActions(
             }
 
             2 -> {
-                activity.networkDialog.showDialog()
+                activity.dohDialog.show()
             }
 
             3 -> {
-                activity.lineDialog.showLines("local")
+                activity.txtDialog.show()
             }
 
             4 -> {
-                activity.lineDialog.showLines("remote")
+                activity.txtDialog.showRemoteTxt()
             }
 
             5 -> {
-                val value = activity.txtDialog
+                val value = activity.lineDialog
                 // Lines are loaded first when none are known yet
                 if (LineStore.lineList.list.isEmpty()) {
-                    com.hX1.NwG.i0F(value.owner).launch { value.loadLines() }
+                    value.owner.lifecycleScope.launch { value.loadLines() }
                 } else {
                     value.open()
                 }
@@ -74,12 +75,12 @@ class CheckActivityActions(
             6 -> {
                 val value = activity.staticGroupDialog
                 val data = StaticGroupCache.load().list
-                setItems(value.adapter, data.map { it.copy(isSelected = it.id == "") })
+                setItems(value.adapter, data.map { it.copy(isSelected = it.id == activity.selectedGroupId) })
                 value.show()
             }
 
             else -> {
-                val value = activity.groupLineDialog
+                val value = activity.searchDialog
                 val groupId = activity.selectedGroupId
                 // An empty id means no group has been selected yet.
                 if (groupId.length != 0) {

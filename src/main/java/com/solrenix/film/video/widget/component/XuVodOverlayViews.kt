@@ -1,0 +1,50 @@
+package com.solrenix.film.video.widget.component
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.TextView
+import com.dalrolor.ClickHandler
+import com.live.ToggleCallback
+import com.playback.CloseAction
+
+/** The live player's error view; its switch flips toggleState and tells onToggle the new state. */
+class XuLiveErrorView(context: Context, onToggle: ToggleCallback) : XuStateComponent(context) {
+    @JvmField
+    var toggleState = false
+
+    init {
+        addView(TextView(context).apply { text = "播放出错，点击切换" }, LayoutParams(-2, -2, Gravity.CENTER))
+        setOnClickListener { ClickHandler(this, onToggle, 7).invoke(it) }
+    }
+}
+
+/** The cast bar over the player; its close button hides it and runs onClose. */
+class XuVodCastView(context: Context, onClose: CloseAction) : XuStateComponent(context) {
+    @JvmField
+    val closeView = TextView(context).apply { text = "退出投屏" }
+
+    init {
+        addView(closeView, LayoutParams(-2, -2, Gravity.END or Gravity.TOP))
+        closeView.setOnClickListener { ClickHandler(this, onClose, 8).invoke(it) }
+    }
+}
+
+/** The VOD player's error view; its back button hands (fullScreen, locked) to onBack. */
+class XuVodErrorView(context: Context, onBack: (Boolean, Boolean) -> Unit) : XuStateComponent(context) {
+    @JvmField
+    val backView = TextView(context).apply { text = "返回" }
+
+    init {
+        addView(TextView(context).apply { text = "播放出错" }, LayoutParams(-2, -2, Gravity.CENTER))
+        addView(backView, LayoutParams(-2, -2, Gravity.START or Gravity.TOP))
+        backView.setOnClickListener { ClickHandler(onBack, this, 9).invoke(it) }
+    }
+}
+
+/** A tip over the player that opens url when tapped. */
+class XuVodSbTipView(context: Context, url: String) : XuStateComponent(context) {
+    init {
+        addView(TextView(context).apply { text = "查看详情" }, LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM))
+        setOnClickListener { ClickHandler(this, url, 11).invoke(it) }
+    }
+}
