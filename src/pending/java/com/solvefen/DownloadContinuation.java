@@ -1,7 +1,7 @@
 package com.solvefen;
 
-import com.continuations.ContinuationImpl;
-import com.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

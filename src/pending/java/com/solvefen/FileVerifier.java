@@ -1,7 +1,7 @@
 package com.solvefen;
 
-import com.functions.Function2;
-import com.jvm.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.c.update.UpdateInfo;
-import com.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class UpdateClickListener implements View.OnClickListener {
     /**

@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.base.Unit;
+import kotlin.Unit;
 import com.c.update.UpdateInfo;
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.kkdyD20462260831.t030919.R;
 import com.ixleza.ActivityClickListener;
-import com.log.Logger;
-import com.text.StringHelper;
+import com.torvelia.config.AppLog;
+import kotlin.text.StringsKt;
 
 /**
  * 更新对话框处理器
@@ -106,7 +106,7 @@ public final class UpdateDialogHandler implements Function1 {
                         if (link != null) {
                             // A blank web URL hides the link, but its click listener is set either
                             // way.
-                            link.setVisibility(StringHelper.isBlank(info.getWebUrl()) ? View.GONE : View.VISIBLE);
+                            link.setVisibility(StringsKt.isBlank(info.getWebUrl()) ? View.GONE : View.VISIBLE);
                             link.setOnClickListener(new ActivityClickListener(info, 16));
                         }
                         // Every dismissal, whatever caused it, marks the session's download task
@@ -119,7 +119,7 @@ public final class UpdateDialogHandler implements Function1 {
             default:
                 {
                     UpdateResult result = (UpdateResult) o;
-                    Logger.log(result.getMessage());
+                    AppLog.log(result.getMessage());
                     // Every result is logged; only errors reach the user as a toast.
                     if (result.isError()) {
                         String message = result.getMessage();

@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.ads.AdvertisingServiceConnection;
-import com.functions.Function0;
-import com.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertisingIdFetcher implements Function0 {
     /**

@@ -3,8 +3,8 @@ package com.solvefen;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.base.Unit;
-import com.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ProgressUpdateAction implements Function0 {
     public final ProgressViewUpdater updater;

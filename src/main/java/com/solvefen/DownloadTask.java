@@ -1,8 +1,8 @@
 package com.solvefen;
 
 import com.actions.TaskAction;
-import com.base.Lazy;
-import com.lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public final class DownloadTask {
             lastProgressTime = now;
             // Bytes per second for this run only. Example: 4,500,000 bytes after 3,000 ms gives
             // 1,500,000.
-            speed = 1000 * downloaded / (now - startTime);
+            speed = 1000 * downloaded / Math.max(1, now - startTime);
             // Counts bytes already on disk. start must run first so that totalBytes is set.
             float percent = (getExistingLength() + downloaded) * 100.0F / totalBytes;
             Iterator iterator = listeners.iterator();

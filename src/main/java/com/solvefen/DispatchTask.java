@@ -4,12 +4,12 @@ import annotations.JsonName;
 
 import cn.tongdun.mobrisk.beans.DeviceInfo;
 
-import com.collections.ArrayElementIterator;
-import com.functions.Function0;
-import com.jvm.ArrayIterators;
-import com.jvm.Intrinsics;
+import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.properties.StoredProperty;
-import com.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +89,7 @@ public final class DispatchTask implements Function0 {
                         String name = field.getName();
                         // The first JsonName annotation replaces the field name as the JSON key;
                         // without one the Java field name is used.
-                        ArrayElementIterator iterator = ArrayIterators.iterator(field.getDeclaredAnnotations());
+                        Iterator iterator = ArrayIteratorKt.iterator(field.getDeclaredAnnotations());
                         while (iterator.hasNext()) {
                             Annotation annotation = (Annotation) iterator.next();
                             if (annotation instanceof JsonName) {

@@ -1,0 +1,9 @@
+package com.solvefen;
+
+public interface DownloadListener {
+    void onStart();
+
+    void onProgress(float percent);
+
+    void onComplete();
+}
