@@ -27,10 +27,7 @@ import com.playback.ListSheet;
 import com.playback.OptionSheet;
 import com.playback.QualitySheet;
 import com.playback.SourcePopup;
-import com.playback.SourceDialogSheet;
-import com.playback.SourceSheet;
 import com.playerstate.PlayerHost;
-import com.runtime.PropertyRef;
 import com.solrenix.film.video.ui.thread.ThreadVideoActivity;
 import com.solrenix.film.video.ui.video.VideoDetailActivity;
 
@@ -70,10 +67,10 @@ public final class ScrollRunnable implements Runnable {
                     NullChecks.throwUninitialized("tabLayout");
                     throw null;
                 }
-                com.google.android.material.tabs.AQA tab = tabLayout.h3s(this.position);
+                TabLayout.Tab tab = tabLayout.getTabAt(this.position);
                 // An out-of-range position finds no tab and does nothing.
                 if (tab != null) {
-                    tab.zf3();
+                    tab.select();
                     return;
                 }
                 return;
@@ -81,7 +78,6 @@ public final class ScrollRunnable implements Runnable {
                 ((PageController) this.target).setCurrentPage(this.position);
                 return;
             case 4:
-                PropertyRef[] properties = ThreadVideoActivity.delegatedProperties;
                 ((ThreadVideoActivity) this.target).selectEpisode(this.position);
                 return;
             case 5:
@@ -113,10 +109,10 @@ public final class ScrollRunnable implements Runnable {
                 ((EpisodeGridBinding) ((EpisodeGridSheet) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position - 1);
                 return;
             case 13:
-                ((PopCinemaSourceBinding) ((SourceSheet) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position);
+                ((PopCinemaSourceBinding) ((CinemaSourcePopup) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position);
                 return;
             case 14:
-                ((DialogCinemaSourceBinding) ((SourceDialogSheet) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position);
+                ((DialogCinemaSourceBinding) ((CinemaSourceDialog) this.target).binding.getValue()).recyclerView.scrollToPosition(this.position);
                 return;
             case 15:
                 ((FocusRequest) this.target).listener.onAudioFocusChange(this.position);
@@ -131,7 +127,6 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
             case 17:
-                PropertyRef[] detailProperties = VideoDetailActivity.delegatedProperties;
                 ((VideoDetailActivity) this.target).selectEpisode(this.position);
                 return;
             default:
