@@ -22,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import server.AccelerateRoutes
 import server.StubServer
 import java.time.Duration
@@ -89,5 +91,21 @@ class AccelerateTest {
         assertEquals(listOf("影视大全", "小说阅读", "游戏中心"), names)
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
         assertEquals("剩余2秒", activity.binding.tvTip.text.toString())
+    }
+
+    @Test
+    fun aPlayingVideoAdOffersTheSignInAndSigningInReleasesThePlayer() {
+        AccelerateRoutes.adTypes.retainAll(setOf("video"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/ad.mp4"), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        val activity = Robolectric.buildActivity(AccelerateActivity::class.java).setup().get()
+        waitUntil { activity.binding.tvTip.text.toString() == "点击签到" }
+        val page = activity.supportFragmentManager.findFragmentById(com.solrenix.film.user.R.id.container) as MkVideoFragment
+        assertTrue(page.videoView.isPlaying)
+        assertTrue(activity.binding.tvTip.isEnabled)
+
+        activity.binding.tvTip.performClick()
+        waitUntil { activity.signed }
+        assertTrue(UserInfo.getUser().hasAccelerate)
+        assertFalse(page.videoView.isPlaying)
     }
 }
