@@ -10,6 +10,9 @@ import com.solrenix.film.main.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.item_cinema_source_popup && "layout/item_cinema_source_popup_0".equals(view.getTag())) {
+            return new com.databinding.CinemaSourceItemBinding(view);
+        }
         if (layoutId == R.layout.item_feedback && "layout/item_feedback_0".equals(view.getTag())) {
             return new FeedbackItemBindingImpl(view);
         }
@@ -26,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/item_cinema_source_popup_0".equals(tag)) return R.layout.item_cinema_source_popup;
         if ("layout/item_group_0".equals(tag)) return R.layout.item_group;
         return "layout/item_feedback_0".equals(tag) ? R.layout.item_feedback : 0;
     }

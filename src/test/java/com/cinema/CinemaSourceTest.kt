@@ -43,8 +43,8 @@ class CinemaSourceTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val popup = CinemaSourcePopup(activity, repository)
-        popup.adapter.items = repository.sources
-        popup.adapter.notifyDataSetChanged()
+        popup.getAdapter().items = repository.sources
+        popup.getAdapter().notifyDataSetChanged()
         popup.showAtLocation(activity.window.decorView, Gravity.END, 0, 0)
         val list = (popup.binding.value as PopCinemaSourceBinding).recyclerView
         list.post(ScrollRunnable(repository.currentIndex(), 0, popup))
