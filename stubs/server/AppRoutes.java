@@ -66,7 +66,7 @@ public final class AppRoutes {
         http.createContext("/game/user", e -> send(e, 200, ok("{\"id\":\"\",\"nickname\":\"\",\"coin\":0}")));
         http.createContext("/game/tip", e -> send(e, 200, ok("{\"tip\":\"\",\"url\":\"\"}")));
         for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
-                "/cinema/loadLog", "/vod/downloadLog", "/app/tvConnectPlay", "/app/tvQrLogin", "/game/reward", "/vod/feedback"}) {
+                "/cinema/loadLog", "/vod/downloadLog", "/app/tvQrLogin", "/game/reward", "/vod/feedback"}) {
             http.createContext(log, e -> routes.log(e));
         }
         return routes;

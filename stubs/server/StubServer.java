@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class StubServer {
     private final HttpServer http;
+    public VodRoutes vod;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -25,7 +26,7 @@ public final class StubServer {
         http.createContext("/", server::handle);
         UserRoutes.register(http, AppRoutes.register(http));
         WalletRoutes.register(http);
-        VodRoutes.register(http);
+        server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
         http.start();
         return server;

@@ -1,5 +1,5 @@
 // Part of the API server stand-in: the VOD detail endpoints (detail, play sources, episodes,
-// episode play urls, the reviews block) and the TV cast request.
+// episode play urls, the reviews block), the TV cast request, favour, share and subscribe.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static server.AppRoutes.body;
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
 import static server.AppRoutes.params;
@@ -20,10 +21,13 @@ import static server.AppRoutes.send;
 public final class VodRoutes {
     /** Sources of the one catalogue film; each has its episodes. */
     static final String VOD_ID = "1001";
-    static final String[][] SOURCES = {{"s1", "线路一", "0"}, {"s2", "线路二", "0"}};
+    /** siteId, name, needLogin, regionLimit. */
+    static final String[][] SOURCES = {{"s1", "线路一", "0", "false"}, {"s2", "线路二", "0", "true"}};
     static final int EPISODES = 6;
     /** TV cast requests received, as their query strings. */
     public final List<String> tvPlays = Collections.synchronizedList(new ArrayList<>());
+    private boolean favored;
+    private boolean subscribed;
 
     public static VodRoutes register(HttpServer http) {
         VodRoutes routes = new VodRoutes();
@@ -33,6 +37,9 @@ public final class VodRoutes {
         http.createContext("/vod/episodePlayUrl", e -> routes.playUrl(e));
         http.createContext("/v2/vod/block/streamViews.capi", e -> routes.reviews(e));
         http.createContext("/app/tvConnectPlay", e -> routes.tvPlay(e));
+        http.createContext("/vod/favor", e -> routes.favor(e));
+        http.createContext("/vod/share", e -> routes.share(e));
+        http.createContext("/vod/subscribe", e -> routes.subscribe(e));
         return routes;
     }
 
@@ -61,7 +68,8 @@ public final class VodRoutes {
         for (String[] s : SOURCES) {
             if (sb.length() > 1) sb.append(',');
             sb.append("{\"siteId\":").append(q(s[0])).append(",\"name\":").append(q(s[1]))
-                    .append(",\"needLogin\":").append(s[2]).append(",\"episodeVodId\":").append(q(VOD_ID + s[0])).append('}');
+                    .append(",\"needLogin\":").append(s[2]).append(",\"episodeVodId\":").append(q(VOD_ID + s[0]))
+                    .append(",\"regionLimit\":").append(s[3]).append('}');
         }
         send(e, 200, ok(sb.append(']').toString()));
     }
@@ -95,5 +103,22 @@ public final class VodRoutes {
         String query = e.getRequestURI().getRawQuery();
         tvPlays.add(query == null ? "" : query);
         send(e, 200, ok("true"));
+    }
+
+    private synchronized void favor(HttpExchange e) throws IOException {
+        if (!known(e, params(body(e)))) return;
+        favored = !favored;
+        send(e, 200, ok(String.valueOf(favored)));
+    }
+
+    private void share(HttpExchange e) throws IOException {
+        if (!known(e, query(e))) return;
+        send(e, 200, ok(q("星河旅人 http://127.0.0.1:" + e.getLocalAddress().getPort() + "/vod/" + VOD_ID)));
+    }
+
+    private synchronized void subscribe(HttpExchange e) throws IOException {
+        if (!known(e, params(body(e)))) return;
+        subscribed = !subscribed;
+        send(e, 200, ok("{\"isSubscribe\":" + subscribed + "}"));
     }
 }

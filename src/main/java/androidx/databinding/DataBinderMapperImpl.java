@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jalnenor.FeedbackItemBindingImpl;
 import com.jalnenor.GroupItemBindingImpl;
+import com.jalnenor.VodItemBinding;
 import com.solrenix.film.main.R;
 
 /** What the data-binding compiler generates for the app: the binding of each data-binding layout. */
@@ -16,6 +17,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_group && "layout/item_group_0".equals(view.getTag())) {
             return new GroupItemBindingImpl(view);
         }
+        if (layoutId != 0 && ("layout/" + view.getResources().getResourceEntryName(layoutId) + "_0").equals(view.getTag())
+                && view.getTag().toString().startsWith("layout/item_vod_")) {
+            return new VodItemBinding(view);
+        }
         return null;
     }
 
@@ -27,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/item_group_0".equals(tag)) return R.layout.item_group;
+        if ("layout/item_vod_source_detail_0".equals(tag)) return R.layout.item_vod_source_detail;
+        if ("layout/item_vod_detail_episode_0".equals(tag)) return R.layout.item_vod_detail_episode;
+        if ("layout/item_vod_detail_commentary_0".equals(tag)) return R.layout.item_vod_detail_commentary;
         return "layout/item_feedback_0".equals(tag) ? R.layout.item_feedback : 0;
     }
 

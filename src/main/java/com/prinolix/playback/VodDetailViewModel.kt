@@ -7,6 +7,7 @@ import com.c.data.XuSimpleResult
 import com.network.ApiClient
 import com.solrenix.film.video.data.VodDetail
 import com.solrenix.film.video.data.VodEpisodeItem
+import com.solrenix.film.video.data.VodMovieReviewItem
 import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.torvelia.config.AppLog
 import com.video.api.VodApi
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /** The play sources of a film (not among VodApi's declarations). */
 interface VodSourceApi {
@@ -30,12 +32,29 @@ class VodDetailViewModel : ViewModel() {
     var playSources: List<VodPlaySourcesItem> = emptyList()
     var sourceSwitchLocked = false
     private var episodeList: List<VodEpisodeItem> = emptyList()
+    /** The screen's player while it exists: where the TV cast log reads duration and position. */
+    var player: BaseVideoView<*>? = null
+    val vodDur get() = player?.duration ?: 0L
+    val vodTime get() = player?.currentPosition ?: 0L
+    val vodCls get() = currentDetail?.channelName.orEmpty()
+    val vodName get() = currentDetail?.title.orEmpty()
+    val vodYear get() = currentDetail?.year.orEmpty()
+    val vodArea get() = currentDetail?.area.orEmpty()
+    val regionTip get() = currentDetail?.regionTip.orEmpty()
 
     val detailData = MutableLiveData<VodDetail>()
     val sourceData = MutableLiveData<List<VodPlaySourcesItem>>()
     val episodeData = MutableLiveData<List<VodEpisodeItem>>()
     val playData = MutableLiveData<String>()
     val errorState = MutableLiveData<String>()
+    val commentData = MutableLiveData<List<VodMovieReviewItem>>()
+    val favorState = MutableLiveData<Boolean>()
+    val downloadState = MutableLiveData<Boolean>()
+    val tvState = MutableLiveData<Boolean>()
+    val subscribeState = MutableLiveData<Boolean>()
+
+    /** A source limited to mainland China, while this device is outside it. */
+    fun isSiteRestricted(siteId: String) = playSources.any { it.siteId == siteId && it.regionLimit }
 
     fun sources() = playSources
 
@@ -52,6 +71,7 @@ class VodDetailViewModel : ViewModel() {
         if (!detail.isSuccess) return run { errorState.value = "detail" }
         currentDetail = detail.data
         detailData.value = detail.data
+        favorState.value = detail.data.isFavor
         val sources = ApiClient.get(VodSourceApi::class.java).getPlaySources(vodId).data
         if (sources.isEmpty()) return run { errorState.value = "source" }
         playSources = sources

@@ -10,12 +10,12 @@ import com.app.api.AppApi
 import com.base.BaseFragment
 import com.jalnenor.FragmentVodDetailBinding
 import com.callback.FragmentCallback
-import com.dalrolor.HolderClickListener
-import com.contract.ActivityContract
+import com.dalrolor.ItemClickListener as HolderClickListener
+import androidx.activity.result.contract.ActivityResultContracts
 import com.c.data.VodTvLog
 import com.decoration.SpaceItemDecoration
 import com.dimen.DimenUtils
-import com.ext.bindView
+import com.jalnenor.ViewBindingFinder.bind as bindView
 import com.request.subscribe
 import com.handler.PermissionResultHandler
 import com.listener.CancelAction
@@ -46,6 +46,10 @@ import com.torvelia.config.InitTask
 import com.clicks.setDebouncedClick as click
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import kotlin.reflect.full.memberProperties
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.Melvetro.ObserverWrapper
 
 /**
  * 详情页
@@ -63,7 +67,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
 
     val commentaryAdapter = ItemTypeAdapter(
         ItemType(VodMovieReviewItem::class.java, R.layout.item_vod_detail_commentary) { holder, item ->
-            com.qm9.mle.zf3(holder.itemView)?.QBN(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         }
     )
     val sourceAdapter = run {
@@ -73,7 +77,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             R.layout.item_vod_source_detail
         ) { holder, item ->
             holder.itemView.setOnClickListener(HolderClickListener(onClick, holder, item, 8))
-            com.qm9.mle.zf3(holder.itemView)?.QBN(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         })
     }
     val episodeAdapter = run {
@@ -82,7 +86,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             VodEpisodeItem::class.java, R.layout.item_vod_detail_episode
         ) { holder, item ->
             holder.itemView.setOnClickListener(HolderClickListener(onClick, holder, item, 9))
-            com.qm9.mle.zf3(holder.itemView)?.QBN(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
         })
     }
     val extraAdapter by lazy(InitTask(7))
@@ -143,7 +147,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
      * Activity result launchers must be registered while the fragment is being created. That is
      * why this is a property initializer and not done on demand.
      */
-    val scanLauncher = registerForActivityResult(ActivityContract(1), FragmentCallback(this, 29))
+    val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentCallback(this, 29))
     
     fun onTvConnect(url: String) {
         val log = viewModel.run {
@@ -164,7 +168,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
         // property value is sent as an empty string rather than left out.
         ViewModelResolver.get(AppApi::class.java)
             .connectTvPlay(
-                com.VOC.pwW.A6a(VodTvLog::class).associateBy { it.name }.let { properties ->
+                VodTvLog::class.memberProperties.associateBy { it.name }.let { properties ->
                     properties.keys.associateWith { properties[it]?.get(log) ?: "" }
                 }
             )
@@ -284,7 +288,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             }
             rvExtra.adapter = extraAdapter as BaseItemAdapter
             rvExtra.itemAnimator = null
-            btnMore.setOnClickListener(com.Melvetro.hiq(this@VodDetailFragment, this, 4))
+            btnMore.setOnClickListener { VodDetailCallback(this@VodDetailFragment, 0)(it) }
             txtGeneral.click(1000, VodDetailCallback(this@VodDetailFragment, 0))
             txtDown.click(1000, VodDetailCallback(this@VodDetailFragment, 1))
             txtFavor.click(1000, VodDetailCallback(this@VodDetailFragment, 2))
@@ -295,17 +299,17 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             episodesAll.click(1000, VodDetailCallback(this@VodDetailFragment, 7))
             adView.load("vodDetail")
         }
-        viewModel.detailData.observe(this, com.Melvetro.dXq(VodDetailCallback(this, 8), 5))
-        viewModel.commentData.observe(this, com.Melvetro.dXq(VodDetailCallback(this, 9), 5))
-        viewModel.sourceData.observe(this, com.Melvetro.dXq(VodDetailCallback(this, 10), 5))
-        viewModel.episodeData.observe(this, com.Melvetro.dXq(VodDetailCallback(this, 18), 5))
-        viewModel.playData.observe(this, com.Melvetro.dXq(VodDetailCallback(this, 25), 5))
+        viewModel.detailData.observe(this, ObserverWrapper(VodDetailCallback(this, 8), 5))
+        viewModel.commentData.observe(this, ObserverWrapper(VodDetailCallback(this, 9), 5))
+        viewModel.sourceData.observe(this, ObserverWrapper(VodDetailCallback(this, 10), 5))
+        viewModel.episodeData.observe(this, ObserverWrapper(VodDetailCallback(this, 18), 5))
+        viewModel.playData.observe(this, ObserverWrapper(VodDetailCallback(this, 25), 5))
         
-        viewModel.favorState.observe(this, com.Melvetro.dXq(VodDetailObserver(this, 0), 5))
-        viewModel.downloadState.observe(this, com.Melvetro.dXq(VodDetailObserver(this, 1), 5))
-        viewModel.errorState.observe(this, com.Melvetro.dXq(VodDetailObserver(this, 2), 5))
-        UserInfo.userLiveData.observe(this, com.Melvetro.dXq(VodDetailObserver(this, 3), 5))
-        viewModel.tvState.observe(this, com.Melvetro.dXq(VodDetailObserver(this, 4), 5))
+        viewModel.favorState.observe(this, ObserverWrapper(VodDetailObserver(this, 0), 5))
+        viewModel.downloadState.observe(this, ObserverWrapper(VodDetailObserver(this, 1), 5))
+        viewModel.errorState.observe(this, ObserverWrapper(VodDetailObserver(this, 2), 5))
+        UserInfo.userLiveData.observe(this, ObserverWrapper(VodDetailObserver(this, 3), 5))
+        viewModel.tvState.observe(this, ObserverWrapper(VodDetailObserver(this, 4), 5))
         
         with(binding) {
             // The TV entry is visible only when tvMode() returns 1.
@@ -313,7 +317,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             txtTv.click(1000, VodDetailCallback(this@VodDetailFragment, 16))
             btnSubscribe.click(1000, VodDetailCallback(this@VodDetailFragment, 17))
         }
-        viewModel.subscribeState.observe(this, com.Melvetro.dXq(VodDetailCallback(this, 19), 5))
+        viewModel.subscribeState.observe(this, ObserverWrapper(VodDetailCallback(this, 19), 5))
     }
     
     companion object {

@@ -20,6 +20,9 @@ data class VodDetail(
     val channelName: String = "",
     val summary: String = "",
     val isFavor: Boolean = false,
+    val year: String = "",
+    val area: String = "",
+    val regionTip: String = "",
 )
 
 data class VodState(val isFavor: Boolean = false, val isSubscribe: Boolean = false, val seek: Long = 0)
@@ -45,7 +48,15 @@ data class VodList(val items: List<VodCommon> = emptyList(), val next: String = 
 
 data class VodHomeData(val blocks: List<VodPageBlock> = emptyList())
 
-data class VodPageBlock(val id: String = "", val title: String = "", val vods: List<VodCommon> = emptyList())
+data class VodPageBlock(
+    val id: String = "",
+    val title: String = "",
+    val vods: List<VodCommon> = emptyList(),
+    val reviews: List<VodMovieReviewItem> = emptyList(),
+)
+
+/** A film review row of the detail panel (影评). */
+data class VodMovieReviewItem(val id: String = "", val title: String = "", val content: String = "", val url: String = "")
 
 data class VodPageBlocks(val blocks: List<VodPageBlock> = emptyList(), val next: String = "")
 

@@ -7,6 +7,7 @@ data class VodPlaySourcesItem(
     val needLogin: Int = 0,
     val episodeVodId: String = "",
     val selected: Boolean = false,
+    val regionLimit: Boolean = false,
 )
 
 /** A playback speed choice. */

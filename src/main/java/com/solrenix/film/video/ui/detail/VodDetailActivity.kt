@@ -26,6 +26,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     override fun onInitView() {
         viewModel.vodId = intent.getStringExtra("vodId").orEmpty()
         mVideoView = findViewById<VideoView>(R.id.video_view)!!
+        viewModel.player = mVideoView
         adStartView = XuAdStartView(this).apply { eventSink = ControllerEventHandler(this@VodDetailActivity) }
         controller = VodStandardController(this).apply {
             addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context), adStartView)
@@ -69,6 +70,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
 
     override fun onDestroy() {
         super.onDestroy()
+        viewModel.player = null
         mVideoView.release()
     }
 

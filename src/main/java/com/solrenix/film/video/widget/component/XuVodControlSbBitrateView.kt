@@ -1,0 +1,66 @@
+package com.solrenix.film.video.widget.component
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.listeners.PlayerHost
+import com.listeners.TouchConsumeListener
+import xyz.doikki.videocontroller.component.VodControlView
+import xyz.doikki.videoplayer.controller.ControlWrapper
+import xyz.doikki.videoplayer.player.VideoView
+
+/**
+ * The detail player's control bar: DKPlayer's seek bar with next episode, source, episode list, speed,
+ * danmaku and retry buttons, and the danmaku overlay. Its buttons report to host.
+ */
+class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
+    @JvmField var host: PlayerHost? = null
+    @JvmField var controlWrapper: ControlWrapper? = null
+    /** Whether the source, episode and speed choices open as side popups while zoomed (fullscreen). */
+    @JvmField var showPanels = true
+    @JvmField var zoomed = false
+    @JvmField val barrageView: View = FrameLayout(context)
+    @JvmField val buttonBar = LinearLayout(context)
+    @JvmField val nextButton = button("下一集")
+    @JvmField val sourceButton = button("线路")
+    @JvmField val episodesButton = button("选集")
+    @JvmField val speedButton = button("倍速")
+    @JvmField val barrageToggle = button("弹幕")
+    @JvmField val retryButton = button("重试")
+
+    init {
+        addView(barrageView, 0, LayoutParams(-1, -1))
+        addView(buttonBar, LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        barrageToggle.isSelected = true
+        buttonBar.setOnTouchListener(TouchConsumeListener(1))
+    }
+
+    private fun button(text: String) = TextView(context).also {
+        it.text = text
+        it.setTextColor(-1)
+        it.setPadding(16, 8, 16, 8)
+        buttonBar.addView(it)
+    }
+
+    override fun attach(controlWrapper: ControlWrapper) {
+        super.attach(controlWrapper)
+        this.controlWrapper = controlWrapper
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean, anim: android.view.animation.Animation?) {
+        super.onVisibilityChanged(isVisible, anim)
+        buttonBar.visibility = if (isVisible) VISIBLE else GONE
+    }
+
+    override fun onPlayerStateChanged(playerState: Int) {
+        super.onPlayerStateChanged(playerState)
+        zoomed = playerState == VideoView.PLAYER_FULL_SCREEN
+    }
+
+    companion object {
+        const val BITRATE_ID = 1
+    }
+}
