@@ -14,7 +14,7 @@ class XuMkControlView(context: Context) : VodControlView(context) {
     private var centerButton: ImageView? = null
 
     init {
-        findViewById<android.view.View>(xyz.doikki.videocontroller.R.id.bottom_container).setOnTouchListener(TouchConsumeListener(0))
+        findViewById<android.view.View>(xyz.doikki.videocontroller.R.id.bottom_container)!!.setOnTouchListener(TouchConsumeListener(0))
     }
 
     fun setShowCenter(show: Boolean) {
