@@ -3,9 +3,9 @@ package com.listeners;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.lsH.G16;
-import com.p4v.yKc;
-import com.solrenix.film.video.R$anim;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.solrenix.film.video.R;
 import com.solrenix.film.video.ui.detail.VodDetailActivity;
 import com.solrenix.film.video.widget.component.XuVodControlSbBitrateView;
 import com.calsato.LifecycleRunnable;
@@ -18,7 +18,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Kind 0 toggles the barrage overlay. Any other kind retries playback. Both expect a View argument
  * and return yKc.zf3.
  */
-public final class BarrageToggleInvoker implements G16 {
+public final class BarrageToggleInvoker implements Function1<Object, Object> {
     public final XuVodControlSbBitrateView view;
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class BarrageToggleInvoker implements G16 {
 
     @Override
     public final Object invoke(Object obj) {
-        yKc unit = yKc.zf3;
+        Unit unit = Unit.INSTANCE;
         XuVodControlSbBitrateView xuVodControlSbBitrateView = this.view;
         int i = this.kind;
         View view = (View) obj;
@@ -45,13 +45,13 @@ public final class BarrageToggleInvoker implements G16 {
                 // Hiding runs the hide animation first and posts the follow-up 300 ms later. The
                 // view is not hidden at once, so the animation can be seen.
                 if (isSelected) {
-                    view2.startAnimation(AnimationUtils.loadAnimation(xuVodControlSbBitrateView.getContext(), R$anim.barrage_hide));
+                    view2.startAnimation(AnimationUtils.loadAnimation(xuVodControlSbBitrateView.getContext(), R.anim.barrage_hide));
                     view2.postDelayed(new LifecycleRunnable(xuVodControlSbBitrateView, 5), 300);
                 } else {
                     // The view is made VISIBLE before the show animation starts, because an
                     // animation on a GONE view is not drawn.
                     view2.setVisibility(0);
-                    view2.startAnimation(AnimationUtils.loadAnimation(xuVodControlSbBitrateView.getContext(), R$anim.barrage_show));
+                    view2.startAnimation(AnimationUtils.loadAnimation(xuVodControlSbBitrateView.getContext(), R.anim.barrage_show));
                 }
                 PlayerHost playerHost = xuVodControlSbBitrateView.host;
                 if (playerHost != null) {

@@ -8,7 +8,7 @@ import com.databinding.SourcePopupBinding;
 import com.cinema.ScrollRunnable;
 import com.lantavel.KeyboardUtils;
 import com.adapter.AdapterHelper;
-import com.solrenix.film.video.R$string;
+import com.solrenix.film.video.R;
 import com.solrenix.film.video.ui.detail.VodDetailActivity;
 import com.solrenix.film.video.widget.component.XuVodControlSbBitrateView;
 import com.torvelia.config.AppLog;
@@ -59,7 +59,7 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                     if (vodDetailActivity.getPlaybackState().hasNext()) {
                         vodDetailActivity.getPlaybackState().playNext();
                     } else {
-                        ToastUtil.showToastRes(vodDetailActivity, R$string.video_toast_end_episode);
+                        ToastUtil.showToastRes(vodDetailActivity, R.string.video_toast_end_episode);
                     }
                     return;
                 }
@@ -146,7 +146,7 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                         int position = episodeIndex - 1;
                         // The scroll is posted only when there are more than 12 items. Posting
                         // runs it after the current UI work, once the adapter holds the new list.
-                        if (sourcePopup.getAdapter().items.size() > 12) {
+                        if (sourcePopup.getAdapter().getItems().size() > 12) {
                             sourcePopup.getBinding().episodeList.post(new ScrollRunnable(position, 11, sourcePopup));
                         }
                         // Gravity 5 is Gravity.RIGHT, so the popup opens at the right edge of the

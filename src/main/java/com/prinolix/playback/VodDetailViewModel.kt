@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.c.data.XuSimpleResult
 import com.network.ApiClient
 import com.solrenix.film.video.data.VodDetail
+import com.solrenix.film.video.data.PlayUrlItem
 import com.solrenix.film.video.data.VodEpisodeItem
 import com.solrenix.film.video.data.VodMovieReviewItem
 import com.solrenix.film.video.data.VodPlaySourcesItem
@@ -24,10 +25,21 @@ interface VodSourceApi {
     suspend fun getPlaySources(@Query("vodId") vodId: String): XuSimpleResult<List<VodPlaySourcesItem>>
 }
 
+/** A one-shot request to the screen. */
+class Signal : MutableLiveData<Any>() {
+    fun emit(value: Any) = setValue(value)
+}
+
 /** State of the VOD detail screen, shared by VodDetailActivity and its VodDetailFragment. */
 class VodDetailViewModel : ViewModel() {
     var vodId = ""
-    var episodeIndex = 1
+    @JvmField var episodeIndex = 1
+    @JvmField var siteName = ""
+    /** The name of the playing url (its quality), shown beside the site in the episode popup. */
+    @JvmField var sourceTag = ""
+    var playUrls: List<PlayUrlItem> = emptyList()
+    /** Asks the screen for the episode list outside fullscreen. */
+    @JvmField val retrySignal = Signal()
     var currentDetail: VodDetail? = null
     var playSources: List<VodPlaySourcesItem> = emptyList()
     var sourceSwitchLocked = false
@@ -60,6 +72,17 @@ class VodDetailViewModel : ViewModel() {
 
     fun episodes() = episodeList
 
+    fun getEpisodes() = episodeList
+
+    fun hasNext() = episodeIndex < episodeList.size
+
+    fun playNext() = selectEpisode(episodeList[episodeIndex])
+
+    fun playUrl(item: PlayUrlItem) {
+        sourceTag = item.name
+        playData.value = item.url
+    }
+
     fun load() {
         viewModelScope.launch {
             runCatching { reloadDetail() }.onFailure { errorState.value = "detail" }
@@ -82,6 +105,7 @@ class VodDetailViewModel : ViewModel() {
 
     fun selectSource(item: VodPlaySourcesItem) {
         playSources = playSources.map { it.copy(selected = it.siteId == item.siteId) }
+        siteName = item.name
         sourceData.value = playSources
         viewModelScope.launch {
             runCatching {
@@ -98,7 +122,8 @@ class VodDetailViewModel : ViewModel() {
             runCatching {
                 val urls = ApiClient.get(VodApi::class.java).getEpisodePlayUrl(vodId, item.siteId, item.id).data
                 AppLog.debug("play ${item.title} ${urls.size}")
-                urls.firstOrNull()?.let { playData.value = it.url } ?: run { errorState.value = "url" }
+                playUrls = urls
+                urls.firstOrNull()?.let { playUrl(it) } ?: run { errorState.value = "url" }
             }.onFailure { errorState.value = "url" }
         }
     }

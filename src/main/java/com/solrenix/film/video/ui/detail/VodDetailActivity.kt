@@ -4,7 +4,15 @@ import android.view.View
 import androidx.activity.viewModels
 import com.c.ui.arch.XuArchActivity
 import com.player.PlayerPrefs
+import com.playback.SourcePopup
+import com.playback.SpeedPanel
+import com.playback.SpeedPopup
 import com.prinolix.playback.ControllerEventHandler
+import com.prinolix.playback.SourceListPopup
+import com.solrenix.film.video.data.VodEpisodeItem
+import com.solrenix.film.video.data.VodPlaySourcesItem
+import com.solrenix.film.video.data.VodSpeed
+import com.solrenix.film.video.widget.component.XuVodControlSbBitrateView
 import com.prinolix.playback.VodDetailViewModel
 import com.solrenix.film.video.R
 import com.solrenix.film.video.widget.component.XuAdStartView
@@ -21,15 +29,23 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     lateinit var mVideoView: VideoView
     lateinit var controller: VodStandardController
     lateinit var adStartView: XuAdStartView
+    lateinit var controlBar: XuVodControlSbBitrateView
     var barrageEnabled = true
+    @JvmField var player: VideoView? = null
+    val sourceListPopup by lazy { SourceListPopup(this) { viewModel.changeSource(it as VodPlaySourcesItem) } }
+    @JvmField val sourcePopupLazy = lazy { SourcePopup(this) { viewModel.selectEpisode(it) } }
+    @JvmField val speedPopupLazy = lazy { SpeedPopup(this, ::applySpeed) }
+    @JvmField val speedPanelLazy = lazy { SpeedPanel(this, ::applySpeed) }
 
     override fun onInitView() {
         viewModel.vodId = intent.getStringExtra("vodId").orEmpty()
         mVideoView = findViewById<VideoView>(R.id.video_view)!!
         viewModel.player = mVideoView
+        player = mVideoView
+        controlBar = XuVodControlSbBitrateView(this).apply { host = ControllerEventHandler(this@VodDetailActivity) }
         adStartView = XuAdStartView(this).apply { eventSink = ControllerEventHandler(this@VodDetailActivity) }
         controller = VodStandardController(this).apply {
-            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context), adStartView)
+            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context), adStartView, controlBar)
         }
         mVideoView.setVideoController(controller)
         mVideoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
@@ -42,7 +58,25 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
             mVideoView.setUrl(url)
             mVideoView.start()
         }
+        viewModel.retrySignal.observe(this) {
+            SourceListPopup(this) { viewModel.selectEpisode(it as VodEpisodeItem) }.show(window.decorView, viewModel.episodes())
+        }
         viewModel.load()
+    }
+
+    fun getPlaybackState() = viewModel
+
+    /** The source choice; the sheet serves both fullscreen (side) and portrait. */
+    fun showSource(side: Boolean) = sourceListPopup.show(window.decorView, viewModel.playSources)
+
+    fun applySpeed(speed: VodSpeed) {
+        PlayerPrefs.speed = speed.speed
+        mVideoView.speed = speed.speed
+    }
+
+    /** Plays the current episode again from a fresh url. */
+    fun retryPlay() {
+        viewModel.episodes().getOrNull(viewModel.episodeIndex - 1)?.let { viewModel.selectEpisode(it) }
     }
 
     fun onAdEnd() {
