@@ -3,6 +3,7 @@ package com.thread
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrolor.ClickHandler
 import com.solrenix.film.main.R
 import com.solrenix.film.video.data.ThreadCommon
 
@@ -15,7 +16,9 @@ class ThreadCommonAdapter(@JvmField val items: List<Any?>) : RecyclerView.Adapte
         title.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         title.setPadding(32, 24, 32, 24)
         title.setTextColor(parent.context.getColor(R.color.textPrimary))
-        return ThreadCommonViewHolder(title)
+        val holder = ThreadCommonViewHolder(title)
+        title.setOnClickListener { ClickHandler(this, holder, 17).invoke(it) }
+        return holder
     }
 
     override fun onBindViewHolder(holder: ThreadCommonViewHolder, position: Int) {

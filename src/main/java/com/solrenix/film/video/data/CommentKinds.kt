@@ -1,52 +1,54 @@
 package com.solrenix.film.video.data
 
+import com.comment.CommentEntry
+
 /** A comment under a thread post. */
 data class ThreadCommentItem(
-    val id: String? = null,
-    val content: String = "",
-    val nickname: String = "",
+    override val id: String? = null,
+    override val content: String = "",
+    override val nickname: String = "",
     val replyCount: Int = 0,
-    val canDeleteX: Boolean = false,
-)
+    override val canDeleteX: Boolean = false,
+) : CommentEntry
 
 data class ThreadCommentReply(
-    val id: String = "",
-    val content: String = "",
-    val nickname: String = "",
-    val replyTo: String = "",
-    val canDeleteX: Boolean = false,
-)
+    override val id: String = "",
+    override val content: String = "",
+    override val nickname: String = "",
+    override val replyTo: String = "",
+    override val canDeleteX: Boolean = false,
+) : CommentEntry
 
 /** A comment under an article. */
 data class ArticleCommentItem(
-    val id: String? = null,
-    val content: String = "",
-    val nickname: String = "",
+    override val id: String? = null,
+    override val content: String = "",
+    override val nickname: String = "",
     val replyCount: Int = 0,
-    val canDeleteX: Boolean = false,
-)
+    override val canDeleteX: Boolean = false,
+) : CommentEntry
 
 data class ArticleCommentReply(
-    val id: String = "",
-    val content: String = "",
-    val nickname: String = "",
-    val replyTo: String = "",
-    val canDeleteX: Boolean = false,
-)
+    override val id: String = "",
+    override val content: String = "",
+    override val nickname: String = "",
+    override val replyTo: String = "",
+    override val canDeleteX: Boolean = false,
+) : CommentEntry
 
 /** A review (comment) of a short video. */
 data class VideoCommentItem(
-    val id: String? = null,
-    val content: String = "",
-    val nickname: String = "",
+    override val id: String? = null,
+    override val content: String = "",
+    override val nickname: String = "",
     val replyCount: Int = 0,
-    val canDeleteX: Boolean = false,
-)
+    override val canDeleteX: Boolean = false,
+) : CommentEntry
 
 data class VideoCommentReply(
-    val id: String = "",
-    val content: String = "",
-    val nickname: String = "",
-    val replyTo: String = "",
-    val canDeleteX: Boolean = false,
-)
+    override val id: String = "",
+    override val content: String = "",
+    override val nickname: String = "",
+    override val replyTo: String = "",
+    override val canDeleteX: Boolean = false,
+) : CommentEntry

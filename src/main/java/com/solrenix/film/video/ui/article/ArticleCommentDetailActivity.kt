@@ -3,4 +3,4 @@ package com.solrenix.film.video.ui.article
 import com.comment.CommentLinkActivity
 
 /** A comment of an article; its card opens the article. */
-class ArticleCommentDetailActivity : CommentLinkActivity()
+class ArticleCommentDetailActivity : CommentLinkActivity(20)

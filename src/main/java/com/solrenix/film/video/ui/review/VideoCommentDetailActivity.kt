@@ -3,4 +3,4 @@ package com.solrenix.film.video.ui.review
 import com.comment.CommentLinkActivity
 
 /** A review of a short video; its card opens the video. */
-class VideoCommentDetailActivity : CommentLinkActivity()
+class VideoCommentDetailActivity : CommentLinkActivity(27)

@@ -3,4 +3,4 @@ package com.solrenix.film.video.ui.thread
 import com.comment.CommentLinkActivity
 
 /** A comment of a thread post; its card opens the post. */
-class ThreadCommentDetailActivity : CommentLinkActivity()
+class ThreadCommentDetailActivity : CommentLinkActivity(18)
