@@ -1,0 +1,102 @@
+package com.dalrolor
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.c.data.Me
+import com.lanberio.UserInfo
+import com.playback.DanmakuInputDialog
+import com.solrenix.film.sb.ui.TradeActivity
+import com.solrenix.film.sb.ui.TradeDetailActivity
+import com.solrenix.film.video.data.ThreadCommon
+import com.solrenix.film.video.ui.detail.VodDetailActivity
+import com.thread.ThreadCommonAdapter
+import com.thread.ThreadInputDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CommentJobsTest {
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun threadInputSubmitsTheTextWithItsIds() {
+        var sent: List<String>? = null
+        val dialog = ThreadInputDialog(activity, "t1", "p1", "u1") { a, b, c, d -> sent = listOf(a, b, c, d) }
+        dialog.show()
+        dialog.binding.submitButton.performClick()
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
+        assertNull(sent)
+        dialog.binding.input.setText("不错")
+        dialog.binding.submitButton.performClick()
+        assertEquals(listOf("t1", "不错", "p1", "u1"), sent)
+    }
+
+    @Test
+    fun danmakuIsSentTrimmedAndClosesTheInput() {
+        var sent: String? = null
+        val dialog = DanmakuInputDialog(activity) { sent = it }
+        dialog.show()
+        val binding = dialog.bindingLazy.value
+        binding.input.setText("   ")
+        binding.sendButton.performClick()
+        assertEquals("请输入弹幕信息", ShadowToast.getTextOfLatestToast())
+        binding.input.setText("  好看  ")
+        binding.sendButton.performClick()
+        idle()
+        assertEquals("好看", sent)
+        assertFalse(dialog.cancelled || dialog.isShowing)
+    }
+
+    @Test
+    fun aThreadLinkRowOpensItsRoute() {
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = ThreadCommonAdapter(listOf(ThreadCommon("官网", "https://example.test/"), ThreadCommon("影片", "vod/detail?vodId=7")))
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(VodDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("7", next.getStringExtra("vodId"))
+    }
+
+    @Test
+    fun withdrawFillsInTheWholeAmountOrRefusesNone() {
+        UserInfo.setUser(Me(canTradeAmount = 12.5))
+        val trade = Robolectric.buildActivity(TradeActivity::class.java).setup().get()
+        trade.binding.allButton.performClick()
+        assertEquals("12.5", trade.binding.amountInput.text.toString())
+        UserInfo.setUser(Me())
+        trade.binding.amountInput.setText("")
+        trade.binding.allButton.performClick()
+        assertEquals("可提现金额不足！", ShadowToast.getTextOfLatestToast())
+        assertEquals("", trade.binding.amountInput.text.toString())
+    }
+
+    @Test
+    fun anOrderIdIsCopied() {
+        val intent = Intent().setClassName("com.solrenix.film", TradeDetailActivity::class.java.name)
+            .putExtra("orderId", "T100").putExtra("amount", "5")
+        val detail = Robolectric.buildActivity(TradeDetailActivity::class.java, intent).setup().get()
+        detail.findViewById<TextView>(com.solrenix.film.sb.R.id.actionButton)!!.performClick()
+        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("T100", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
