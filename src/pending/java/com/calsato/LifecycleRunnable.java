@@ -57,7 +57,7 @@ import com.transition.ImageMatrixTransition;
 import com.transition.TransformTransition;
 import com.transition.TransitionGroup;
 import com.transition.TransitionRunner;
-import com.tuple.OffsetPair;
+import kotlin.Pair;
 import com.work.WorkController;
 
 import java.util.Locale;
@@ -251,7 +251,7 @@ public final class LifecycleRunnable implements Runnable {
                 floatConfig.setImmersionStatusBar(true);
                 // 8388611 is Gravity.START.
                 floatConfig.setGravity(8388611);
-                floatConfig.setOffsetPair(new OffsetPair(0, 0));
+                floatConfig.setOffsetPair(new Pair<>(0, 0));
                 // All float-window settings must be applied before show() at the end of this case.
                 ActionCallback invokeView = new ActionCallback(playActivity, 16);
                 floatConfig.setLayoutId(R.layout.float_game_exit);

@@ -31,7 +31,7 @@ import com.solrenix.film.video.ui.thread.ThreadVideoActivity;
 import com.toast.ToastUtil;
 import com.lantavel.KeyboardUtils;
 import com.functions.LazyFunction;
-import com.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.tracker.ActivityTracker;
 import com.registry.ClassRegistry;
 import com.jalnenor.BindingAdapters;
@@ -53,7 +53,7 @@ import xyz.doikki.videoplayer.render.TextureRenderView;
  * Implements several unrelated callbacks; {@link #kind} selects the role and
  * {@link #target} holds the object that role works on.
  */
-public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.LoaderFactory, com.loader.FetcherFactory, com.permission.ActivityStarter, com.upstream.LoadCallback, com.http.ResponseCallback, com.http.BodyConverter, com.calsato.SuccessListener, com.calsato.CompleteListener, com.input.InputListener, com.net.CallListener, com.viewcompat.InsetsListener, com.actions.ActionListener, com.fonts.QueryWrapper, com.gms.RemoteCall, ClassRegistry, IRenderView, com.permission.PermissionCallback, com.gesture.ScaleListener {
+public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.LoaderFactory, com.loader.FetcherFactory, com.permission.ActivityStarter, com.upstream.LoadCallback, com.http.ResponseCallback, com.http.BodyConverter, com.calsato.SuccessListener, com.calsato.CompleteListener, com.input.InputListener, okhttp3.Callback, com.viewcompat.InsetsListener, com.actions.ActionListener, com.fonts.QueryWrapper, com.gms.RemoteCall, ClassRegistry, IRenderView, com.permission.PermissionCallback, com.gesture.ScaleListener {
     
     /**
      * This is fixed at construction. Each method casts target to the type its role expects, so a
@@ -383,11 +383,11 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
     }
     
     @Override
-    public void onResponse(com.netcall.RequestCall call, com.net.HttpResponse response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         switch(this.kind) {
             case 15: {
                 Boolean successful = response.isSuccessful();
-                ((com.coroutine.Resumable) this.target).resumeWith(com.result.ResultValue.constructor_impl(successful));
+                ((kotlin.coroutines.Continuation) this.target).resumeWith(com.result.ResultValue.constructor_impl(successful));
                 // The success flag is read before the response is closed.
                 response.close();
                 return;
@@ -408,11 +408,11 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
     }
     
     @Override
-    public void onFailure(com.netcall.RequestCall call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         switch(this.kind) {
             case 15: {
                 Object result = com.result.ResultValue.constructor_impl(Boolean.FALSE);
-                ((com.coroutine.Resumable) this.target).resumeWith(result);
+                ((kotlin.coroutines.Continuation) this.target).resumeWith(result);
                 return;
             }
             default: {
@@ -452,8 +452,8 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
                     String confirmText = context.getString(R.string.common_btn_confirm);
                     String cancelText = context.getString(R.string.common_btn_cancel);
                     com.dialog.DialogBuilder builder = com.ui.DialogFactory.create(context, message);
-                    builder.setPositive(confirmText, new com.zalvilix.ContextListHandler(context, permissions, 14));
-                    builder.setNegative(cancelText, new com.zalvilix.IndexedHandler(17));
+                    builder.setPositive(confirmText, new com.listener.ConfirmAction(context, permissions, 14));
+                    builder.setNegative(cancelText, new com.listener.CancelAction(17));
                     builder.build().show();
                 } else {
                     ToastUtil.showTextRes(context, R.string.user_tg_permission_fail);
@@ -663,7 +663,7 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
     public void onItemClick(int position) {
         ThreadVideoActivity activity = (ThreadVideoActivity) this.target;
         // getOrNull makes an out-of-range position do nothing.
-        ThreadVideoDetail detail = (ThreadVideoDetail) ListUtils.getOrNull(position, activity.videoList);
+        ThreadVideoDetail detail = (ThreadVideoDetail) CollectionsKt.getOrNull(activity.videoList, position);
         if(detail != null) {
             String vodDetailUrl = detail.getVodDetailUrl();
             Bundle bundle = new Bundle();

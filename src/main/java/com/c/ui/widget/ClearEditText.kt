@@ -21,6 +21,7 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         setOnFocusChangeListener { _, _ -> updateClearIcon() }
+        addTextChangedListener(com.search.listeners.InputTextWatcher(this, 7))
         updateClearIcon()
     }
 

@@ -14,6 +14,7 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.EditText
 import androidx.media3.common.Format
+import androidx.recyclerview.widget.RecyclerView
 import com.audio.AudioServices
 import com.barcode.BitGrid
 import com.barcode.PerspectiveMap
@@ -36,10 +37,10 @@ import com.extract.TrackSink
 import com.functions.BiFunc
 import com.functions.Func
 import com.hooks.Transformer
-import com.imageload.ImageLoadError
-import com.imageload.ImageLoadListener
-import com.imageload.ImageLoadRequest
-import com.imageload.ImageLoadSuccess
+import coil.request.ErrorResult as ImageLoadError
+import coil.request.ImageRequest.Listener as ImageLoadListener
+import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.SuccessResult as ImageLoadSuccess
 import com.kt.KeyValue
 import com.kt.Outcome
 import com.kt.ThreadSafety
@@ -50,9 +51,10 @@ import com.layout.LayoutEntry
 import com.layout.LayoutPhase
 import com.layout.PositionedNode
 import com.layout.SortedNodeSet
-import com.lazyinit.LazyFactory
+import kotlin.LazyThreadSafetyMode
 import com.lifecycles.LifeState
 import com.lifecycles.LifecycleHolder
+import com.listener.OnProgressListener
 import com.marks.MarkEntry
 import com.mediautil.MediaHelpers
 import com.modifier.ModifierEntry
@@ -64,7 +66,7 @@ import com.playback.OffloadSupport
 import com.playback.PostedEvent
 import com.reflectx.BundleReader
 import com.reflectx.ClassRef
-import com.reflectx.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 import com.reflectx.TypeRef
 import com.rest.CallWrapper
 import com.rest.ExecutorRestCall
@@ -124,7 +126,7 @@ class ServiceHolder(
     @JvmField var delegate: Any?,
     @Suppress("UNUSED_PARAMETER") sentinel: Boolean
 ) : ExtractorSink, ServletSetup, SerializerLookup, Transformer, CallWrapper, ResultCallback, NetCallback,
-    ImageLoadListener, TaskHook {
+    ImageLoadListener, TaskHook, OnProgressListener {
 
     constructor(key: Any?, dataBuilder: Any?, kindAt: Int) : this(dataBuilder, kindAt, key, false)
 
@@ -143,7 +145,7 @@ class ServiceHolder(
                    else if (kindAt == 16) null
                    else if (kindAt == 29) Rect()
                    else if (kindAt == 8) GrowableVector(arrayOfNulls<LayoutEntry>(16))
-                   else LazyFactory.create(ThreadSafety.NONE, EntryMapInit.INSTANCE),
+                   else lazy(LazyThreadSafetyMode.NONE, EntryMapInit.INSTANCE),
         sentinel = false
     ) {
         // Kinds 6, 8, 16 and 29 keep the extra they were given. All other kinds get a depth-sorted
@@ -215,6 +217,16 @@ class ServiceHolder(
     constructor(entry: ServletEntry) : this(entry, 3, entry, false)
 
     constructor(activity: TradeDetailActivity) : this(DetailState(), 25, activity, false)
+
+    override fun onProgressChanged(progressMillis: Long) {
+        // Kind 21 is a thread-video item (extra the adapter, delegate the holder), kind 4 a hot-video
+        // item the other way round: the item is redrawn with its progress as the payload.
+        val holder = (if (kind == 21) delegate else extra) as RecyclerView.ViewHolder
+        val adapter = (if (kind == 21) extra else delegate) as RecyclerView.Adapter<*>
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+            adapter.notifyItemChanged(holder.bindingAdapterPosition, progressMillis)
+        }
+    }
 
     override fun responseType(): Type {
         return delegate as Type
@@ -293,7 +305,7 @@ class ServiceHolder(
         }
     }
 
-    override fun onLoadSuccess(request: ImageLoadRequest, result: ImageLoadSuccess) {
+    override fun onSuccess(request: ImageLoadRequest, result: ImageLoadSuccess) {
         val drawable = result.drawable
         val screen = delegate as ThreadImageScreen
         if (drawable is BitmapDrawable) {
@@ -399,7 +411,7 @@ class ServiceHolder(
         }
     }
 
-    fun getParcelable(thisRef: Any, property: PropertyRef): Parcelable? {
+    fun getParcelable(thisRef: Any, property: PropertyRef<*>): Parcelable? {
         val kv = KvStores.of(thisRef)
         @Suppress("UNCHECKED_CAST")
         val result = kv.decodeParcelable(property.name, delegate as Class<Parcelable>)
@@ -630,7 +642,7 @@ class ServiceHolder(
         return x >= 0f && x < grid.width && y > 0f && y < grid.height
     }
 
-    override fun onLoadError(request: ImageLoadRequest, error: ImageLoadError) {}
+    override fun onError(request: ImageLoadRequest, error: ImageLoadError) {}
 
     /** Counts black/white transitions along the line between two points (Bresenham walk). */
     fun traceLine(start: ScanPoint, end: ScanPoint): PointTransitions {
@@ -772,7 +784,7 @@ class ServiceHolder(
         }
 
         @JvmStatic
-        fun setParcelable(thisRef: Any, property: PropertyRef, value: Parcelable) {
+        fun setParcelable(thisRef: Any, property: PropertyRef<*>, value: Parcelable) {
             val kv = KvStores.of(thisRef)
             kv.encode(property.name, value)
         }

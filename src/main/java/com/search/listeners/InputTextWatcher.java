@@ -10,15 +10,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.jalnenor.InputDialogBinding;
 import com.jalnenor.InputPanelBinding;
-import com.VOC.vpN;
 import com.c.ui.widget.ClearEditText;
 import com.google.android.material.search.SearchView;
-import com.util.ImageParser;
 import com.solrenix.film.user.ui.RedeemCodeActivity;
 import com.solrenix.film.video.R;
 import com.solrenix.film.video.ui.discover.VodSearchActivity;
 import com.solrenix.film.video.ui.video.VideoReportActivity;
-import com.yiC.QBN;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher class serves several screens. The kind value decides which type target is cast to,
@@ -143,7 +141,6 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 1:
                 VodSearchActivity vodSearchActivity = (VodSearchActivity) owner;
-                vpN[] searchProperties = VodSearchActivity.delegatedProperties;
                 // The keyword is read from the activity rather than from charSequence.
                 CharSequence keyword = vodSearchActivity.getKeyword();
                 // The clear button shows only while the search input has focus and the keyword is
@@ -166,7 +163,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // If charSequence or any step of this chain is null, input stays empty and the
                 // button below ends up disabled.
                 if (charSequence != null) {
-                    CharSequence trimmed = QBN.zeu(charSequence);
+                    CharSequence trimmed = StringsKt.trim(charSequence);
                     if (trimmed != null) {
                         String trimmedText = trimmed.toString();
                         if (trimmedText != null) {
@@ -186,7 +183,7 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 3:
                 if (charSequence != null) {
-                    CharSequence trimmed = QBN.zeu(charSequence);
+                    CharSequence trimmed = StringsKt.trim(charSequence);
                     if (trimmed != null) {
                         String trimmedText = trimmed.toString();
                         if (trimmedText != null) {
@@ -198,7 +195,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // This applies the same enable and alpha rule as the send button, here to the
                 // dialog's submit button.
                 dialogBinding.submitButton.setEnabled(input.length() > 0);
-                AppCompatButton submitButton = dialogBinding.submitButton;
+                android.widget.Button submitButton = dialogBinding.submitButton;
                 if (input.length() > 0) {
                     alpha = 1.0f;
                 }
@@ -206,7 +203,7 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 4:
                 if (charSequence != null) {
-                    CharSequence trimmed = QBN.zeu(charSequence);
+                    CharSequence trimmed = StringsKt.trim(charSequence);
                     if (trimmed != null) {
                         String trimmedText = trimmed.toString();
                         if (trimmedText != null) {
@@ -215,7 +212,7 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                 }
                 RedeemCodeActivity redeemCodeActivity = (RedeemCodeActivity) owner;
-                TextView redeemButton = redeemCodeActivity.getBinding().submitButton;
+                TextView redeemButton = redeemCodeActivity.getBinding().getSubmitButton();
                 // Unlike kinds 2 and 3, only the enabled state changes here. The button's alpha is
                 // never touched.
                 if (input.length() <= 0) {
@@ -225,15 +222,14 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 5:
                 VideoReportActivity videoReportActivity = (VideoReportActivity) owner;
-                vpN[] reportProperties = VideoReportActivity.delegatedProperties;
                 // The count comes from contentInput's current text, not from charSequence.
                 Editable text = ((EditText) videoReportActivity.contentInput.getValue()).getText();
-                int length = QBN.zeu(text).toString().length();
+                int length = StringsKt.trim(text).toString().length();
                 TextView textView = (TextView) videoReportActivity.countText.getValue();
                 String tip = videoReportActivity.getString(R.string.common_input_tip_count);
                 // The length is the single format argument. For example, 12 characters fills the
                 // tip's placeholder with 12.
-                ImageParser.setFormattedText(new Object[]{Integer.valueOf(length)}, 1, tip, textView);
+                textView.setText(String.format(tip, length));
                 break;
             case 6:
                 androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) owner;

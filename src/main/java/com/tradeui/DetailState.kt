@@ -1,0 +1,4 @@
+package com.tradeui
+
+/** The withdraw-detail screen's state, held by its ServiceHolder (kind 25). */
+class DetailState
