@@ -21,7 +21,7 @@ class VodShareActivity : XuArchActivity(R.layout.activity_vod_share) {
             if (it.isSuccess) shareText.text = it.data.orEmpty() else ToastUtil.show(this, it.msg)
         }.onError = { e -> ErrorMessages.messageOf(e)?.let { ToastUtil.show(this, it) } }
         findViewById<TextView>(R.id.submit_button)!!.setOnClickListener {
-            val clipboard = getSystemService(ClipboardManager::class.java)
+            val clipboard = getSystemService(ClipboardManager::class.java)!!
             clipboard.setPrimaryClip(ClipData.newPlainText("share", shareText.text))
             ToastUtil.show(this, "复制成功")
         }
