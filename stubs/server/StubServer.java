@@ -28,6 +28,7 @@ public final class StubServer {
         WalletRoutes.register(http);
         server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
+        SearchRoutes.register(http);
         http.start();
         return server;
     }
