@@ -29,6 +29,7 @@ public final class StubServer {
         server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
         SearchRoutes.register(http);
+        CinemaRoutes.register(http);
         http.start();
         return server;
     }
