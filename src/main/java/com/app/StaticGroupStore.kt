@@ -5,7 +5,7 @@ import com.c.data.StaticGroupItem
 import com.common.ClassInstanceCache
 import com.tencent.mmkv.MMKV
 
-/** The static resource groups of the init config (under "mStaticGroups"); each group's host is its first line. */
+/** The static resource groups of the init config (under "mStaticGroups"); a group's host is the line picked for it, else its first. */
 object StaticGroupStore {
     private val store: MMKV by lazy { MMKV.mmkvWithID("line") }
     private val adapter by lazy { ClassInstanceCache.adapterFor(StaticGroupList::class.java) }
