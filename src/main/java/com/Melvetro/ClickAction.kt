@@ -1,11 +1,13 @@
 package com.Melvetro
 
+import androidx.lifecycle.lifecycleScope
 import com.c.data.Me
 import com.c.data.XuSimpleResult
 import com.lanberio.UserInfo
 import com.solrenix.film.main.ui.MainActivity
 import com.toast.ToastUtil
 import com.torvelia.config.AppLog
+import kotlinx.coroutines.launch
 
 /**
  * MainActivity's handlers: 1 guest login result, 2 end of the ad session, 3 user data changed,
@@ -17,7 +19,13 @@ class ClickAction(private val activity: MainActivity, private val kind: Int) : (
             1 -> {
                 val result = value as XuSimpleResult<*>
                 if (result.isSuccess) {
-                    UserInfo.setUser(result.data as Me)
+                    val me = result.data as Me
+                    UserInfo.setUser(me)
+                    // The guest's token and id are also kept on their own, shortly after.
+                    activity.lifecycleScope.launch {
+                        delayedDispatchTwo(me.token)
+                        delayedDispatchThree(me.id)
+                    }
                     activity.loadUserInfo()
                 }
             }

@@ -34,6 +34,7 @@ import server.HomeRoutes
 import server.StubServer
 import server.UserRoutes
 import java.io.File
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -56,7 +57,7 @@ class HomeTest {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
@@ -67,8 +68,9 @@ class HomeTest {
         val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
         assertEquals(listOf("首页", "发现", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(0, tabs.selectedTabPosition)
-        waitFor { UserInfo.getToken().isNotBlank() }
+        waitFor { UserInfo.tokenStore.get().isNotBlank() }
         assertTrue(UserInfo.getToken().isNotBlank())
+        assertEquals(UserInfo.getToken(), UserInfo.tokenStore.get())
     }
 
     @Test
@@ -149,6 +151,25 @@ class HomeTest {
         assertEquals("1", check.binding.txtDoh.text.toString())
         waitFor { check.binding.txtLineTip.text.contains("DOH-1") }
         assertTrue(check.binding.txtLineTip.text.toString().startsWith("当前线路详情：DOH-1"))
+    }
+
+    @Test
+    fun checkGroupThenHostPickIsKept() {
+        StaticGroupStore.saveGroups(listOf(StaticGroup("g1", listOf(StaticGroupItem(domain = "http://a.test"), StaticGroupItem(domain = "http://b.test")))))
+        StaticGroupStore.selectDomain("g1", "http://a.test")
+        val check = Robolectric.buildActivity(CheckActivity::class.java).setup().get()
+        check.binding.layoutStaticHost.performClick()
+        assertEquals("请先选择资源组", ShadowToast.getTextOfLatestToast())
+        check.binding.layoutStatic.performClick()
+        check.staticGroupDialog.picked(check.staticGroupDialog.adapter.items[0] as StaticGroup)
+        assertEquals("g1", check.binding.txtGroup.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        check.binding.layoutStaticHost.performClick()
+        val hosts = check.searchDialog.adapter.items.map { it as StaticGroupItem }
+        assertEquals(listOf(true, false), hosts.map { it.isSelected })
+        check.searchDialog.picked(hosts[1])
+        assertEquals("http://b.test", check.binding.txtHost.text.toString())
+        assertEquals("http://b.test", StaticGroupStore.domainOf("g1"))
     }
 
     @Test
