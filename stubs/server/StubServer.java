@@ -30,6 +30,7 @@ public final class StubServer {
         CommentRoutes.register(http);
         SearchRoutes.register(http);
         CinemaRoutes.register(http);
+        HomeRoutes.register(http);
         http.start();
         return server;
     }
