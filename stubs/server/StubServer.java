@@ -28,6 +28,9 @@ public final class StubServer {
         WalletRoutes.register(http);
         server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
+        SearchRoutes.register(http);
+        CinemaRoutes.register(http);
+        HomeRoutes.register(http);
         http.start();
         return server;
     }
