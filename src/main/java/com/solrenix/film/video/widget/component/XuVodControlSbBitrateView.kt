@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.listeners.PlayerHost
+import com.listeners.TouchConsumeListener
 import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.player.VideoView
@@ -34,6 +35,7 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
         addView(barrageView, 0, LayoutParams(-1, -1))
         addView(buttonBar, LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
         barrageToggle.isSelected = true
+        buttonBar.setOnTouchListener(TouchConsumeListener(1))
     }
 
     private fun button(text: String) = TextView(context).also {
