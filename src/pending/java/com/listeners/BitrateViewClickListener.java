@@ -17,7 +17,7 @@ import com.prinolix.playback.ControllerEventHandler;
 import com.playback.SourcePopup;
 import com.playback.SpeedPanel;
 import com.playback.SpeedPopup;
-import com.text.StringHelper;
+import kotlin.text.StringsKt;
 import com.toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                         sourceTagText.setText(sourceTag);
                         // A blank source tag hides its row (GONE) instead of leaving an empty
                         // line.
-                        sourceTagText.setVisibility(!StringHelper.isBlank(sourceTag) ? 0 : 8);
+                        sourceTagText.setVisibility(!StringsKt.isBlank(sourceTag) ? 0 : 8);
                         // The search box appears only for lists of 60 or more episodes. 59
                         // episodes hide it, 60 show it.
                         boolean searchable = list.size() >= 60;

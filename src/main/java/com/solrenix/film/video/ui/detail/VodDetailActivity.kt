@@ -4,6 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.c.ui.arch.XuArchActivity
 import com.player.PlayerPrefs
+import com.playback.SourcePopup
 import com.playback.SpeedPanel
 import com.playback.SpeedPopup
 import com.prinolix.playback.ControllerEventHandler
@@ -32,6 +33,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     var barrageEnabled = true
     @JvmField var player: VideoView? = null
     val sourceListPopup by lazy { SourceListPopup(this) { viewModel.changeSource(it as VodPlaySourcesItem) } }
+    @JvmField val sourcePopupLazy = lazy { SourcePopup(this) }
     @JvmField val speedPopupLazy = lazy { SpeedPopup(this, ::applySpeed) }
     @JvmField val speedPanelLazy = lazy { SpeedPanel(this, ::applySpeed) }
 
