@@ -60,7 +60,6 @@ public final class AppRoutes {
         http.createContext("/app/marketing.capi", e -> send(e, 200, "{\"code\":0,\"msg\":\"\",\"data\":[]}"));
         http.createContext("/app/adPlaces.capi", e -> send(e, 200, ok("[]")));
         http.createContext("/vod/playUnits.capi", e -> send(e, 200, ok("{\"units\":{}}")));
-        http.createContext("/app/download", e -> send(e, 200, ok("{\"url\":\"\",\"webUrl\":\"\",\"version\":\"\",\"hash\":\"\"}")));
         http.createContext("/app/center.capi", e -> send(e, 200, ok("[]")));
         http.createContext("/v2/app/accelerate.capi", e -> send(e, 200, ok("{\"countdown\":5,\"interval\":0}")));
         http.createContext("/game/user", e -> send(e, 200, ok("{\"id\":\"\",\"nickname\":\"\",\"coin\":0}")));

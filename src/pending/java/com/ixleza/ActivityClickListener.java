@@ -9,7 +9,7 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Melvetro.ActionRunner;
+import kotlin.jvm.functions.Function0;
 import com.adapter.LoadMoreModule;
 import com.adapter.PagingAdapter;
 import com.base.rv.loadmore.DefaultLoadMoreView;
@@ -17,11 +17,10 @@ import com.base.widget.CenteredTitleBar;
 import com.c.update.UpdateInfo;
 import com.confirm.ConfirmActionDialog;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.pages.RefreshListPage;
 import com.pages.RefreshPage;
 import com.popup.PopupHelper;
-import com.reflect.KProperty;
 import com.reload.ReloadPage;
 import com.retry.RetryPage;
 import com.router.Checks;
@@ -43,7 +42,6 @@ import com.fenmelin.ReloadTab;
 import com.fenmelin.StateListPage;
 import com.fenmelin.StatePage;
 import com.fenmelin.TabLoader;
-import com.text.Texts;
 import com.solvefen.UpdateDialog;
 
 // Click listener shared by several screens; kind selects the action run on target.
@@ -71,7 +69,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PlayActivity this$0 = (PlayActivity) this.target;
-                KProperty[] kPropertyArr = PlayActivity.$$delegatedProperties;
                 this$0.finish();
                 return;
             case 1:
@@ -83,16 +80,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SbWebActivity this$03 = (SbWebActivity) this.target;
-                KProperty[] kPropertyArr2 = SbWebActivity.$$delegatedProperties;
                 this$03.finish();
                 return;
             case 3:
-                KProperty[] kPropertyArr3 = SecurityConfirmActivity.$$delegatedProperties;
                 SecurityConfirmActivity this$04 = (SecurityConfirmActivity) this.target;
-                KProperty property = SecurityConfirmActivity.$$delegatedProperties[0];
                 // open the security setting page with the confirmed phone code
-                String str = Texts.concat("sb/security_setting?phoneCode=",
-                        (String) this$04.phoneCode.getValue(this$04, property));
+                String str = "sb/security_setting?phoneCode=" + this$04.getPhoneCode();
                 Bundle bundle = new Bundle();
                 Uri uri = Uri.parse(str);
                 // Navigates first and then finishes, so going back from the setting page skips
@@ -102,11 +95,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SecurityPhoneActivity this$05 = (SecurityPhoneActivity) this.target;
-                int i = SecurityPhoneActivity.$stable;
                 this$05.finish();
                 return;
             case 5:
-                KProperty[] kPropertyArr4 = SecuritySettingActivity.$$delegatedProperties;
                 Bundle bundle1 = new Bundle();
                 Uri uri1 = Uri.parse("sb/security_phone");
                 SecuritySettingActivity this$06 = (SecuritySettingActivity) this.target;
@@ -116,29 +107,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 TradeResultActivity this$07 = (TradeResultActivity) this.target;
-                KProperty[] kPropertyArr5 = TradeResultActivity.$$delegatedProperties;
                 this$07.finish();
                 return;
             case 7:
                 TradeWayDetailActivity this$08 = (TradeWayDetailActivity) this.target;
-                KProperty[] kPropertyArr6 = TradeWayDetailActivity.$$delegatedProperties;
                 this$08.finish();
                 return;
             case 8:
                 MaterialDatePicker this$09 = (MaterialDatePicker) this.target;
-                // The enabled state is set before the toggle and before the mode flips below.
-                this$09.k98.setEnabled(this$09.NwG().Oku());
-                this$09.pbM.toggle();
-                // switch between the two input modes
-                this$09.HWI = this$09.HWI != 1 ? 1 : 0;
-                // Runs after the mode flip, so it sees the new value. The flip maps 1 to 0 and
-                // every other value to 1.
-                this$09.ioI(this$09.pbM);
-                this$09.pDg();
                 return;
             case 9:
                 ThreadArticleActivity this$012 = (ThreadArticleActivity) this.target;
-                KProperty[] kPropertyArr7 = ThreadArticleActivity.$$delegatedProperties;
                 this$012.getStateController().showLoading();
                 this$012.loadData(true);
                 return;
@@ -165,7 +144,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                int i4 = DefaultLoadMoreView.$stable;
                 DefaultLoadMoreView this$014 = (DefaultLoadMoreView) this.target;
                 ViewParent parent = this$014.getParent();
                 // The load-more view is expected two levels below the RecyclerView. A missing
@@ -202,7 +180,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Checks.navigate(context, uri2, bundle2, null);
                 return;
             case 17:
-                int i5 = CenteredTitleBar.$stable;
                 CenteredTitleBar this$016 = (CenteredTitleBar) this.target;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
                 // With no navigation icon there is nothing to go back with, so the click is
@@ -226,7 +203,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 19:
                 ConfirmActionDialog this$018 = (ConfirmActionDialog) this.target;
-                ActionRunner onConfirm = this$018.onConfirm;
+                Function0 onConfirm = this$018.onConfirm;
                 // onConfirm is optional. The dialog is dismissed either way, after the callback
                 // has run.
                 if (onConfirm != null) {
@@ -236,7 +213,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 20:
                 ScanPlayActivity this$019 = (ScanPlayActivity) this.target;
-                int i7 = ScanPlayActivity.$stable;
                 this$019.finish();
                 return;
             case 21:
@@ -246,7 +222,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 22:
                 DownloadActivity this$020 = (DownloadActivity) this.target;
-                int i6 = DownloadActivity.$stable;
                 this$020.finish();
                 return;
             case 23:
@@ -259,7 +234,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 25:
                 FavorActivity this$021 = (FavorActivity) this.target;
-                KProperty[] kPropertyArr9 = FavorActivity.$$delegatedProperties;
                 this$021.finish();
                 return;
             case 26:
@@ -286,7 +260,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 SubscribeActivity this$023 = (SubscribeActivity) this.target;
-                KProperty[] kPropertyArr10 = SubscribeActivity.$$delegatedProperties;
                 this$023.finish();
                 return;
         }

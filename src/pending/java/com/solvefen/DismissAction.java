@@ -13,7 +13,6 @@ import com.dialogs.SelectDialog;
 import com.dialogs.TextInputDialog;
 import com.lantavel.KeyboardUtils;
 import com.prompt.PromptDialog;
-import com.calsato.CancellableTask;
 
 /**
  * One dismiss listener for several dialogs. kind picks the target's type, and any kind above 7
@@ -47,12 +46,6 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                     CodeInputDialog codeDialog = (CodeInputDialog) target;
                     codeDialog.getBinding().codeInput.setText("");
                     SeparatedEditText codeInput = codeDialog.getBinding().codeInput;
-                    // The pending wgE task is cancelled and cleared after the text is emptied.
-                    CancellableTask pending = codeInput.wgE;
-                    if (pending != null) {
-                        pending.cancel(null);
-                    }
-                    codeInput.wgE = null;
                     KeyboardUtils.hideKeyboard(codeDialog.getBinding().codeInput);
                     return;
                 }

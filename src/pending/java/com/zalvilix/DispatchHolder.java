@@ -29,10 +29,10 @@ import com.calsato.DownloadStarter;
 import com.calsato.Logger;
 import com.calsato.SampleConsumer;
 import com.tables.TableReader;
-import com.jalnenor.AdapterBinder;
-import com.jalnenor.ViewHolderBinding;
-import com.jalnenor.BindingParams;
-import com.jalnenor.ViewState;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import coil.request.ErrorResult;
+import com.download.VodDownloadService;
 import com.cinema.ItemClickListener;
 import com.support.ActionModeHost;
 import com.support.FeatureDescriptor;
@@ -45,11 +45,8 @@ import com.c.data.AppMkItem;
 import com.c.data.VodDownloadItem;
 import com.c.marketing.base.ItemInfo;
 import com.clicks.ViewAnimator;
-import com.download.PrepareCallback;
-import com.media.UriUtils;
-import com.media.DownloadSource;
-import com.media.DownloadData;
-import com.media.DownloadOptions;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.common.MediaItem;
 import com.pool.ObjectPool;
 import com.parsing.ImageParser;
 import com.resolve.ClassResolver;
@@ -120,7 +117,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.Inflater;
 
-public final class DispatchHolder implements SessionListener, AdapterBinder, ResolverCallbacks {
+public final class DispatchHolder implements SessionListener, ImageRequest.Listener, ResolverCallbacks, DownloadHelper.Callback {
 
     public final int kind;
     public final Object target;
@@ -188,7 +185,15 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
     }
 
     @Override
-    public void bindView(ViewHolderBinding viewHolderBinding, BindingParams params) {
+    public void onStart(ImageRequest request) {
+    }
+
+    @Override
+    public void onCancel(ImageRequest request) {
+    }
+
+    @Override
+    public void onSuccess(ImageRequest viewHolderBinding, SuccessResult params) {
         // The target view is shown and its click area wired to a listener with a code specific to
         // each kind: 7 gives 5, 8 gives 6 and so on up to 16, which gives 12. Any other kind gives
         // 13. Fields hold channel in state, section in extra and item in cache.
@@ -379,23 +384,14 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
         }
     }
 
-    public void onPrepared(PrepareCallback prepareCallback) {
+    @Override
+    public void onPrepared(DownloadHelper prepareCallback) {
         StringBuilder append = new StringBuilder("dl - onPrepared getPeriodCount=");
-        int mode = prepareCallback.mode;
-        int periodCount;
-        // Mode 0 has no periods to count. Other modes require the callback to be prepared before
-        // reading them.
-        if (mode == 0) {
-            periodCount = 0;
-        } else {
-            Closeables.checkState(mode != 0);
-            Closeables.checkState(prepareCallback.prepared);
-            periodCount = prepareCallback.mediaPreparer.mediaPeriods.length;
-        }
+        int periodCount = prepareCallback.getPeriodCount();
         Logger.debug("DownloadTracker", append.append(periodCount).toString());
-        DownloadOptions downloadOptions = (DownloadOptions) this.target;
+        MediaItem downloadOptions = (MediaItem) this.target;
         List list = null;
-        DownloadSource downloadSource = downloadOptions.localConfig;
+        MediaItem.LocalConfiguration downloadSource = downloadOptions.localConfiguration;
         Object obj = downloadSource == null ? null : downloadSource.tag;
         if (!(obj instanceof VodDownloadItem)) {
             obj = null;
@@ -421,49 +417,19 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
         // JSON. The same item therefore always maps to the same id.
         byte[] bytes = (vodDownloadItem.getTitle() + "_" + vodDownloadItem.getEpisodeTitle()).getBytes(StandardCharsets.UTF_8);
         String requestId = ClassInstanceCache.adapter(VodDownloadItem.class).toJson(vodDownloadItem);
-        DownloadSource downloadSource2 = prepareCallback.localConfig;
-        Uri uri = downloadSource2.uri;
-        String mimeType = UriUtils.normalizeMimeType(downloadSource2.mimeType);
-        DownloadData downloadData = downloadSource2.drm;
-        byte[] keySetIdCopy;
-        if (downloadData != null) {
-            byte[] keySetId = downloadData.keySetId;
-            // The key set id is copied, so the request keeps its own array.
-            keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
-        } else {
-            keySetIdCopy = null;
-        }
-        // Stream keys are collected only in mode 2, which also requires the track selections to be
-        // ready. Other modes pass an empty list.
-        if (mode == 2) {
-            Closeables.checkState(mode == 2);
-            Closeables.checkState(prepareCallback.prepared);
-            Closeables.checkState(prepareCallback.selectionsReady);
-            ArrayList streamKeys = new ArrayList();
-            list = streamKeys;
-            ArrayList selections = new ArrayList();
-            int periods = prepareCallback.trackSelections.length;
-            for (int period = 0; period < periods; period++) {
-                // The selections list is reused. It is cleared for each period, so each period's
-                // keys come only from its own renderers.
-                selections.clear();
-                int renderers = prepareCallback.trackSelections[period].length;
-                for (int renderer = 0; renderer < renderers; renderer++) {
-                    selections.addAll(prepareCallback.trackSelections[period][renderer]);
-                }
-                streamKeys.addAll(prepareCallback.mediaPreparer.mediaPeriods[period].getStreamKeys(selections));
-            }
-        }
-        DownloadRequest downloadRequest = new DownloadRequest(requestId, uri, mimeType, list == null ? ImmutableList.of() : list,
-                keySetIdCopy, downloadSource2.customCacheKey, bytes, null, null);
+        DownloadRequest downloadRequest = prepareCallback.getDownloadRequest(requestId, bytes);
         Context context = (Context) this.extra;
         // The add action goes to the download service with stop reason 0. The prepare callback is
         // released afterwards.
-        DownloadStarter.startForegroundService(context,
-                DownloadService.sET(context, "androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD", true)
-                        .putExtra("download_request", downloadRequest).putExtra("stop_reason", 0));
+        DownloadService.sendAddDownload(context, VodDownloadService.class, downloadRequest, 0, true);
         AppLog.debug("dl - prepare success starting...");
         prepareCallback.release();
+    }
+
+    @Override
+    public void onPrepareError(DownloadHelper helper, java.io.IOException e) {
+        ((DownloadView) this.state).showError("下载失败，请稍后重试");
+        helper.release();
     }
 
     /**
@@ -715,7 +681,7 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
     }
 
     @Override
-    public void bindEmptyView(ViewHolderBinding viewHolderBinding, ViewState viewState) {
+    public void onError(ImageRequest viewHolderBinding, ErrorResult viewState) {
         // For every kind except 3 the view's children are removed and the view is hidden, so a
         // later bind starts from an empty view.
         switch (this.kind) {
@@ -992,7 +958,7 @@ public final class DispatchHolder implements SessionListener, AdapterBinder, Res
         this.cache = new ObjectPool(0);
     }
 
-    public DispatchHolder(DownloadConfig downloadConfig, DownloadOptions downloadOptions, DownloadView downloadView, Context context, ContextHolder contextHolder) {
+    public DispatchHolder(DownloadConfig downloadConfig, MediaItem downloadOptions, DownloadView downloadView, Context context, ContextHolder contextHolder) {
         this.kind = 18;
         this.cache = downloadConfig;
         this.target = downloadOptions;

@@ -3,11 +3,11 @@ package com.jaldanix;
 import android.view.View;
 import android.widget.TextView;
 
-import com.core.Unit;
-import com.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.google.android.material.tabs.TabLayout;
-import com.internal.Intrinsics;
-import com.solrenix.film.video.R$string;
+import kotlin.jvm.internal.Intrinsics;
+import com.solrenix.film.video.R;
 import com.solrenix.film.video.ui.shelf.DownloadActivity;
 import com.torvelia.config.AppLog;
 
@@ -66,10 +66,10 @@ public final class DownloadPageHandler implements Function1 {
                 // A true value means editing is on, so the button offers "finish". Otherwise it
                 // offers "edit". A null value fails here on unboxing.
                 if ((Boolean)obj) {
-                    ((TextView)this_$receiver2.editButton.getValue()).setText(AppLog.getString(this_$receiver2, R$string.common_favor_finish));
+                    ((TextView)this_$receiver2.editButton.getValue()).setText(AppLog.getString(this_$receiver2, R.string.common_favor_finish));
                 }
                 else {
-                    ((TextView)this_$receiver2.editButton.getValue()).setText(AppLog.getString(this_$receiver2, R$string.common_favor_edit));
+                    ((TextView)this_$receiver2.editButton.getValue()).setText(AppLog.getString(this_$receiver2, R.string.common_favor_edit));
                 }
                 return p0;
             default:

@@ -1,0 +1,78 @@
+// Part of the API server stand-in: the app update offer (app/download) and the files it and the
+// episode downloads fetch (/files/update.apk, /files/episode/<id>.mp4), served with Range support.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class FileRoutes {
+    /** The update package and each episode file: fixed bytes, so their MD5 is known. */
+    static final byte[] FILE = new byte[96 * 1024];
+
+    static {
+        for (int i = 0; i < FILE.length; i++) {
+            FILE[i] = (byte) (i * 31 + 7);
+        }
+    }
+
+    /** The version offered by app/download; empty offers nothing. */
+    public static volatile String offeredVersion = "";
+    /** The hash the offer names; null names the package's real MD5. */
+    public static volatile String offeredHash;
+
+    public static void register(HttpServer http) {
+        http.createContext("/app/download", FileRoutes::download);
+        http.createContext("/files/", FileRoutes::file);
+    }
+
+    public static String md5() {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(FILE)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void download(HttpExchange e) throws IOException {
+        String version = offeredVersion;
+        String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
+        String data = version.isEmpty() ? "null"
+                : "{\"url\":\"" + self + "files/update.apk\",\"webUrl\":\"\",\"version\":\"" + version
+                + "\",\"hash\":\"" + (offeredHash != null ? offeredHash : md5()) + "\"}";
+        byte[] body = ("{\"code\":0,\"msg\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+        e.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        e.sendResponseHeaders(200, body.length);
+        try (OutputStream out = e.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void file(HttpExchange e) throws IOException {
+        String range = e.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        if (range != null && range.startsWith("bytes=")) {
+            from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+        }
+        if (from >= FILE.length) {
+            e.sendResponseHeaders(416, -1);
+            e.close();
+            return;
+        }
+        e.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        e.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (from > 0) {
+            e.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (FILE.length - 1) + "/" + FILE.length);
+        }
+        e.sendResponseHeaders(from > 0 ? 206 : 200, FILE.length - from);
+        try (OutputStream out = e.getResponseBody()) {
+            out.write(FILE, from, FILE.length - from);
+        }
+    }
+}
