@@ -8,7 +8,7 @@ import com.solrenix.film.main.R
 
 class LoginCodeBinding(private val root: View) : ViewBinding {
     val toolbar: CenteredTitleBar = root.findViewById<CenteredTitleBar>(R.id.toolbar)!!
-    val codeInput: SeparatedEditText = root.findViewById<SeparatedEditText>(R.id.code_input)!!
+    @JvmField val codeInput: SeparatedEditText = root.findViewById<SeparatedEditText>(R.id.code_input)!!
 
     override fun getRoot() = root
 

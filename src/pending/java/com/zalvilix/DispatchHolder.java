@@ -51,7 +51,6 @@ import com.pool.ObjectPool;
 import com.parsing.ImageParser;
 import com.resolve.ClassResolver;
 import com.resolve.ResolverCallbacks;
-import com.spec.ContextHolder;
 import com.spec.PaletteSpec;
 import com.solrenix.film.user.ui.AccelerateActivity;
 import com.solrenix.film.video.ui.home.VodHomeChannelAdView;
@@ -958,7 +957,7 @@ public final class DispatchHolder implements SessionListener, ImageRequest.Liste
         this.cache = new ObjectPool(0);
     }
 
-    public DispatchHolder(DownloadConfig downloadConfig, MediaItem downloadOptions, DownloadView downloadView, Context context, ContextHolder contextHolder) {
+    public DispatchHolder(DownloadConfig downloadConfig, MediaItem downloadOptions, DownloadView downloadView, Context context) {
         this.kind = 18;
         this.cache = downloadConfig;
         this.target = downloadOptions;

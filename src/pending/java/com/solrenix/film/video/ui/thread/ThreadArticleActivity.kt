@@ -11,11 +11,11 @@ import com.state.StateController
 /** A thread article: its text under a state layout whose retry loads it again (ActivityClickListener 9). */
 class ThreadArticleActivity : AppCompatActivity() {
     private lateinit var content: TextView
-    private val stateController: StateController by lazy {
+    private val states: StateController by lazy {
         StateConfig().apply { retryListener = ActivityClickListener(this@ThreadArticleActivity, 9) }.attach(content)
     }
 
-    fun getStateController(): StateController = stateController
+    fun getStateController(): StateController = states
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,9 +26,9 @@ class ThreadArticleActivity : AppCompatActivity() {
 
     fun loadData(refresh: Boolean) {
         val title = intent.getStringExtra("title")
-        if (title.isNullOrEmpty()) stateController.showError() else {
+        if (title.isNullOrEmpty()) states.showError() else {
             content.text = title
-            stateController.showContent()
+            states.showContent()
         }
     }
 }
