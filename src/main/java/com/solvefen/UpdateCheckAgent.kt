@@ -10,12 +10,12 @@ import java.io.File
 
 /**
  * Asks the server for a newer version of the app. An offer goes to [onOffer] as an [UpdateSession]
- * (the update dialog); outcomes worth telling go to [onResult].
+ * (the update dialog, UpdateDialogHandler kind 0); outcomes worth telling go to [onResult] (kind 1).
  */
 class UpdateCheckAgent(
     private val activity: AppCompatActivity,
-    private val onOffer: (UpdateSession) -> Any? = UpdateDialogHandler(activity, 0)::invoke,
-    private val onResult: (UpdateResult) -> Any? = UpdateDialogHandler(activity, 1)::invoke,
+    private val onOffer: (UpdateSession) -> Any?,
+    private val onResult: (UpdateResult) -> Any?,
 ) {
     /** [manual] checks also report "up to date" and offer an update the user ignored before. */
     fun check(manual: Boolean) {

@@ -3,6 +3,7 @@ package com.solvefen
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.c.data.LineItem
 import com.config.LineManager
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.FileRoutes
 import server.StubServer
@@ -46,11 +46,11 @@ class UpdateFlowTest {
         server.stop()
     }
 
-    /** Checks for an update, taps "立即更新" in the offered dialog and waits for the outcome. */
+    /** Checks for an update, taps "立即更新" on the offer and waits for the outcome. */
     private fun offerAndDownload(): Intent? {
-        runBlocking { UpdateCheckAgent.internalCheckUpdate(UpdateCheckAgent(activity), null, null, true) }
-        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
-        dialog.findViewById<View>(android.R.id.button1)!!.performClick()
+        val onOffer = { session: UpdateSession -> UpdateClickListener(UpdateDialog(activity), session).onClick(View(activity)) }
+        val onResult = { result: UpdateResult -> if (result.isError) Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show() }
+        runBlocking { UpdateCheckAgent.internalCheckUpdate(UpdateCheckAgent(activity, onOffer, onResult), null, null, true) }
         val deadline = System.currentTimeMillis() + 10_000
         var started: Intent? = null
         while (started == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
