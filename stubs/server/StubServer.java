@@ -28,6 +28,7 @@ public final class StubServer {
         WalletRoutes.register(http);
         server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
+        FileRoutes.register(http);
         SearchRoutes.register(http);
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
