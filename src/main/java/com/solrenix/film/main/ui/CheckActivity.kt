@@ -119,7 +119,7 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
         }
 
         binding.btnCancel.debounceClick(1000L) {
-            // This clears only the field; selectedDomain keeps the last pick, which Load uses.
+            // This clears only the field; Load reads the field, so it then asks for a group.
             binding.txtSelectGroup.setText("", false)
         }
         binding.btnLoad.debounceClick(1000L) {

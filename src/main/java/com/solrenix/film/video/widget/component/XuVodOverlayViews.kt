@@ -7,10 +7,13 @@ import com.dalrolor.ClickHandler
 import com.live.ToggleCallback
 import com.playback.CloseAction
 
-/** The live player's error view; its switch flips toggleState and tells onToggle the new state. */
-class XuLiveErrorView(context: Context, onToggle: ToggleCallback) : XuStateComponent(context) {
+/** The live player's error view; a tap flips toggleState and tells onToggle the new state. */
+class XuLiveErrorView(context: Context) : XuStateComponent(context) {
     @JvmField
     var toggleState = false
+
+    @JvmField
+    var onToggle: ToggleCallback = {}
 
     init {
         addView(TextView(context).apply { text = "播放出错，点击切换" }, LayoutParams(-2, -2, Gravity.CENTER))
@@ -19,9 +22,12 @@ class XuLiveErrorView(context: Context, onToggle: ToggleCallback) : XuStateCompo
 }
 
 /** The cast bar over the player; its close button hides it and runs onClose. */
-class XuVodCastView(context: Context, onClose: CloseAction) : XuStateComponent(context) {
+class XuVodCastView(context: Context) : XuStateComponent(context) {
     @JvmField
     val closeView = TextView(context).apply { text = "退出投屏" }
+
+    @JvmField
+    var onClose: CloseAction = {}
 
     init {
         addView(closeView, LayoutParams(-2, -2, Gravity.END or Gravity.TOP))
@@ -30,9 +36,12 @@ class XuVodCastView(context: Context, onClose: CloseAction) : XuStateComponent(c
 }
 
 /** The VOD player's error view; its back button hands (fullScreen, locked) to onBack. */
-class XuVodErrorView(context: Context, onBack: (Boolean, Boolean) -> Unit) : XuStateComponent(context) {
+class XuVodErrorView(context: Context) : XuStateComponent(context) {
     @JvmField
     val backView = TextView(context).apply { text = "返回" }
+
+    @JvmField
+    var onBack: (Boolean, Boolean) -> Unit = { _, _ -> }
 
     init {
         addView(TextView(context).apply { text = "播放出错" }, LayoutParams(-2, -2, Gravity.CENTER))
@@ -42,7 +51,10 @@ class XuVodErrorView(context: Context, onBack: (Boolean, Boolean) -> Unit) : XuS
 }
 
 /** A tip over the player that opens url when tapped. */
-class XuVodSbTipView(context: Context, url: String) : XuStateComponent(context) {
+class XuVodSbTipView(context: Context) : XuStateComponent(context) {
+    @JvmField
+    var url = ""
+
     init {
         addView(TextView(context).apply { text = "查看详情" }, LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM))
         setOnClickListener { ClickHandler(this, url, 11).invoke(it) }
