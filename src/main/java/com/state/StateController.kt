@@ -4,7 +4,7 @@ import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.solrenix.film.main.R
 
-class StateController(val layout: StateLayout, private val config: StateConfig) {
+class StateController(val layout: StateLayout, val config: StateConfig) {
     fun showLoading() = config.loadingBinder(layout)
 
     fun showError() = config.errorBinder(layout)

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class VodCommentFlowTest {
@@ -85,5 +89,27 @@ class VodCommentFlowTest {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter.items.isEmpty() }
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    @Test
+    fun aMissingCommentIsRetriedFromTheErrorView() {
+        val intent = Intent().putExtra("commentId", "1001")
+            .setClassName("com.solrenix.film", VodCommentDetailActivity::class.java.name)
+        val detail = Robolectric.buildActivity(VodCommentDetailActivity::class.java, intent).setup().get()
+        val root = detail.window.decorView
+        waitFor { root.find("重试") != null }
+        val post = URL(server.baseUrl() + "vod/comment/post").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("vodId=42&content=%E5%A5%BD&seek=0".toByteArray()) }
+        assertEquals(200, post.responseCode)
+        root.find("重试")!!.performClick()
+        waitFor { detail.adapter.loaded }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.LineItem
 import com.c.ui.arch.XuArchActivity
+import com.config.LineManager
 import com.dalrolor.CommentDetailAction
 import com.dalrolor.CommentLoadCallback
 import com.dalrolor.CommentReplyCallback
@@ -49,7 +50,12 @@ class VodCommentDetailActivity : XuArchActivity(R.layout.activity_vod_comment_de
     val binding by lazy { Binding(this) }
 
     @JvmField val replyDialog: Lazy<ReplyDialog> = lazy { CommentDetailAction(this, 0).invoke() as ReplyDialog }
-    @JvmField val loadState: Lazy<StateController> = lazy { CommentDetailAction(this, 2).invoke() as StateController }
+    // The error view's retry runs the retry action the last failed load set, on the current line.
+    @JvmField val loadState: Lazy<StateController> = lazy {
+        (CommentDetailAction(this, 2).invoke() as StateController).also {
+            it.config.retryListener = View.OnClickListener { retryAction?.invoke(LineManager.getCurrentLine() ?: LineItem()) }
+        }
+    }
     @JvmField val adapter = PagingAdapter(ViewItemType(VodCommentReply::class.java, ReplyView::class.java, ReplyView.Binder()))
     @JvmField var isLoading = false
     val replyEvent = MutableLiveData<VodReplyEvent>()
