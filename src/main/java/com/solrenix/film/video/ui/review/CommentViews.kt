@@ -9,7 +9,7 @@ import com.solrenix.film.video.data.VideoCommentReply
 
 // The comment rows of a video review: a comment, a reply under it in the list, a reply on the detail screen.
 class CommentItemView(context: Context) : CommentItemRow<VideoCommentItem>(context, 24) {
-    class ReplyBinder : CommentRow.Binder()
+    class Binder : CommentRow.Binder()
 }
 
 class CommentReplySubView(context: Context) : ReplyRow<VideoCommentReply>(context, 25)
