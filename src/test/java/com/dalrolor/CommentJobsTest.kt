@@ -6,26 +6,32 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.b.rv.itemtype.ItemHolder
 import com.c.data.Me
 import com.lanberio.UserInfo
 import com.playback.DanmakuInputDialog
 import com.solrenix.film.sb.ui.TradeActivity
 import com.solrenix.film.sb.ui.TradeDetailActivity
+import com.solrenix.film.video.data.ThreadCommentItem
 import com.solrenix.film.video.data.ThreadCommon
 import com.solrenix.film.video.ui.detail.VodDetailActivity
+import com.solrenix.film.video.ui.thread.CommentItemView
 import com.thread.ThreadCommonAdapter
 import com.thread.ThreadInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +104,17 @@ class CommentJobsTest {
         detail.findViewById<TextView>(com.solrenix.film.sb.R.id.actionButton)!!.performClick()
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("T100", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aThreadCommentAsksBeforeItIsDeleted() {
+        val row = CommentItemView(activity)
+        CommentItemView.Binder().invoke(ItemHolder(row), ThreadCommentItem("c1", "内容", "某人", canDeleteX = true))
+        row.findViewById<View>(com.solrenix.film.main.R.id.comment_delete)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("确定删除这条评论吗？", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(!dialog.isShowing)
     }
 }
