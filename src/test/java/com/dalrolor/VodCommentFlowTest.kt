@@ -97,6 +97,31 @@ class VodCommentFlowTest {
         else -> null
     }
 
+    private fun postComment(content: String) {
+        val post = URL(server.baseUrl() + "vod/comment/post").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("vodId=42&content=$content&seek=0".toByteArray()) }
+        assertEquals(200, post.responseCode)
+    }
+
+    @Test
+    fun commentsArePagedAndLiked() {
+        repeat(21) { postComment("c$it") }
+        val intent = Intent().putExtra("vodId", "42").setClassName("com.solrenix.film", VodCommentsActivity::class.java.name)
+        val list = Robolectric.buildActivity(VodCommentsActivity::class.java, intent).setup().get()
+        waitFor { list.adapter.loaded }
+        assertEquals(20, list.adapter.items.size)
+        val rows = list.findViewById<RecyclerView>(R.id.list)!!
+        rows.scrollToPosition(19)
+        rows.row(19)
+        waitFor { list.adapter.items.size == 21 }
+        rows.scrollToPosition(0)
+        val like = rows.row(0).findViewById<TextView>(R.id.comment_like)!!
+        like.performClick()
+        waitFor { like.isSelected && like.text.toString() == "赞 1" }
+    }
+
     @Test
     fun aMissingCommentIsRetriedFromTheErrorView() {
         val intent = Intent().putExtra("commentId", "1001")
@@ -104,11 +129,7 @@ class VodCommentFlowTest {
         val detail = Robolectric.buildActivity(VodCommentDetailActivity::class.java, intent).setup().get()
         val root = detail.window.decorView
         waitFor { root.find("重试") != null }
-        val post = URL(server.baseUrl() + "vod/comment/post").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write("vodId=42&content=%E5%A5%BD&seek=0".toByteArray()) }
-        assertEquals(200, post.responseCode)
+        postComment("%E5%A5%BD")
         root.find("重试")!!.performClick()
         waitFor { detail.adapter.loaded }
     }
