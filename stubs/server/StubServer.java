@@ -27,6 +27,7 @@ public final class StubServer {
         WalletRoutes.register(http);
         VodRoutes.register(http);
         CommentRoutes.register(http);
+        BtRoutes.register(http);
         http.start();
         return server;
     }

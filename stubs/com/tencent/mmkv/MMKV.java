@@ -54,4 +54,37 @@ public class MMKV {
     public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }
+
+    public boolean encode(String key, long value) {
+        return prefs.edit().putLong(key, value).commit();
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    /** A Parcelable is kept as its marshalled parcel, in Base64. */
+    public boolean encode(String key, android.os.Parcelable value) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            parcel.writeParcelable(value, 0);
+            return encode(key, android.util.Base64.encodeToString(parcel.marshall(), android.util.Base64.NO_WRAP));
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public <T extends android.os.Parcelable> T decodeParcelable(String key, Class<T> type) {
+        String text = decodeString(key);
+        if (text == null) return null;
+        byte[] bytes = android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return type.cast(parcel.readParcelable(type.getClassLoader()));
+        } finally {
+            parcel.recycle();
+        }
+    }
 }

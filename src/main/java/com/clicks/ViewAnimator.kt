@@ -19,6 +19,6 @@ fun View.setDebouncedClick(intervalMs: Long = 1000, onClick: (View) -> Unit) {
 
 fun View.throttleClick(intervalMs: Long, onClick: (View) -> Any?) = setDebouncedClick(intervalMs) { onClick(it) }
 
-fun View.setThrottledClick(intervalMs: Long, onClick: (View) -> Unit) = setDebouncedClick(intervalMs, onClick)
+fun View.setThrottledClick(intervalMs: Long, onClick: (View) -> Any?) = setDebouncedClick(intervalMs) { onClick(it) }
 
 fun View.click(onClick: (View) -> Unit) = setOnClickListener { onClick(it) }

@@ -8,6 +8,10 @@ public final class ErrorUtil {
     private ErrorUtil() {
     }
 
+    public static String errorMessage(Throwable error) {
+        return ErrorMessages.messageOf(error);
+    }
+
     public static void handleHttpError(Throwable error) {
         AppLog.warn("http", String.valueOf(ErrorMessages.messageOf(error)));
     }

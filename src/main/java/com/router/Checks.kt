@@ -34,6 +34,7 @@ object Checks {
         "mail" to "com.solrenix.film.user.ui.MailRouteCall",
         "vod/detail" to "com.solrenix.film.video.ui.detail.VodDetailActivity",
         "vod/magnet_detail" to "com.solrenix.film.video.ui.bt.BtDetailActivity",
+        "vod/magnets" to "com.solrenix.film.video.ui.bt.BtListActivity",
         "sb/wallet" to "com.solrenix.film.sb.ui.WalletActivity",
         "sb/income_log" to "com.solrenix.film.sb.ui.IncomeLogActivity",
         "sb/play_log" to "com.solrenix.film.sb.ui.PlayLogActivity",

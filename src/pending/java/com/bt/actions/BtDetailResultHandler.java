@@ -3,12 +3,11 @@ package com.bt.actions;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.actions.ActionHandler;
+import com.tips.TipActions;
 import com.jalnenor.DetailBinding;
 import com.c.data.LineItem;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
-import com.core.UnitValue;
 import com.clicks.ViewAnimator;
 import com.func.Func1;
 import com.http.ErrorUtil;
@@ -19,7 +18,6 @@ import com.solrenix.film.video.data.BtDiskList;
 import com.solrenix.film.video.data.BtSchemeItem;
 import com.solrenix.film.video.ui.bt.BtDetailActivity;
 import com.solrenix.film.video.ui.bt.BtListActivity;
-import com.text.StringHelper;
 import com.toast.ToastUtil;
 import com.prinolix.playback.ClickHandler;
 
@@ -42,7 +40,7 @@ public final class BtDetailResultHandler implements Func1 {
 
    @Override
    public final Object invoke(Object value) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Object unit = kotlin.Unit.INSTANCE;
       BtDetailActivity activity = this.activity;
       switch (type) {
          case 0: {
@@ -54,7 +52,7 @@ public final class BtDetailResultHandler implements Func1 {
             // The server action runs before the success check, so it fires on success and on
             // failure alike.
             if (action != null) {
-               ActionHandler.handle(activity, action);
+               TipActions.handle(activity, action);
             }
 
             if (result.isSuccess()) {
@@ -73,7 +71,7 @@ public final class BtDetailResultHandler implements Func1 {
                // Taps on the hint view are throttled to at most one per 1000 ms.
                ViewAnimator.setThrottledClick(binding.hintView, 1000L, new ClickHandler(activity, detail, 19));
                BtListPrefs prefs = BtListActivity.prefs;
-               Collection list = ((BtDiskList) BtListActivity.listDelegate.getValue(prefs, BtListPrefs.properties[1])).getList();
+               Collection list = ((BtDiskList) BtListActivity.listDelegate.getParcelable(prefs, BtListPrefs.properties[1])).getList();
                // An empty stored disk list leaves the adapter's current items in place.
                if (!list.isEmpty()) {
                   BtCloudAdapter adapter = activity.adapter;
@@ -150,20 +148,20 @@ public final class BtDetailResultHandler implements Func1 {
                   intent.addFlags(268435456);
                   activity.startActivity(intent);
                } catch (Exception e) {
-                  if (!StringHelper.isToastShown("请先安装该应用")) {
+                  if (!kotlin.text.StringsKt.isBlank("请先安装该应用")) {
                      ToastUtil.show(activity, "请先安装该应用");
                   }
                }
-            } else if (!StringHelper.isToastShown("请先安装该应用")) {
+            } else if (!kotlin.text.StringsKt.isBlank("请先安装该应用")) {
                ToastUtil.show(activity, "请先安装该应用");
             }
             return unit;
          }
          default: {
             LineItem item = (LineItem) value;
-            // Any type other than 0 to 2 shows loading, and the value must still be a LineItem or
+            // Any type other than 0 to 2 reloads, and the value must still be a LineItem or
             // the cast throws.
-            activity.setLoading(true);
+            activity.loadData(true);
             return unit;
          }
       }

@@ -13,10 +13,10 @@ import com.c.data.LineItem;
 import com.c.data.XuSimpleResult;
 import com.collections.CollectionOps;
 import com.databinding.ActivityBtListBinding;
-import com.fragmentcore.Fragment;
+import androidx.fragment.app.Fragment;
 import com.fragments.BackStackRecord;
-import com.fragments.FragmentManager;
-import com.functions.Function1;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function1;
 import com.helpers.ViewBindingHelper;
 import com.common.ClassInstanceCache;
 import com.lifecycle.LifecycleScopes;
@@ -25,22 +25,21 @@ import com.torvelia.config.AppLog;
 import com.media.ImageParser;
 import com.solrenix.film.support.ServiceHolder;
 import com.reflect.PropertyDelegate;
-import com.retry.RetryCounter;
+import com.http.RetryInterceptor;
 import com.runtime.Intrinsics;
 import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.BtDiskList;
 import com.solrenix.film.video.data.BtItem;
 import com.solrenix.film.video.data.BtList;
 import com.solrenix.film.video.ui.bt.BtListActivity;
-import com.stdlib.Pair;
-import com.stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import com.strings.StringHelper;
 import com.lanberio.ErrorLogger;
 import com.timer.ViewBindingFinder;
-import com.tracking.ActivityTracker;
-import com.player.ui.AppListFragment;
+import com.player.ui.AppCenterFragment;
 import com.player.ui.MkVideoFragment;
-import com.ui.SplashFragment;
+import com.player.ui.AccelerateSplashFragment;
 import com.router.Checks;
 import com.clicks.ViewAnimator;
 
@@ -116,8 +115,8 @@ public final class BtListCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
                 // The failure count is logged before it is reset. Any result clears the run of
                 // failures that kind 5 counts up.
-                ErrorLogger.log(RetryCounter.failures, "xxx ");
-                RetryCounter.failures = 0;
+                ErrorLogger.log(RetryInterceptor.failureCount, "xxx ");
+                RetryInterceptor.failureCount = 0;
                 if (xuSimpleResult.isSuccess()) {
                     btListActivity.stateLayout().showContent();
                     BtList btList = (BtList) xuSimpleResult.getData();
@@ -162,22 +161,22 @@ public final class BtListCallback implements Function1 {
                                 // Each fragment gets its item list serialised to JSON.
                                 String json = ClassInstanceCache.adapterFor(List.class).toJson(video);
                                 fragment = new MkVideoFragment();
-                                fragment.setArguments(ActivityTracker.bundleOf(new Pair("sub", json)));
+                                fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("sub", json)));
                                 break;
                             }
                             case "dhz": {
                                 List<AppCenter> dhz = units.getDhz();
                                 String json = ClassInstanceCache.adapterFor(List.class).toJson(dhz);
-                                fragment = new AppListFragment();
-                                fragment.setArguments(ActivityTracker.bundleOf(new Pair("sub", json)));
+                                fragment = new AppCenterFragment();
+                                fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("sub", json)));
                                 break;
                             }
                             case "splash": {
                                 List<AppMkItem> splash = units.getSplash();
                                 String json = ClassInstanceCache.adapterFor(List.class).toJson(splash);
-                                SplashFragment splashFragment = new SplashFragment();
+                                AccelerateSplashFragment splashFragment = new AccelerateSplashFragment();
                                 fragment = splashFragment;
-                                splashFragment.setItemsJson(json);
+                                splashFragment.setItems(json);
                                 break;
                             }
                             // Any other type falls back to the splash fragment, the same as
@@ -185,9 +184,9 @@ public final class BtListCallback implements Function1 {
                             default: {
                                 List<AppMkItem> splash = units.getSplash();
                                 String json = ClassInstanceCache.adapterFor(List.class).toJson(splash);
-                                SplashFragment splashFragment = new SplashFragment();
+                                AccelerateSplashFragment splashFragment = new AccelerateSplashFragment();
                                 fragment = splashFragment;
-                                splashFragment.setItemsJson(json);
+                                splashFragment.setItems(json);
                                 break;
                             }
                         }
@@ -216,10 +215,10 @@ public final class BtListCallback implements Function1 {
             case 5:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                ErrorLogger.log(RetryCounter.failures, "xxx ");
+                ErrorLogger.log(RetryInterceptor.failureCount, "xxx ");
                 // Each failure increases the shared counter, which the next load result logs and
                 // clears.
-                RetryCounter.failures++;
+                RetryInterceptor.failureCount++;
                 btListActivity.stateLayout().showError();
                 // After the error state, the user picks a line. Choosing one reloads through kind
                 // 6.

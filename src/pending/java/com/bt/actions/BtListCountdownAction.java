@@ -4,7 +4,7 @@ import com.databinding.ActivityBtListBinding;
 import com.functions.LazyFunction;
 import com.solrenix.film.video.ui.bt.BtListActivity;
 import com.state.StateConfig;
-import com.stdlib.Unit;
+import kotlin.Unit;
 import com.clicks.ViewAnimator;
 
 /**

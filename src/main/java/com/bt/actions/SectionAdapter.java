@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornetra.ServiceCallbackHandler;
 import com.divider.DividerDecoration;
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.runtime.Intrinsics;
 import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.BtSection;
@@ -64,7 +64,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         dividerDecoration.setLine(-13421773, DimenUtils.dpToPx(resources, 1.0f));
         if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(dividerDecoration);
         sectionViewHolder.itemView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(sectionViewHolder.itemView.getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(itemListAdapter);
     }
 

@@ -13,12 +13,12 @@ import com.c.data.StaticImage;
 import com.lornetra.ServiceCallbackHandler;
 import com.clicks.ItemClickAction;
 import com.expand.ExpandClickListener;
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hostapp.res.R;
-import com.imageload.ImageLoader;
-import com.imageload.ImageLoaders;
-import com.imagerequest.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import com.common.ClassInstanceCache;
 import com.lists.ListUtils;
 import com.runtime.Intrinsics;
@@ -73,16 +73,16 @@ public final class BtCloudAdapter extends RecyclerView.Adapter {
                 ShapeableImageView iconView = cloudItemViewHolder.iconView;
                 Context context = iconView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                ImageLoader imageLoader = ImageLoaders.get(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Context context2 = iconView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
                 // The same placeholder image covers loading, failure and missing data.
-                imageRequestBuilder.data = imageStatic.imageUrl();
+                imageRequestBuilder.data(imageStatic.imageUrl());
                 imageRequestBuilder.target(iconView);
                 imageRequestBuilder.setParameter("group", imageStatic.getImageGroup());
                 imageRequestBuilder.setParameter("imageIndex", imageStatic.imageIndex());
-                imageRequestBuilder.imagePath = imageStatic.getImagePath();
+                imageRequestBuilder.memoryCacheKey(imageStatic.getImagePath());
                 imageRequestBuilder.placeholder(R.mipmap.mainm_placeholder_cover);
                 imageRequestBuilder.error(R.mipmap.mainm_placeholder_cover);
                 imageRequestBuilder.fallback(R.mipmap.mainm_placeholder_cover);
@@ -112,7 +112,7 @@ public final class BtCloudAdapter extends RecyclerView.Adapter {
                 diskViewHolder.itemView.getContext();
                 Context context4 = diskViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-                diskList.setLayoutManager(new GridLayoutManager(ClassInstanceCache.spanCount(context4, 3)));
+                diskList.setLayoutManager(new GridLayoutManager(context4, ClassInstanceCache.spanCount(context4, 3)));
                 diskList.setAdapter(diskAdapter);
                 ArrayList diskItems = diskViewHolder.items;
                 // A recycled holder still holds the previous disk's items
