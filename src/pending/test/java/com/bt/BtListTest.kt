@@ -1,10 +1,9 @@
 package com.bt
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -13,12 +12,8 @@ import com.bt.actions.BtListPrefs
 import com.c.data.LineItem
 import com.config.LineManager
 import com.router.Checks
-import com.solrenix.film.support.ServiceHolder
 import com.solrenix.film.video.R
-import com.solrenix.film.video.data.BtCloudItem
-import com.solrenix.film.video.data.BtDisk
 import com.solrenix.film.video.data.BtDiskList
-import com.solrenix.film.video.ui.bt.BtDetailActivity
 import com.solrenix.film.video.ui.bt.BtListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,10 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class BtMagnetTest {
+class BtListTest {
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -79,35 +75,11 @@ class BtMagnetTest {
 
         first.getChildAt(0).performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(BtDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("com.solrenix.film.video.ui.bt.BtDetailActivity", intent.component!!.className)
         assertEquals("m1", intent.getStringExtra("magnetId"))
         // The cloud disks of the list are kept for the detail screen.
         val disks = BtListActivity.listDelegate.getParcelable(BtListActivity.prefs, BtListPrefs.properties[1]) as BtDiskList
         assertEquals(listOf("全部网盘", "常用网盘"), disks.list.map { it.title })
-    }
-
-    @Test
-    fun detailCopiesTheMagnetAndShowsSixStoredCloudItems() {
-        val items = (1..8).map { BtCloudItem("网盘$it") }
-        ServiceHolder.setParcelable(BtListActivity.prefs, BtListPrefs.properties[1], BtDiskList(listOf(BtDisk("全部网盘", items))))
-        Checks.navigate(app, Uri.parse("vod/magnet_detail?magnetId=m3"), Bundle(), null)
-        val activity = Robolectric.buildActivity(BtDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val binding = activity.bindingLazy.value
-        waitFor { binding.fileNameView.text.isNotEmpty() }
-        assertEquals("星河旅人.E01.720p.mp4", binding.fileNameView.text.toString())
-        assertEquals("文件大小：未知", binding.fileSizeView.text.toString())
-
-        binding.hintView.performClick()
-        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals(binding.magnetView.text.toString(), clip.getItemAt(0).text.toString())
-        assertTrue(clip.getItemAt(0).text.startsWith("magnet:?xt=urn:btih:"))
-
-        binding.diskList.measure(0, 0)
-        binding.diskList.layout(0, 0, 1080, 5000)
-        val grid = binding.diskList.getChildAt(0).findViewById<RecyclerView>(R.id.list1)!!
-        assertEquals(6, grid.adapter!!.itemCount)
-        binding.diskList.getChildAt(0).findViewById<android.view.View>(R.id.lyt_expand1)!!.performClick()
-        assertEquals(8, grid.adapter!!.itemCount)
     }
 
     @Test
@@ -126,5 +98,26 @@ class BtMagnetTest {
         waitFor { activity.sectionAdapter.itemCount > 0 }
         assertEquals(good, LineManager.getCurrentLine())
         assertEquals(2, activity.sectionAdapter.itemCount)
+    }
+
+    @Test
+    fun adGateCountsDownOnceAnIntervalThenOpensTheList() {
+        val activity = openList()
+        // Nothing shown yet: the stand-in's only ad type (dhz) opens before the list.
+        waitFor { activity.binding().actionText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, activity.binding().adContainer.visibility)
+        assertEquals("5秒后下载", activity.binding().actionText.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("点击下载", activity.binding().actionText.text.toString())
+        val shownAt = BtListActivity.lastTimePref.getValue(BtListActivity.prefs, BtListPrefs.properties[0])
+        assertTrue(System.currentTimeMillis() - shownAt < 10_000)
+
+        activity.binding().actionText.performClick()
+        assertEquals(View.GONE, activity.binding().adContainer.visibility)
+        assertEquals(2, activity.sectionAdapter.itemCount)
+        // Within the interval the next list opens without the ad.
+        val again = openList()
+        waitFor { again.sectionAdapter.itemCount > 0 }
+        assertEquals(View.GONE, again.binding().adContainer.visibility)
     }
 }
