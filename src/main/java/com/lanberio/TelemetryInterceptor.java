@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends the user's token with every API call and routes the cached calls (marked X-CDN) to the
+ * Sends the user's token with every API call (and the device report with those marked X-DEVICE) and routes the cached calls (marked X-CDN) to the
  * current line's cache domain; the X-CDN / X-DEVICE markers stay local.
  */
 public final class TelemetryInterceptor implements Interceptor {
@@ -19,6 +19,9 @@ public final class TelemetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder().removeHeader("X-CDN").removeHeader("X-DEVICE");
+        if (request.header("X-DEVICE") != null) {
+            builder.header("device", String.valueOf(com.device.DeviceStore.info.getValue()));
+        }
         String token = UserInfo.getToken();
         if (!token.isEmpty()) {
             builder.header("token", token);

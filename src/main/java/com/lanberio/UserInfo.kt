@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.c.data.Me
 import com.common.ClassInstanceCache
+import com.observe.ObservableValue
 import com.tencent.mmkv.MMKV
 import java.util.UUID
 
@@ -26,6 +27,15 @@ object UserInfo {
     @JvmField val switchTabEvent = MutableLiveData<String>()
     @JvmField val messageEvent = MutableLiveData<Any>()
 
+    /** Signed in (true) or out (false), on each change of the account kind. */
+    @JvmField val profileEvents = ObservableValue<Boolean>()
+    /** The id of a user that replaced another. */
+    @JvmField val loginEvents = ObservableValue<String>()
+    /** The id of a user whose membership (vip type) changed. */
+    @JvmField val memberEvents = ObservableValue<String>()
+    /** A new token. */
+    @JvmField val tokenEvents = ObservableValue<String>()
+
     @JvmStatic
     fun getUser(): Me = user ?: (store.decodeString("mUser")?.let { runCatching { adapter.fromJson(it) }.getOrNull() } ?: Me())
         .also { user = it }
@@ -39,9 +49,18 @@ object UserInfo {
 
     @JvmStatic
     fun setUser(me: Me) {
+        val old = getUser()
         user = me
         store.encode("mUser", adapter.toJson(me))
-        if (Looper.myLooper() == Looper.getMainLooper()) liveUser.value = me else liveUser.postValue(me)
+        post(liveUser, me)
+        if (old.isRegIn != me.isRegIn) post(profileEvents, me.isRegIn)
+        if (old.id != me.id) post(loginEvents, me.id)
+        if (old.vip.type != me.vip.type) post(memberEvents, me.id)
+        if (old.token != me.token) post(tokenEvents, me.token)
+    }
+
+    private fun <T> post(data: MutableLiveData<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
     }
 
     @JvmStatic

@@ -22,4 +22,7 @@ object ActivityTracker {
 
     @JvmStatic
     fun trackClick(view: View, route: String) = trackView(view, route)
+
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 }

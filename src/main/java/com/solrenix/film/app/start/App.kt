@@ -2,7 +2,9 @@ package com.solrenix.film.app.start
 
 import android.app.Application
 import com.app.AppContext
+import com.lanberio.ItemTypes
 import com.tencent.mmkv.MMKV
+import com.torvelia.config.InitTask
 
 class App : Application() {
     override fun onCreate() {
@@ -10,5 +12,19 @@ class App : Application() {
         AppContext.application = this
         registerActivityLifecycleCallbacks(AppContext.activityTracker)
         MMKV.initialize(this)
+        ItemTypes.register()
+        // Main tabs, state-view and refresh defaults, ad places, user and log observers.
+        for (mode in intArrayOf(16, 18, 19, 20)) InitTask(this, mode).invoke()
+        // The current user (a blocking request) and the CPU info, off the main thread.
+        Thread({
+            InitTask(this, 25).invoke()
+            InitTask(this, 26).invoke()
+        }, "init").start()
+    }
+
+    companion object {
+        // Read by the start-up steps only to make this class initialize first.
+        @JvmField val CLASS_INIT = 0
+        @JvmField val classState = 0
     }
 }

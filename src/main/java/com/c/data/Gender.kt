@@ -1,0 +1,3 @@
+package com.c.data
+
+enum class Gender { Male, Female, Unknown }
