@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 public final class StubServer {
     private final HttpServer http;
+    /** The start-up routes, with the log reports they received. */
+    public AppRoutes app;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -23,10 +25,12 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StubServer server = new StubServer(http);
         http.createContext("/", server::handle);
-        UserRoutes.register(http, AppRoutes.register(http));
+        server.app = AppRoutes.register(http);
+        UserRoutes.register(http, server.app);
         WalletRoutes.register(http);
         VodRoutes.register(http);
         CommentRoutes.register(http);
+        TabRoutes.register(http);
         http.start();
         return server;
     }

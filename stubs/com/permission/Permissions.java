@@ -12,12 +12,21 @@ public final class Permissions {
     public static boolean isGranted(Context context, List<String> permissions) {
         for (String permission : permissions) {
             boolean granted = "android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission) && Build.VERSION.SDK_INT >= 30
-                    ? Environment.isExternalStorageManager()
+                    ? storageManager()
                     : context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 return false;
             }
         }
         return true;
+    }
+
+    // All-files access; a host without external storage (the JVM) has none.
+    private static boolean storageManager() {
+        try {
+            return Environment.isExternalStorageManager();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -214,7 +214,7 @@ case 16:
 }
 case 15:
 {
-    return new com.bt.actions.SectionAdapter();
+    return null; // new com.bt.actions.SectionAdapter() once bt's SectionAdapter leaves src/pending
 }
 case 14:
 {

@@ -2,6 +2,7 @@ package com.solrenix.film.app.start
 
 import android.app.Application
 import com.app.AppContext
+import com.config.LineManager
 import com.lanberio.ItemTypes
 import com.tencent.mmkv.MMKV
 import com.torvelia.config.InitTask
@@ -15,10 +16,11 @@ class App : Application() {
         ItemTypes.register()
         // Main tabs, state-view and refresh defaults, ad places, user and log observers.
         for (mode in intArrayOf(16, 18, 19, 20)) InitTask(this, mode).invoke()
-        // The current user (a blocking request) and the CPU info, off the main thread.
+        // The CPU info and, once a line has been chosen (by an earlier run's line check), the current
+        // user: a blocking request. Both off the main thread.
         Thread({
-            InitTask(this, 25).invoke()
             InitTask(this, 26).invoke()
+            if (LineManager.getCurrentLine() != null) InitTask(this, 25).invoke()
         }, "init").start()
     }
 

@@ -1,0 +1,121 @@
+package com.torvelia.config
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.c.data.CinemaLoadLog
+import com.c.data.LineItem
+import com.c.data.Me
+import com.c.data.VodLog
+import com.c.ui.state.SimpleStateView
+import com.config.LineManager
+import com.home.HomePage
+import com.lanberio.AccountEvents
+import com.lanberio.UserEvents
+import com.lanberio.UserInfo
+import com.registry.TabRegistry
+import com.result.StartupFlags
+import com.solrenix.film.main.R
+import com.state.StateConfig
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartupStepsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun appStartRegistersTheTabsAndTheStateDefaults() {
+        assertEquals(listOf("home", "discover", "video", "live", "mine", "sb", "thread", "filter"), TabRegistry.tabs.keys.toList())
+        assertEquals(R.drawable.naive_ic_loading, StateConfig.loadingIcon)
+        val stateView = SimpleStateView(RuntimeEnvironment.getApplication())
+        assertEquals("切换DOH", stateView.vButtonLeft.text.toString())
+        assertEquals("官网下载", stateView.vButtonRight.text.toString())
+    }
+
+    @Test
+    fun usageReportsGoToTheirLogEndpoints() {
+        UserEvents.loginChannel.post(VodLog(vodId = "1001", episodeId = "7"))
+        UserEvents.coinChannel.post(CinemaLoadLog(channelId = "c1", loadMs = 120))
+        UserEvents.messageChannel.post("banner-3")
+        waitFor { server.app.logs.size >= 3 }
+        val logs = server.app.logs.joinToString("\n")
+        assertTrue(logs, logs.contains("/app/playOnlineLog?") && logs.contains("vodId=1001") && logs.contains("episodeId=7"))
+        assertTrue(logs, logs.contains("/cinema/loadLog?") && logs.contains("loadMs=120"))
+        assertTrue(logs, logs.contains("/app/statsClickLog?statsClickId=banner-3"))
+    }
+
+    @Test
+    fun startupUserFetchReplacesTheUserAndSignalsSignIn() {
+        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/guestLogin").build()).execute().body!!.string()
+        val guest = JSONObject(body).getJSONObject("data")
+        UserInfo.setUser(Me(id = "", token = guest.getString("token")))
+        StartupFlags.userLoaded = false
+        InitTask(25).invoke()
+        assertTrue(StartupFlags.userLoaded)
+        assertEquals(guest.getString("id"), UserInfo.getUser().id)
+        assertEquals(guest.getString("nickname"), UserInfo.getUser().nickname)
+    }
+
+    @Test
+    fun signingInPostsTheAccountEvent() {
+        UserInfo.setUser(Me(id = "8", token = "t8"))
+        var signedIn = false
+        AccountEvents.signedIn.observe { signedIn = true }
+        UserInfo.setUser(Me(id = "8", token = "t8", isRegIn = true))
+        waitFor { signedIn }
+        assertTrue(signedIn)
+    }
+
+    @Test
+    fun startupUserFetchWithoutASessionKeepsTheUser() {
+        UserInfo.setUser(Me(id = "7", token = "stale"))
+        StartupFlags.userLoaded = false
+        InitTask(25).invoke()
+        assertTrue(StartupFlags.userLoaded)
+        assertEquals("7", UserInfo.getUser().id)
+    }
+
+    @Test
+    fun homeTabListsTheHomeBlocksThroughTheRegisteredItemTypes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = HomePage()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.adapter.itemCount > 0 }
+        val list: RecyclerView = page.list
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tab_row_title)!!.text.toString() }
+        assertEquals(listOf("热播推荐", "流浪地球", "满江红", "三体", "熊出没"), titles)
+    }
+}
