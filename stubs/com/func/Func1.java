@@ -1,5 +1,7 @@
-// Stands in for kotlin's Function1 under the alias com.net.client uses.
+// Stands in for kotlin's Function1 under the alias the magnet detail handler uses.
 package com.func;
 
-public interface Func1 extends kotlin.jvm.functions.Function1 {
+import kotlin.jvm.functions.Function1;
+
+public interface Func1 extends Function1<Object, Object> {
 }

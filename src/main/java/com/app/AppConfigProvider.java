@@ -240,7 +240,7 @@ case 10:
 }
 case 9:
 {
-    return com.jalnenor.ViewBindingFinder.create(new com.lornetra.ServiceCallbackHandler(24 - 1));
+    return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new com.lornetra.ServiceCallbackHandler(24 - 1));
 }
 case 8:
 {
@@ -284,7 +284,7 @@ case 6:
 }
 case 5:
 {
-    return com.jalnenor.ViewBindingFinder.create(new com.lornetra.ServiceCallbackHandler(21));
+    return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new com.lornetra.ServiceCallbackHandler(21));
 }
 case 4:
 {

@@ -1,11 +1,7 @@
 package com.c.data
 
-/** A tab: a bottom tab of the home screen, or a channel tab. */
-data class Tab(
-    val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null,
-    // A channel tab (TabFragmentFactory): its kind (netflix, topic, category or other) and channel.
-    val type: String = "", val channelId: String = "",
-)
+/** A bottom tab of the home screen. */
+data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "", val channelId: String = "")
 
 /** The app-init config: resource groups, TXT domains and the line urls. */
 data class InitData(

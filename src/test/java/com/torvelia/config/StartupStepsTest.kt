@@ -68,7 +68,8 @@ class StartupStepsTest {
         UserEvents.loginChannel.post(VodLog(vodId = "1001", episodeId = "7"))
         UserEvents.coinChannel.post(CinemaLoadLog(channelId = "c1", loadMs = 120))
         UserEvents.messageChannel.post("banner-3")
-        waitFor { server.app.logs.size >= 3 }
+        val paths = listOf("/app/playOnlineLog?", "/cinema/loadLog?", "/app/statsClickLog?")
+        waitFor { paths.all { p -> server.app.logs.toList().any { it.startsWith(p) } } }
         val logs = server.app.logs.joinToString("\n")
         assertTrue(logs, logs.contains("/app/playOnlineLog?") && logs.contains("vodId=1001") && logs.contains("episodeId=7"))
         assertTrue(logs, logs.contains("/cinema/loadLog?") && logs.contains("loadMs=120"))

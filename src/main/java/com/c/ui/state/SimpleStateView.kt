@@ -69,7 +69,7 @@ class SimpleStateView(context: Context) : XuSimpleStateView(context) {
     companion object {
         // Styles every new state view (set at start-up).
         @JvmField
-        var viewCreator: ((SimpleStateView) -> Unit)? = null
+        var viewCreator: ((SimpleStateView) -> Any?)? = null
     }
 
     init {
