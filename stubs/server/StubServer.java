@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 public final class StubServer {
     private final HttpServer http;
     public VodRoutes vod;
+    /** The start-up routes, with the log reports they received. */
+    public AppRoutes app;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -24,7 +26,8 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StubServer server = new StubServer(http);
         http.createContext("/", server::handle);
-        UserRoutes.register(http, AppRoutes.register(http));
+        server.app = AppRoutes.register(http);
+        UserRoutes.register(http, server.app);
         WalletRoutes.register(http);
         server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
@@ -33,6 +36,7 @@ public final class StubServer {
         SearchRoutes.register(http);
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
+        TabRoutes.register(http);
         http.start();
         return server;
     }

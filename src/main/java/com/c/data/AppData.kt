@@ -1,7 +1,11 @@
 package com.c.data
 
 /** A bottom tab of the home screen. */
+<<<<<<< HEAD
 data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "")
+=======
+data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "", val channelId: String = "")
+>>>>>>> startup
 
 /** The app-init config: resource groups, TXT domains and the line urls. */
 data class InitData(
