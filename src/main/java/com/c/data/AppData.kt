@@ -1,11 +1,7 @@
 package com.c.data
 
 /** A bottom tab of the home screen. */
-<<<<<<< HEAD
-data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "")
-=======
 data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "", val channelId: String = "")
->>>>>>> startup
 
 /** The app-init config: resource groups, TXT domains and the line urls. */
 data class InitData(
@@ -34,9 +30,9 @@ data class AppDownload(val url: String = "", val webUrl: String = "", val versio
 data class AppAccelerate(
     val countdown: Int = 0,
     val interval: Int = 0,
-    val splash: List<AppMkItem>? = null,
+    val splash: List<Map<String, Any?>>? = null,
     val dhz: List<AppCenter>? = null,
-    val video: List<AppMkVideoItem>? = null,
+    val video: List<Map<String, Any?>>? = null,
 ) {
     fun hasSplash(): Boolean = !splash.isNullOrEmpty()
     fun hasDhz(): Boolean = !dhz.isNullOrEmpty()
