@@ -30,9 +30,9 @@ data class AppDownload(val url: String = "", val webUrl: String = "", val versio
 data class AppAccelerate(
     val countdown: Int = 0,
     val interval: Int = 0,
-    val splash: List<Map<String, Any?>>? = null,
+    val splash: List<AppMkItem>? = null,
     val dhz: List<AppCenter>? = null,
-    val video: List<Map<String, Any?>>? = null,
+    val video: List<AppMkVideoItem>? = null,
 ) {
     fun hasSplash(): Boolean = !splash.isNullOrEmpty()
     fun hasDhz(): Boolean = !dhz.isNullOrEmpty()
