@@ -1,7 +1,7 @@
 package com.c.data
 
 /** A bottom tab of the home screen. */
-data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "")
+data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "", val channelId: String = "")
 
 /** The app-init config: resource groups, TXT domains and the line urls. */
 data class InitData(

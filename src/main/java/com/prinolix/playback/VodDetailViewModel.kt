@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.c.data.XuSimpleResult
 import com.network.ApiClient
 import com.solrenix.film.video.data.VodDetail
+import com.solrenix.film.video.data.PlayUrlItem
 import com.solrenix.film.video.data.VodEpisodeItem
+import com.solrenix.film.video.data.VodMovieReviewItem
 import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.torvelia.config.AppLog
 import com.video.api.VodApi
@@ -14,6 +16,7 @@ import kotlinx.coroutines.launch
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /** The play sources of a film (not among VodApi's declarations). */
 interface VodSourceApi {
@@ -22,24 +25,63 @@ interface VodSourceApi {
     suspend fun getPlaySources(@Query("vodId") vodId: String): XuSimpleResult<List<VodPlaySourcesItem>>
 }
 
+/** A one-shot request to the screen. */
+class Signal : MutableLiveData<Any>() {
+    fun emit(value: Any) = setValue(value)
+}
+
 /** State of the VOD detail screen, shared by VodDetailActivity and its VodDetailFragment. */
 class VodDetailViewModel : ViewModel() {
     var vodId = ""
-    var episodeIndex = 1
+    @JvmField var episodeIndex = 1
+    @JvmField var siteName = ""
+    /** The name of the playing url (its quality), shown beside the site in the episode popup. */
+    @JvmField var sourceTag = ""
+    var playUrls: List<PlayUrlItem> = emptyList()
+    /** Asks the screen for the episode list outside fullscreen. */
+    @JvmField val retrySignal = Signal()
     var currentDetail: VodDetail? = null
     var playSources: List<VodPlaySourcesItem> = emptyList()
     var sourceSwitchLocked = false
     private var episodeList: List<VodEpisodeItem> = emptyList()
+    /** The screen's player while it exists: where the TV cast log reads duration and position. */
+    var player: BaseVideoView<*>? = null
+    val vodDur get() = player?.duration ?: 0L
+    val vodTime get() = player?.currentPosition ?: 0L
+    val vodCls get() = currentDetail?.channelName.orEmpty()
+    val vodName get() = currentDetail?.title.orEmpty()
+    val vodYear get() = currentDetail?.year.orEmpty()
+    val vodArea get() = currentDetail?.area.orEmpty()
+    val regionTip get() = currentDetail?.regionTip.orEmpty()
 
     val detailData = MutableLiveData<VodDetail>()
     val sourceData = MutableLiveData<List<VodPlaySourcesItem>>()
     val episodeData = MutableLiveData<List<VodEpisodeItem>>()
     val playData = MutableLiveData<String>()
     val errorState = MutableLiveData<String>()
+    val commentData = MutableLiveData<List<VodMovieReviewItem>>()
+    val favorState = MutableLiveData<Boolean>()
+    val downloadState = MutableLiveData<Boolean>()
+    val tvState = MutableLiveData<Boolean>()
+    val subscribeState = MutableLiveData<Boolean>()
+
+    /** A source limited to mainland China, while this device is outside it. */
+    fun isSiteRestricted(siteId: String) = playSources.any { it.siteId == siteId && it.regionLimit }
 
     fun sources() = playSources
 
     fun episodes() = episodeList
+
+    fun getEpisodes() = episodeList
+
+    fun hasNext() = episodeIndex < episodeList.size
+
+    fun playNext() = selectEpisode(episodeList[episodeIndex])
+
+    fun playUrl(item: PlayUrlItem) {
+        sourceTag = item.name
+        playData.value = item.url
+    }
 
     fun load() {
         viewModelScope.launch {
@@ -52,6 +94,7 @@ class VodDetailViewModel : ViewModel() {
         if (!detail.isSuccess) return run { errorState.value = "detail" }
         currentDetail = detail.data
         detailData.value = detail.data
+        favorState.value = detail.data.isFavor
         val sources = ApiClient.get(VodSourceApi::class.java).getPlaySources(vodId).data
         if (sources.isEmpty()) return run { errorState.value = "source" }
         playSources = sources
@@ -62,6 +105,7 @@ class VodDetailViewModel : ViewModel() {
 
     fun selectSource(item: VodPlaySourcesItem) {
         playSources = playSources.map { it.copy(selected = it.siteId == item.siteId) }
+        siteName = item.name
         sourceData.value = playSources
         viewModelScope.launch {
             runCatching {
@@ -78,7 +122,8 @@ class VodDetailViewModel : ViewModel() {
             runCatching {
                 val urls = ApiClient.get(VodApi::class.java).getEpisodePlayUrl(vodId, item.siteId, item.id).data
                 AppLog.debug("play ${item.title} ${urls.size}")
-                urls.firstOrNull()?.let { playData.value = it.url } ?: run { errorState.value = "url" }
+                playUrls = urls
+                urls.firstOrNull()?.let { playUrl(it) } ?: run { errorState.value = "url" }
             }.onFailure { errorState.value = "url" }
         }
     }

@@ -3,34 +3,30 @@ package com.solrenix.film.video.widget.component
 import android.content.Context
 import android.view.Gravity
 import android.view.animation.Animation
-import android.widget.FrameLayout
 import android.widget.ImageView
-import com.solrenix.film.video.R
+import com.listeners.TouchConsumeListener
 import xyz.doikki.videocontroller.component.VodControlView
-import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.player.VideoView
 
-/** The ad video's control bar: DKPlayer's VOD bar, optionally with a centre play button, shown without animation when isAnim is off. */
+/** The ad video's control bar: DKPlayer's bar, optionally a centre play button, optionally without fades. */
 class XuMkControlView(context: Context) : VodControlView(context) {
     var isAnim = true
-    private var wrapper: ControlWrapper? = null
-    private val centerView = ImageView(context).apply {
-        setImageResource(R.drawable.dkplayer_selector_play_button)
-        visibility = GONE
-        setOnClickListener { wrapper?.togglePlay() }
-    }
+    private var centerButton: ImageView? = null
 
     init {
-        addView(centerView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        findViewById<android.view.View>(xyz.doikki.videocontroller.R.id.bottom_container)!!.setOnTouchListener(TouchConsumeListener(0))
     }
 
     fun setShowCenter(show: Boolean) {
-        centerView.visibility = if (show) VISIBLE else GONE
-    }
-
-    override fun attach(controlWrapper: ControlWrapper) {
-        super.attach(controlWrapper)
-        wrapper = controlWrapper
+        if (!show) return run { centerButton?.visibility = GONE }
+        if (centerButton == null) {
+            centerButton = ImageView(context).apply {
+                setImageResource(xyz.doikki.videocontroller.R.drawable.dkplayer_selector_play_button)
+                setOnClickListener { mControlWrapper?.togglePlay() }
+            }
+            addView(centerButton, LayoutParams(-2, -2, Gravity.CENTER))
+        }
+        centerButton?.visibility = VISIBLE
     }
 
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
@@ -39,11 +35,10 @@ class XuMkControlView(context: Context) : VodControlView(context) {
 
     override fun onPlayStateChanged(playState: Int) {
         super.onPlayStateChanged(playState)
-        centerView.isSelected = playState == VideoView.STATE_PLAYING
+        centerButton?.isSelected = playState == VideoView.STATE_PLAYING
     }
 
     companion object {
-        @JvmField
-        val CONTROL_ID = 0
+        const val CONTROL_ID = 0
     }
 }

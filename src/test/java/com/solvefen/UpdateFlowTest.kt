@@ -1,0 +1,80 @@
+package com.solvefen
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.c.data.LineItem
+import com.config.LineManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.FileRoutes
+import server.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateFlowTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+        FileRoutes.offeredVersion = "2.0.0"
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        activity = controller.setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        FileRoutes.offeredVersion = ""
+        FileRoutes.offeredHash = null
+        server.stop()
+    }
+
+    /** Checks for an update, taps "立即更新" on the offer and waits for the outcome. */
+    private fun offerAndDownload(): Intent? {
+        val onOffer = { session: UpdateSession -> UpdateClickListener(UpdateDialog(activity), session).onClick(View(activity)) }
+        val onResult = { result: UpdateResult -> if (result.isError) Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show() }
+        runBlocking { UpdateCheckAgent.internalCheckUpdate(UpdateCheckAgent(activity, onOffer, onResult), null, null, true) }
+        val deadline = System.currentTimeMillis() + 10_000
+        var started: Intent? = null
+        while (started == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        return started
+    }
+
+    @Test
+    fun offeredUpdateDownloadsPassesItsHashAndGoesToTheInstaller() {
+        val install = offerAndDownload()!!
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.solrenix.film.update", install.data!!.authority)
+        assertTrue(File(File(activity.cacheDir, "update"), FileRoutes.md5()).exists())
+    }
+
+    @Test
+    fun wrongHashIsRefusedAndTheFileDeleted() {
+        FileRoutes.offeredHash = "0123456789abcdef0123456789abcdef"
+        assertNull(offerAndDownload())
+        assertEquals("安装包校验失败，请重新下载", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(File(activity.cacheDir, "update"), FileRoutes.offeredHash).exists())
+    }
+}
