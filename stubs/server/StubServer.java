@@ -15,6 +15,7 @@ public final class StubServer {
     private final HttpServer http;
     /** The start-up routes, with the log reports they received. */
     public AppRoutes app;
+    public VodRoutes vod;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -28,9 +29,12 @@ public final class StubServer {
         server.app = AppRoutes.register(http);
         UserRoutes.register(http, server.app);
         WalletRoutes.register(http);
-        VodRoutes.register(http);
+        server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
         TabRoutes.register(http);
+        SearchRoutes.register(http);
+        CinemaRoutes.register(http);
+        HomeRoutes.register(http);
         http.start();
         return server;
     }
