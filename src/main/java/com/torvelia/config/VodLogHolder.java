@@ -4,7 +4,7 @@ import com.c.data.VodPlayLogList;
 import com.tencent.mmkv.MMKV;
 
 public final class VodLogHolder implements MmkvProvider {
-    public static final com.kit.PropertyRef[] $$delegatedProperties = {com.runtime.ReflectionRegistry.factory.property(new com.runtime.DelegatedPropertyRef(VodLogHolder.class, "vodPlayLogList", "getVodPlayLogList()Lcom/c/data/VodPlayLogList;", 0))};
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(VodLogHolder.class, "vodPlayLogList", "getVodPlayLogList()Lcom/c/data/VodPlayLogList;", 0))};
     public static final VodLogHolder INSTANCE = new VodLogHolder();
     public static final MMKV logStore;
     public static final com.solrenix.film.support.ServiceHolder vodPlayLogCache;
@@ -21,5 +21,13 @@ public final class VodLogHolder implements MmkvProvider {
     @Override
     public final MMKV getLogStore() {
         return logStore;
+    }
+
+    public final VodPlayLogList getVodPlayLogList() {
+        return (VodPlayLogList) vodPlayLogCache.getParcelable(this, $$delegatedProperties[0]);
+    }
+
+    public final void setVodPlayLogList(VodPlayLogList value) {
+        com.solrenix.film.support.ServiceHolder.setParcelable(this, $$delegatedProperties[0], value);
     }
 }
