@@ -13,9 +13,9 @@ import java.nio.charset.StandardCharsets;
 
 public final class StubServer {
     private final HttpServer http;
+    public VodRoutes vod;
     /** The start-up routes, with the log reports they received. */
     public AppRoutes app;
-    public VodRoutes vod;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -31,10 +31,12 @@ public final class StubServer {
         WalletRoutes.register(http);
         server.vod = VodRoutes.register(http);
         CommentRoutes.register(http);
-        TabRoutes.register(http);
+        FileRoutes.register(http);
+        BtRoutes.register(http);
         SearchRoutes.register(http);
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
+        TabRoutes.register(http);
         http.start();
         return server;
     }
