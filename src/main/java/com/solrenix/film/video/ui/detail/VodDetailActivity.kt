@@ -13,6 +13,7 @@ import com.solrenix.film.video.data.VodEpisodeItem
 import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.solrenix.film.video.data.VodSpeed
 import com.solrenix.film.video.widget.component.XuVodControlSbBitrateView
+import com.prinolix.playback.VodDetailFragment
 import com.prinolix.playback.VodDetailViewModel
 import com.solrenix.film.video.R
 import com.solrenix.film.video.widget.component.XuAdStartView
@@ -57,6 +58,9 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
             mVideoView.release()
             mVideoView.setUrl(url)
             mVideoView.start()
+        }
+        if (supportFragmentManager.findFragmentById(R.id.detail_container) == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.detail_container, VodDetailFragment()).commitNow()
         }
         viewModel.retrySignal.observe(this) {
             SourceListPopup(this) { viewModel.selectEpisode(it as VodEpisodeItem) }.show(window.decorView, viewModel.episodes())
