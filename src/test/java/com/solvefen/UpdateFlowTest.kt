@@ -3,7 +3,6 @@ package com.solvefen
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.c.data.LineItem
 import com.config.LineManager
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.FileRoutes
 import server.StubServer
@@ -48,9 +48,9 @@ class UpdateFlowTest {
 
     /** Checks for an update, taps "立即更新" on the offer and waits for the outcome. */
     private fun offerAndDownload(): Intent? {
-        val onOffer = { session: UpdateSession -> UpdateClickListener(UpdateDialog(activity), session).onClick(View(activity)) }
-        val onResult = { result: UpdateResult -> if (result.isError) Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show() }
-        runBlocking { UpdateCheckAgent.internalCheckUpdate(UpdateCheckAgent(activity, onOffer, onResult), null, null, true) }
+        val agent = UpdateCheckAgent(activity, UpdateDialogHandler(activity, 0)::invoke, UpdateDialogHandler(activity, 1)::invoke)
+        runBlocking { UpdateCheckAgent.internalCheckUpdate(agent, null, null, true) }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
         val deadline = System.currentTimeMillis() + 10_000
         var started: Intent? = null
         while (started == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {

@@ -16,6 +16,7 @@ import com.c.data.VodDownloadItem
 import com.download.VodDownloadService
 import com.download.VodDownloads
 import com.google.android.material.tabs.TabLayout
+import com.ixleza.ActivityClickListener
 import com.jaldanix.DownloadPageHandler
 import com.jaldanix.DownloadState
 import com.solrenix.film.video.R
@@ -44,7 +45,7 @@ class DownloadActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download)
-        findViewById<View>(R.id.btn_back)!!.setOnClickListener { finish() }
+        findViewById<View>(R.id.btn_back)!!.setOnClickListener(ActivityClickListener(this, 22))
         val tabs = findViewById<TabLayout>(R.id.download_tabs)!!
         tabs.addTab(tabs.newTab().setText(R.string.download_tab_done))
         tabs.addTab(tabs.newTab().setText(R.string.download_tab_task))
