@@ -2,16 +2,17 @@ package com.jaldanix
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.media3.exoplayer.offline.Download
-import androidx.media3.exoplayer.offline.DownloadRequest
-import androidx.media3.exoplayer.offline.DownloadService
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.c.data.VodDownloadItem
 import com.common.ClassInstanceCache
+import com.common.DownloadConfig
+import com.downloadui.DownloadView
 import com.download.VodDownloadService
 import com.download.VodDownloads
 import com.google.android.material.tabs.TabLayout
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StubServer
+import com.zalvilix.DispatchHolder
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadManagerTest {
@@ -41,8 +43,12 @@ class DownloadManagerTest {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             val item = VodDownloadItem(id = "v1", title = "山河", episodeId = "e1", episodeTitle = "第1集")
             val id = ClassInstanceCache.adapter<VodDownloadItem>(VodDownloadItem::class.java).toJson(item)
-            val request = DownloadRequest.Builder(id, Uri.parse(server.baseUrl() + "files/episode/e1.mp4")).build()
-            DownloadService.sendAddDownload(app, VodDownloadService::class.java, request, 0, true)
+            val media = MediaItem.Builder().setUri(server.baseUrl() + "files/episode/e1.mp4").setTag(item).build()
+            val errors = ArrayList<String>()
+            DownloadHelper.forMediaItem(app, media)
+                .prepare(DispatchHolder(DownloadConfig(Long.MAX_VALUE), media, DownloadView { errors.add(it) }, app))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<String>(), errors)
             val intent = shadowOf(app).nextStartedService
             Robolectric.buildService(VodDownloadService::class.java, intent).create().startCommand(0, 1)
             val manager = VodDownloads.manager(app)

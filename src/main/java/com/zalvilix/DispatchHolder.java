@@ -198,7 +198,7 @@ public final class DispatchHolder implements SessionListener, ImageRequest.Liste
         // 13. Fields hold channel in state, section in extra and item in cache.
         switch (this.kind) {
             case 3: {
-                PromoViewHolder holder = (PromoViewHolder) this.state;
+                PromoViewHolder holder = (PromoViewHolder) this.target;
                 View mkLayout = holder.mkPanel;
                 mkLayout.setVisibility(0);
                 holder.mkLabel.setVisibility(0);
