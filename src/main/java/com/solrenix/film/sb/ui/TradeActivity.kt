@@ -14,6 +14,10 @@ import com.tradebinding.TradeBinding
 /** Withdraw: an amount up to the user's withdrawable amount ("全部" fills it in) and the security code. */
 class TradeActivity : XuArchActivity(R.layout.activity_trade) {
     val binding by lazy { TradeBinding(this) }
+    /** 2 while the page waits to be refreshed (LifecycleRunnable kind 21 runs it). */
+    @JvmField var pendingState = 0
+
+    fun reload() = updateTradeState()
 
     override fun initViews() {
         titleBar("提现").setNavigationOnClickListener { finish() }
