@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.listeners.BarrageToggleInvoker
 import com.listeners.PlayerHost
 import com.listeners.TouchConsumeListener
 import xyz.doikki.videocontroller.component.VodControlView
@@ -36,6 +37,8 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
         addView(buttonBar, LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
         barrageToggle.isSelected = true
         buttonBar.setOnTouchListener(TouchConsumeListener(1))
+        barrageToggle.setOnClickListener { BarrageToggleInvoker(this, 0)(it) }
+        retryButton.setOnClickListener { BarrageToggleInvoker(this, 1)(it) }
     }
 
     private fun button(text: String) = TextView(context).also {
