@@ -30,6 +30,8 @@ class ThreadVideoActivity : XuArchActivity(R.layout.activity_thread_video) {
         }
     }
 
+    fun selectEpisode(index: Int) = selectPosition(index)
+
     fun selectPosition(position: Int) {
         if (position !in videoList.indices) return
         selected = position
