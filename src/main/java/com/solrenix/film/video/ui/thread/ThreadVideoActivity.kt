@@ -1,17 +1,41 @@
 package com.solrenix.film.video.ui.thread
 
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.c.ui.arch.XuArchActivity
+import com.ixleza.MultiRoleWrapper
 import com.solrenix.film.video.R
+import com.solrenix.film.video.data.ThreadVideoDetail
 
-/** The thread (post) video screen: the thread's videos, one of them current. */
-class ThreadVideoActivity : XuArchActivity(R.layout.fragment_tab_page) {
-    val videoList = mutableListOf<Any>()
-    var position = 0
+/** A thread's videos (videoList); a row opens the VOD the clip comes from. */
+class ThreadVideoActivity : XuArchActivity(R.layout.activity_thread_video) {
+    @JvmField val videoList = ArrayList<ThreadVideoDetail>()
+    var selected = -1
+        private set
+    private val list by lazy { findViewById<RecyclerView>(R.id.thread_videos)!! }
 
-    /** Makes the video at index current (an index outside the list does nothing). */
-    fun selectEpisode(index: Int) {
-        if (index in videoList.indices) position = index
+    override fun initViews() {
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = videoList.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(48, 32, 48, 32) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as TextView).text = videoList[position].title
+                holder.itemView.isSelected = position == selected
+                holder.itemView.setOnClickListener { MultiRoleWrapper(this@ThreadVideoActivity, 0).onItemClick(holder.bindingAdapterPosition) }
+            }
+        }
     }
 
-    fun selectPosition(index: Int) = selectEpisode(index)
+    fun selectEpisode(index: Int) = selectPosition(index)
+
+    fun selectPosition(position: Int) {
+        if (position !in videoList.indices) return
+        selected = position
+        list.adapter?.notifyDataSetChanged()
+        list.scrollToPosition(position)
+    }
 }
