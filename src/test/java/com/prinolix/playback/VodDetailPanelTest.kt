@@ -71,4 +71,21 @@ class VodDetailPanelTest {
         assertTrue(query, query.contains("vodId=1001") && query.contains("url=tv-8866") && query.contains("episodeIndex=1"))
         assertEquals("投屏中", panel.binding.txtTv.text.toString())
     }
+
+    @Test
+    fun controlBarNextEpisodeAdvancesAndStopsAtTheLast() {
+        val app = RuntimeEnvironment.getApplication()
+        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
+        val activity = Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val state = activity.getPlaybackState()
+        waitFor { state.getEpisodes().size == 6 }
+        val start = state.episodeIndex
+        activity.controlBar.nextButton.performClick()
+        assertEquals(start + 1, state.episodeIndex)
+
+        state.episodeIndex = 6
+        activity.controlBar.nextButton.performClick()
+        assertEquals(6, state.episodeIndex)
+        assertEquals(app.getString(R.string.video_toast_end_episode), ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.listeners.BarrageToggleInvoker
+import com.listeners.BitrateViewClickListener
 import com.listeners.PlayerHost
 import com.listeners.TouchConsumeListener
 import xyz.doikki.videocontroller.component.VodControlView
@@ -31,12 +32,19 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
     @JvmField val speedButton = button("倍速")
     @JvmField val barrageToggle = button("弹幕")
     @JvmField val retryButton = button("重试")
+    @JvmField val bitrateButton = button("清晰度")
 
     init {
         addView(barrageView, 0, LayoutParams(-1, -1))
         addView(buttonBar, LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
         barrageToggle.isSelected = true
         buttonBar.setOnTouchListener(TouchConsumeListener(1))
+        nextButton.setOnClickListener(BitrateViewClickListener(this, 0))
+        findViewById<View>(xyz.doikki.videocontroller.R.id.fullscreen)!!.setOnClickListener(BitrateViewClickListener(this, 1))
+        sourceButton.setOnClickListener(BitrateViewClickListener(this, 2))
+        episodesButton.setOnClickListener(BitrateViewClickListener(this, 3))
+        speedButton.setOnClickListener(BitrateViewClickListener(this, 4))
+        bitrateButton.setOnClickListener(BitrateViewClickListener(this, 5))
         barrageToggle.setOnClickListener { BarrageToggleInvoker(this, 0)(it) }
         retryButton.setOnClickListener { BarrageToggleInvoker(this, 1)(it) }
     }
