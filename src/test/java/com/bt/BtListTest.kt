@@ -1,5 +1,6 @@
 package com.bt
 
+import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -42,14 +43,6 @@ class BtListTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun openList(): BtListActivity {
         Checks.navigate(app, Uri.parse("vod/magnets?id=1001"), Bundle(), null)

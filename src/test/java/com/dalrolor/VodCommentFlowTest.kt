@@ -2,7 +2,6 @@ package com.dalrolor
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,11 +45,7 @@ class VodCommentFlowTest {
     fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        com.testing.waitFor(done = done)
         assertTrue(done())
     }
 

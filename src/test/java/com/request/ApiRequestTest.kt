@@ -1,6 +1,6 @@
 package com.request
 
-import android.os.Looper
+import com.testing.waitFor
 import com.app.api.AppApi
 import com.c.data.LineItem
 import com.c.data.Me
@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import server.StubServer
 
@@ -34,14 +33,6 @@ class ApiRequestTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun userInfoOfTheGuestReachesTheCallback() {

@@ -49,11 +49,7 @@ class AccelerateTest {
     }
 
     private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        com.testing.waitFor(done = check)
         assertTrue(check())
     }
 

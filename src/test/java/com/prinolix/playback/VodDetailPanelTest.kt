@@ -1,8 +1,8 @@
 package com.prinolix.playback
 
+import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import com.c.data.LineItem
 import com.config.LineManager
 import com.router.Checks
@@ -35,14 +35,6 @@ class VodDetailPanelTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun panelSortsEpisodesChecksRegionAndCastsToTv() {

@@ -1,5 +1,6 @@
 package com.prinolix.playback
 
+import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -44,14 +45,6 @@ class VodDetailTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Opens the film through the app's route, as its lists do. */
     private fun open(): VodDetailActivity {

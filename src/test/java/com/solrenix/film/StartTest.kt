@@ -34,13 +34,7 @@ class StartTest {
         server.stop()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = com.testing.waitFor(10_000, done)
 
     @Test
     fun splashEntersTheAppOnceTheLineAnswers() {
