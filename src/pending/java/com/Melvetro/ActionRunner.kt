@@ -14,7 +14,7 @@ import com.c.data.LimitPolicy
 import com.c.lib.separatededittext.SeparatedEditText
 import com.c.ui.block.VodTabPager2View
 import com.common.http.RequestBuilder
-import com.dns.DnsHolder
+import com.dns.ClassIdMapper as DnsHolder
 import com.interceptor.ConfigInterceptor
 import com.interceptor.ModeInterceptor
 import com.interceptor.ParamsInterceptor
@@ -41,6 +41,14 @@ import com.app.Registry
 import java.io.File
 import java.net.Proxy
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
+import com.http.HttpSetup
+import okhttp3.Cache
+import okhttp3.Dns
+import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -70,7 +78,7 @@ class ActionRunner(
             val pager = first as VodTabPager2View
             val host = second as Context
             // The !! throws when no activity is found for the host context.
-            val activity = com.qoq.NoZ.mle(host)!!
+            val activity = generateSequence(host) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().firstOrNull()!!
             TabPagerAdapter(pager.fragments, activity)
         }
 
@@ -118,9 +126,6 @@ class ActionRunner(
         6 -> run {
             val pm = first as PackageManager
             val detector = second as PackageScanner
-            val classified = pm.getInstalledPackages(PackageManager.GET_ACTIVITIES)
-                .filter { PackageScanner.isTarget(it) }
-                .map { detector.otherPackages.add(it.packageName) }
             val all = pm.getInstalledPackages(PackageManager.GET_META_DATA)
             // Every installed package is added to exactly one collection: hitPackages when
             // isTarget matches, otherPackages otherwise.
@@ -189,17 +194,17 @@ class ActionRunner(
             val result = LinkedHashMap<String, Int>()
             val origin = second as kotlinx.serialization.json.Json
             val contract = origin.configuration
-            val cls = first as com.p8v.i0F
+            val cls = first as SerialDescriptor
             com.rlV.WeQ.WeQ(origin, cls)
             // This maps every JsonNames alternative name to the index of the element declaring it.
-            repeat(cls.goK()) { idx ->
-                val names = com.K3U.QBN.Z7Q(cls.h3s(idx).filterIsInstance<JsonNames>()) as JsonNames?
+            repeat(cls.elementsCount) { idx ->
+                val names = cls.getElementAnnotations(idx).filterIsInstance<JsonNames>().singleOrNull()
                 names?.names?.forEach { name ->
-                    val cand = if (cls.sET() == com.p8v.ZIX.AQA) "enum value" else "property"
+                    val cand = if (cls.kind == SerialKind.ENUM) "enum value" else "property"
                     // A name already claimed by another element throws, naming both elements.
                     if (result.containsKey(name)) {
-                        val desc = "The suggested name '$name' for $cand ${cls.i0F(idx)}" +
-                            " is already one of the names for $cand ${cls.i0F(result.getValue(name))} in $cls"
+                        val desc = "The suggested name '$name' for $cand ${cls.getElementName(idx)}" +
+                            " is already one of the names for $cand ${cls.getElementName(result.getValue(name))} in $cls"
                         throw com.rlV.CN3(desc)
                     }
                     result[name] = idx
@@ -258,30 +263,30 @@ class ActionRunner(
         }
         else -> run {
             // Any caseId outside 0 to 14 builds and registers this configured client.
-            val ok = com.Zua.pwW()
+            val ok = OkHttpClient.Builder()
             val listener = first as LoggingEventListener
-            ok.mle = com.AHO.Aw6(listener, 10)
-            val dns = DnsHolder.dns
+            ok.eventListener(listener)
+            val dns = DnsHolder.customDns
             // When DnsHolder has no dns, the fallback value is used.
-            ok.zf3(dns ?: com.Zua.eMH.i0F_2)
+            ok.dns(dns ?: Dns.SYSTEM)
             val ctx = second as Application
             // The disk cache lives in the "game" folder under cacheDir.
-            ok.G16_2 = com.Zua.i0F(File(ctx.cacheDir, "game"))
-            ok.bk7_2.add(BaseInterceptor())
-            ok.bk7_2.add(TagInterceptor("game"))
-            ok.bk7_2.add(ModeInterceptor(2))
-            com.qoq.NoZ.sET(ok)
+            ok.cache(Cache(File(ctx.cacheDir, "game"), 10L * 1024 * 1024))
+            ok.interceptors().add(BaseInterceptor())
+            ok.interceptors().add(TagInterceptor("game"))
+            ok.interceptors().add(ModeInterceptor(2))
+            HttpSetup.configure(ok)
             // Proxy.NO_PROXY is the java.net value for a direct connection.
-            ok.AQA(Proxy.NO_PROXY)
+            ok.proxy(Proxy.NO_PROXY)
             // Interceptors are added to each list in the order written here.
-            ok.bk7_2.add(ConfigInterceptor(InitTask(24), AppConfigProvider(27), AppProvider(ctx, 4), 1))
-            ok.bk7_2.add(StepInterceptor(8))
-            ok.sET.add(ParamsInterceptor(arrayOf("appId", "deviceCreatedAt", "deviceId", "opId", "userId"), 2))
-            ok.sET.add(ResponseInterceptor(1))
-            ok.sET.add(StepInterceptor(9))
-            ok.sET.add(StepInterceptor(7))
-            ok.sET.add(StepInterceptor(6))
-            com.Zua.yKc(ok)
+            ok.interceptors().add(ConfigInterceptor(InitTask(24), AppConfigProvider(27), AppProvider(ctx, 4), 1))
+            ok.interceptors().add(StepInterceptor(8))
+            ok.networkInterceptors().add(ParamsInterceptor(arrayOf("appId", "deviceCreatedAt", "deviceId", "opId", "userId"), 2))
+            ok.networkInterceptors().add(ResponseInterceptor(1))
+            ok.networkInterceptors().add(StepInterceptor(9))
+            ok.networkInterceptors().add(StepInterceptor(7))
+            ok.networkInterceptors().add(StepInterceptor(6))
+            ok.build()
         }
     }
 }

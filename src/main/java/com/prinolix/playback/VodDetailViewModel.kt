@@ -40,6 +40,8 @@ class VodDetailViewModel : ViewModel() {
     var playUrls: List<PlayUrlItem> = emptyList()
     /** Asks the screen for the episode list outside fullscreen. */
     @JvmField val retrySignal = Signal()
+    /** The play-limit notice without a link (ActionRunner kind 4) posts here. */
+    val events = com.events.EventChannel<Any>()
     var currentDetail: VodDetail? = null
     var playSources: List<VodPlaySourcesItem> = emptyList()
     var sourceSwitchLocked = false

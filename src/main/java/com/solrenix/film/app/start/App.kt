@@ -2,10 +2,10 @@ package com.solrenix.film.app.start
 
 import android.app.Application
 import com.app.AppContext
-import com.config.LineManager
 import com.lanberio.ItemTypes
 import com.tencent.mmkv.MMKV
 import com.torvelia.config.InitTask
+import com.torvelia.config.StartupLoader
 
 class App : Application() {
     override fun onCreate() {
@@ -18,10 +18,7 @@ class App : Application() {
         for (mode in intArrayOf(16, 18, 19, 20)) InitTask(this, mode).invoke()
         // The CPU info and, once a line has been chosen (by an earlier run's line check), the current
         // user: a blocking request. Both off the main thread.
-        Thread({
-            InitTask(this, 26).invoke()
-            if (LineManager.getCurrentLine() != null) InitTask(this, 25).invoke()
-        }, "init").start()
+        StartupLoader.start(this)
     }
 
     companion object {

@@ -70,6 +70,12 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
 
     fun getPlaybackState() = viewModel
 
+    fun playback() = viewModel
+
+    /** The danmaku cid of the playing episode, set by ActionRunner kind 5; pending until it comes. */
+    var currentCid = ""
+    var cidPending = false
+
     /** The source choice; the sheet serves both fullscreen (side) and portrait. */
     fun showSource(side: Boolean) = sourceListPopup.show(window.decorView, viewModel.playSources)
 

@@ -3,14 +3,14 @@ package com.torvelia.config;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ResumeContinuation extends com.coroutine.SuspendBlock {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final StartupLoader this$0;
 
-    public ResumeContinuation(StartupLoader loader, com.coroutine.ResumeHandle<? super ResumeContinuation> handle) {
-        super((com.coroutine.ResumeHandle) handle);
+    public ResumeContinuation(StartupLoader loader, kotlin.coroutines.Continuation<? super ResumeContinuation> handle) {
+        super((kotlin.coroutines.Continuation) handle);
         this.this$0 = loader;
     }
 
