@@ -1,0 +1,48 @@
+package com.Melvetro
+
+import com.c.data.LineItem
+import com.c.data.Me
+import com.config.LineManager
+import com.lanberio.UserInfo
+import com.result.StartupFlags
+import com.solrenix.film.app.start.App
+import com.torvelia.config.StartupLoader
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartupLoaderTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun loaderResumesAfterEachStepAndLoadsTheUser() {
+        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/guestLogin").build()).execute().body!!.string()
+        val guest = JSONObject(body).getJSONObject("data")
+        UserInfo.setUser(Me(id = "", token = guest.getString("token")))
+        StartupFlags.userLoaded = false
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking { StartupLoader().load(app) }
+        assertTrue(StartupFlags.userLoaded)
+        assertEquals(guest.getString("id"), UserInfo.getUser().id)
+    }
+}
