@@ -1,0 +1,51 @@
+package server;
+
+import static server.AppRoutes.ok;
+import static server.AppRoutes.q;
+import static server.AppRoutes.send;
+
+import com.sun.net.httpserver.HttpServer;
+
+/** The discover sub-pages: tag groups by type, and the vods of a ranking, a timeline or a tag. */
+final class DiscoverRoutes {
+    private static final String[][] TAGS = {
+            {"rank", "r1", "热播榜"}, {"rank", "r2", "高分榜"},
+            {"later", "l1", "本周上映"}, {"later", "l2", "下月上映"},
+            {"tag", "g1", "科幻"}, {"tag", "g2", "悬疑"},
+    };
+    private static final String[][] VODS = {
+            {"r1", "2001", "热播一号"}, {"r2", "2002", "高分一号"}, {"l1", "2003", "本周新片"},
+            {"l2", "2004", "下月新片"}, {"g1", "2005", "星际穿越"}, {"g2", "2006", "消失的她"},
+    };
+
+    private DiscoverRoutes() {
+    }
+
+    static void register(HttpServer http) {
+        http.createContext("/vod/discover/tags.capi", e -> {
+            String type = AppRoutes.params(e.getRequestURI().getRawQuery()).get("type");
+            StringBuilder tabs = new StringBuilder();
+            for (String[] t : TAGS) {
+                if (t[0].equals(type)) {
+                    tabs.append(tabs.length() > 0 ? "," : "").append("{\"id\":").append(q(t[1])).append(",\"name\":").append(q(t[2])).append("}");
+                }
+            }
+            send(e, 200, ok("[{\"id\":" + q(type) + ",\"name\":\"\",\"data\":[" + tabs + "]}]"));
+        });
+        http.createContext("/vod/rankingVods.capi", e -> send(e, 200, ok(vods(e, "rankingId"))));
+        http.createContext("/v2/vod/timeline.capi", e -> send(e, 200, ok(vods(e, "timelineId"))));
+        http.createContext("/vod/tag/list.capi", e -> send(e, 200, ok(vods(e, "tagId"))));
+    }
+
+    /** The page of vods listed under the id the query names. */
+    private static String vods(com.sun.net.httpserver.HttpExchange e, String key) {
+        String id = AppRoutes.params(e.getRequestURI().getRawQuery()).get(key);
+        StringBuilder sb = new StringBuilder();
+        for (String[] v : VODS) {
+            if (v[0].equals(id)) {
+                sb.append(sb.length() > 0 ? "," : "").append("{\"id\":").append(q(v[1])).append(",\"channelId\":\"1\",\"title\":").append(q(v[2])).append("}");
+            }
+        }
+        return "{\"items\":[" + sb + "],\"next\":\"\"}";
+    }
+}
