@@ -2,25 +2,27 @@ package com.solrenix.film.video.ui.detail
 
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.c.ui.arch.XuArchActivity
 import com.player.PlayerPrefs
 import com.playback.SourcePopup
 import com.playback.SpeedPanel
 import com.playback.SpeedPopup
 import com.prinolix.playback.ControllerEventHandler
+import com.prinolix.playback.DetailComponentFactory
 import com.prinolix.playback.SourceListPopup
 import com.solrenix.film.video.data.VodEpisodeItem
-import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.solrenix.film.video.data.VodSpeed
 import com.solrenix.film.video.widget.component.XuVodControlSbBitrateView
 import com.prinolix.playback.VodDetailFragment
 import com.prinolix.playback.VodDetailViewModel
+import com.prinolix.playback.resumePlaybackDelay
 import com.solrenix.film.video.R
 import com.solrenix.film.video.widget.component.XuAdStartView
-import com.solrenix.film.video.widget.component.XuVodCompleteView
-import com.solrenix.film.video.widget.component.XuVodLoadingView
-import com.solrenix.film.video.widget.component.XuVodPrepareView
 import com.solrenix.film.video.widget.controller.VodStandardController
+import com.toast.ToastUtil
+import kotlinx.coroutines.launch
+import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -33,7 +35,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     lateinit var controlBar: XuVodControlSbBitrateView
     var barrageEnabled = true
     @JvmField var player: VideoView? = null
-    val sourceListPopup by lazy { SourceListPopup(this) { viewModel.changeSource(it as VodPlaySourcesItem) } }
+    val sourceListPopup by lazy { component(6) as SourceListPopup }
     @JvmField val sourcePopupLazy = lazy { SourcePopup(this) }
     @JvmField val speedPopupLazy = lazy { SpeedPopup(this, ::applySpeed) }
     @JvmField val speedPanelLazy = lazy { SpeedPanel(this, ::applySpeed) }
@@ -43,10 +45,10 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         mVideoView = findViewById<VideoView>(R.id.video_view)!!
         viewModel.player = mVideoView
         player = mVideoView
-        controlBar = XuVodControlSbBitrateView(this).apply { host = ControllerEventHandler(this@VodDetailActivity) }
+        controlBar = (component(1) as XuVodControlSbBitrateView).apply { host = ControllerEventHandler(this@VodDetailActivity) }
         adStartView = XuAdStartView(this).apply { eventSink = ControllerEventHandler(this@VodDetailActivity) }
-        controller = VodStandardController(this).apply {
-            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context), adStartView, controlBar)
+        controller = (component(10) as VodStandardController).apply {
+            addControlComponent(component(22) as IControlComponent, component(19) as IControlComponent, component(24) as IControlComponent, adStartView, controlBar)
         }
         mVideoView.setVideoController(controller)
         mVideoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
@@ -65,8 +67,19 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         viewModel.retrySignal.observe(this) {
             SourceListPopup(this) { viewModel.selectEpisode(it as VodEpisodeItem) }.show(window.decorView, viewModel.episodes())
         }
+        component(11)
         viewModel.load()
     }
+
+    private fun component(kind: Int) = DetailComponentFactory(this, kind)()
+
+    /** Back on the unlocked screen: playback goes on a second later. */
+    fun onScreenActive() {
+        lifecycleScope.launch { resumePlaybackDelay() }
+    }
+
+    /** No other source to switch to. */
+    fun onSourcesExhausted(fullScreen: Boolean) = ToastUtil.show(this, "暂无其他线路可切换")
 
     fun getPlaybackState() = viewModel
 
@@ -115,6 +128,14 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     override fun onBackPressed() {
         if (!mVideoView.onBackPressed()) super.onBackPressed()
     }
+
+    class PanelCallback(@JvmField val activity: VodDetailActivity)
+
+    class ConfirmCallback(@JvmField val activity: VodDetailActivity)
+
+    class CancelCallback(@JvmField val activity: VodDetailActivity)
+
+    class SelectionCallback(@JvmField val activity: VodDetailActivity)
 
     companion object {
         const val ACTIVITY_ID = 0

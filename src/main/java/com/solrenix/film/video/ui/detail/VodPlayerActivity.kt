@@ -7,16 +7,15 @@ import com.history.PlayHistory
 import com.lanberio.UserInfo
 import com.player.PlayerPrefs
 import com.prinolix.playback.LoginTipCoroutine
+import com.prinolix.playback.PlayerComponentFactory
 import com.prinolix.playback.VodPlayerViewModel
 import com.prinolix.playback.loadDownloadEpisodes
 import com.solrenix.film.video.R
-import com.solrenix.film.video.widget.component.XuVodCompleteView
-import com.solrenix.film.video.widget.component.XuVodLoadingView
-import com.solrenix.film.video.widget.component.XuVodPrepareView
 import com.solrenix.film.video.widget.component.XuVodTipView
 import com.solrenix.film.video.widget.controller.VodStandardController
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.VideoView
 
 /** 本地播放: plays a film's downloaded episodes. */
@@ -32,10 +31,11 @@ class VodPlayerActivity : XuArchActivity(R.layout.activity_vod_player) {
         viewModel.episodeId = intent.getStringExtra("episodeId").orEmpty()
         val player = findViewById<VideoView>(R.id.video_view)!!
         videoView = player
-        tipView = XuVodTipView(this)
-        player.setVideoController(VodStandardController(this).apply {
-            addControlComponent(XuVodPrepareView(context), XuVodLoadingView(context), XuVodCompleteView(context), tipView)
+        tipView = component(5) as XuVodTipView
+        player.setVideoController((component(11) as VodStandardController).apply {
+            addControlComponent(component(3) as IControlComponent, component(1) as IControlComponent, component(4) as IControlComponent, tipView)
         })
+        viewModel.errorEvent.observe(this) { component(8) }
         viewModel.playUrl.observe(this) { url ->
             player.release()
             player.setUrl(url)
@@ -48,6 +48,8 @@ class VodPlayerActivity : XuArchActivity(R.layout.activity_vod_player) {
             lifecycleScope.launch { LoginTipCoroutine(Ref.LongRef().apply { element = 10_000L }, this@VodPlayerActivity) }
         }
     }
+
+    private fun component(kind: Int) = PlayerComponentFactory(this, kind)()
 
     override fun onPause() {
         super.onPause()

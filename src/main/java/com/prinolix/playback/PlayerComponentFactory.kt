@@ -13,6 +13,7 @@ import com.torvelia.config.InitTask
 import com.state.StateConfig
 import com.support.ActivitySupport
 import com.lanberio.ActionHandler
+import com.playback.SpeedPanel as ActionDialog
 import com.toast.ToastUtil
 
 /**

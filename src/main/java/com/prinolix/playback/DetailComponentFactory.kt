@@ -21,6 +21,7 @@ import com.torvelia.config.AppLog
 import com.state.StateConfig
 import com.support.ActivitySupport
 import com.lanberio.ActionHandler
+import com.playback.SpeedPanel as ActionDialog
 import com.util.Closeables
 import kotlinx.coroutines.launch
 
