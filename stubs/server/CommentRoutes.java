@@ -88,7 +88,7 @@ public final class CommentRoutes {
         return "{\"id\":" + q(c.id) + ",\"content\":" + q(c.content) + ",\"nickname\":" + q(nickname(c.token))
                 + ",\"avatar\":\"\",\"likeCount\":" + c.likes.size() + ",\"replyCount\":" + c.replies.size()
                 + ",\"hasLike\":" + c.likes.contains(String.valueOf(token))
-                + ",\"canDeleteX\":" + Objects.equals(c.token, token) + "}";
+                + ",\"canDeleteX\":" + Objects.equals(c.token, token) + "," + replyPage("replies", c, 0, token, 3) + "}";
     }
 
     private String json(Reply r, String token) {
@@ -100,8 +100,12 @@ public final class CommentRoutes {
 
     /** Items [start, start + PAGE) of the replies, newest first, and the cursor after them. */
     private String replyPage(String key, Comment c, int start, String token) {
+        return replyPage(key, c, start, token, PAGE);
+    }
+
+    private String replyPage(String key, Comment c, int start, String token, int size) {
         List<String> items = new ArrayList<>();
-        int end = Math.min(c.replies.size(), start + PAGE);
+        int end = Math.min(c.replies.size(), start + size);
         for (int i = start; i < end; i++) items.add(json(c.replies.get(c.replies.size() - 1 - i), token));
         return q(key) + ":[" + String.join(",", items) + "],\"next\":" + q(end < c.replies.size() ? String.valueOf(end) : "");
     }

@@ -37,6 +37,7 @@ public final class StubServer {
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
         TabRoutes.register(http);
+        AppConfigRoutes.register(http);
         http.start();
         return server;
     }

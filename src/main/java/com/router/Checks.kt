@@ -16,6 +16,7 @@ object Checks {
     private val routes = mutableMapOf(
         "check" to "com.solrenix.film.main.ui.CheckActivity",
         "setting" to "com.solrenix.film.main.ui.SettingActivity",
+        "article/detail" to "com.solrenix.film.video.ui.article.ArticleDetailActivity",
         "sb/trade" to "com.solrenix.film.sb.ui.TradeActivity",
         "login" to "com.solrenix.film.user.ui.LoginActivity",
         "user/login" to "com.solrenix.film.user.ui.LoginActivity",

@@ -3,6 +3,8 @@ package com.solrenix.film.sb.api
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
 import com.request.ApiRequest
+import com.solrenix.film.sb.data.ItemGame
+import com.solrenix.film.sb.data.ItemVoucher
 import com.solrenix.film.sb.data.KeFuItem
 import com.solrenix.film.sb.data.LogItem
 import com.solrenix.film.sb.data.PayOrderList
@@ -51,4 +53,10 @@ interface SbApi {
 
     @GET("sb/tradeWay")
     fun getTradeWays(): ApiRequest<XuSimpleResult<List<TradeWay>>>
+
+    @GET("sb/games")
+    fun getGames(): ApiRequest<XuSimpleResult<List<ItemGame>>>
+
+    @GET("sb/vouchers")
+    fun getVouchers(): ApiRequest<XuSimpleResult<List<ItemVoucher>>>
 }

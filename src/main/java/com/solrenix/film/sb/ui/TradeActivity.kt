@@ -8,6 +8,7 @@ import com.lanberio.UserInfo
 import com.network.ErrorMessages
 import com.request.RequestLauncher
 import com.solrenix.film.sb.R
+import com.solrenix.film.sb.util.SimpleVoucherList
 import com.toast.ToastUtil
 import com.tradebinding.TradeBinding
 
@@ -26,6 +27,9 @@ class TradeActivity : XuArchActivity(R.layout.activity_trade) {
         binding.codeInput.doAfterTextChanged { updateTradeState() }
         binding.submitButton.setOnClickListener { submit() }
         updateTradeState()
+        RequestLauncher.launch(sbApi.getVouchers(), this) {
+            if (it.isSuccess) findViewById<SimpleVoucherList>(R.id.voucherList)!!.setItems(it.data)
+        }
     }
 
     /** Submit is enabled for an amount above 0 and within the withdrawable amount, with a code. */

@@ -18,6 +18,7 @@ import com.router.Checks
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.security.SecurityState
 import com.solrenix.film.sb.R
+import com.solrenix.film.sb.util.SimpleGameList
 import com.state.StateController
 import com.toast.ToastUtil
 
@@ -74,6 +75,9 @@ class WalletActivity : XuArchActivity(R.layout.activity_wallet) {
         }.onError = {
             binding.refreshLayout.finishRefresh()
             stateController.showError()
+        }
+        RequestLauncher.launch(sbApi.getGames(), this) {
+            if (it.isSuccess) findViewById<SimpleGameList>(R.id.gameList)!!.setItems(it.data)
         }
     }
 

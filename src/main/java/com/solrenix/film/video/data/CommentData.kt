@@ -9,6 +9,8 @@ data class VodCommentItem(
     val replyCount: Int = 0,
     val hasLike: Boolean = false,
     val canDeleteX: Boolean = false,
+    /** The first replies, shown under the comment in the list. */
+    val replies: List<VodCommentReply> = emptyList(),
 )
 
 data class VodCommentReply(
