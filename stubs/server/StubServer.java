@@ -38,6 +38,7 @@ public final class StubServer {
         HomeRoutes.register(http);
         TabRoutes.register(http);
         DiscoverRoutes.register(http);
+        AppConfigRoutes.register(http);
         http.start();
         return server;
     }
