@@ -1,8 +1,8 @@
 package com.ixleza;
 
 import com.c.ui.state.StateLayout;
-import com.function.LazyFunction;
-import com.intrinsics.Intrinsics;
+import com.functions.LazyFunction;
+import kotlin.jvm.internal.Intrinsics;
 import com.refresh.RefreshHandler;
 import com.state.StateConfig;
 
@@ -30,8 +30,8 @@ public final class FragmentSupplier implements LazyFunction {
                 // already be inflated.
                 return config.attach(layout);
             default:
-                androidx.fragment.app.AQA fragment = this.fragment;
-                return new RefreshHandler(fragment.Q8a(), new ContentFragment.FragmentRefreshCallback(fragment));
+                androidx.fragment.app.Fragment fragment = this.fragment;
+                return new RefreshHandler(fragment.requireContext(), new ContentFragment.FragmentRefreshCallback(fragment));
         }
     }
 }
