@@ -37,6 +37,8 @@ public final class StubServer {
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
         TabRoutes.register(http);
+        DiscoverRoutes.register(http);
+        AppConfigRoutes.register(http);
         http.start();
         return server;
     }
