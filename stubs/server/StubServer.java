@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 public final class StubServer {
     private final HttpServer http;
     public VodRoutes vod;
+    public VideoRoutes video;
     /** The start-up routes, with the log reports they received. */
     public AppRoutes app;
 
@@ -37,6 +38,7 @@ public final class StubServer {
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
         TabRoutes.register(http);
+        server.video = VideoRoutes.register(http);
         http.start();
         return server;
     }

@@ -24,8 +24,6 @@ final class TabRoutes {
         http.createContext("/vod/netflixNewWatch/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods("2") + ",\"next\":\"\"}")));
         http.createContext("/vod/channel/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e.getRequestURI().getRawQuery(), "channelId")) + ",\"next\":\"\"}")));
         http.createContext("/vod/category/list.capi", e -> send(e, 200, ok("{\"items\":" + vods("3") + ",\"next\":\"\"}")));
-        http.createContext("/video/channelHome", e -> send(e, 200, ok("[{\"id\":\"v1\",\"title\":\"今日热门短片\",\"summary\":\"1分钟看完\"}]")));
-        http.createContext("/video/groupList", e -> send(e, 200, ok("[{\"id\":\"v2\",\"title\":\"社区精选\",\"summary\":\"网友上传\"}]")));
         http.createContext("/cinema/home", e -> send(e, 200, ok("{\"items\":[{\"id\":\"c1\",\"title\":\"CCTV-1\",\"cover\":\"\",\"online\":128}],\"next\":\"\"}")));
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.base.BaseFragment
+import com.bririnex.VideoListAdapter
 import com.network.ApiClient
 import com.player.PlayerHolder
 import com.request.RequestLauncher
@@ -31,6 +32,7 @@ open class Registry : BaseFragment(R.layout.fragment_video_hot) {
 
     override fun onSetupUI() {
         binding = Binding(requireView())
+        binding().viewPager.adapter = VideoListAdapter(1, videos).also { it.tag = this }
         binding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (position >= videos.size - 2) loadVideos()

@@ -1,14 +1,16 @@
 package com.solrenix.film.video.data
 
-/** A short video of the hot-video feed. */
+import com.c.data.StaticImage
+
+/** A short video of the hot-video feed, or an ad row (isAd). hideButtons names the buttons not shown. */
 data class VideoDetail(
     val id: String = "",
     val channelId: String = "",
     val groupId: Int = 0,
     val title: String = "",
     val summary: String = "",
-    val imageStatic: String = "",
-    val vod: VodCommon? = null,
+    val imageStatic: StaticImage = StaticImage(),
+    val vod: VideoVod? = null,
     val likeCount: Int = 0,
     val commentCount: Int = 0,
     val kLikeCount: String = "",
@@ -20,7 +22,10 @@ data class VideoDetail(
     val isAdImage: Boolean = false,
     val adButtonName: String = "",
     val adButtonUrl: String = "",
-    val hideButtons: Boolean = false,
+    val hideButtons: List<String> = emptyList(),
 )
+
+/** The vod a short video comes from: where its play button leads and the button's label. */
+data class VideoVod(val id: String = "", val url: String = "", val buttonName: String = "")
 
 data class VideoCommon(val id: String = "", val channelId: String = "", val title: String = "", val cover: String = "")

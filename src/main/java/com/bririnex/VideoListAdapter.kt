@@ -9,7 +9,7 @@ import com.torvelia.config.AppLog
 import com.solrenix.film.support.ServiceHolder
 import com.imageload.ImageLoadHelper
 import com.imagerequest.ImageRequestBuilder
-import com.listener.VideoHotProgressListener
+import com.solrenix.film.support.ServiceHolder as VideoHotProgressListener
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.ThreadVideoDetail
 import com.solrenix.film.video.data.VideoDetail

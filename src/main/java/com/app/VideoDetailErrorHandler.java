@@ -8,7 +8,7 @@ import com.solrenix.film.video.ui.video.VideoDetailActivity;
  * Here index 0 resets the like button and any other index resets favor, the reverse of
  * VideoFavorErrorHandler.
  */
-public final class VideoDetailErrorHandler implements com.lsH.G16 {
+public final class VideoDetailErrorHandler implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final VideoHotViewHolder binding;
     public final VideoDetailActivity activity;
@@ -23,7 +23,7 @@ public final class VideoDetailErrorHandler implements com.lsH.G16 {
 
     // Restores the button state after a failed like (index 0) or favor request and reports the error.
     @Override public final Object invoke(Object arg) {
-        com.p4v.yKc unit = com.p4v.yKc.zf3;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Toasts and the loading state go to the activity rather than a fragment.
         XuArchActivity host = activity;
         VideoDetail video = detail;
@@ -33,12 +33,11 @@ public final class VideoDetailErrorHandler implements com.lsH.G16 {
         switch (i) {
             case 0:
                 {
-                    com.VOC.vpN[] properties = VideoDetailActivity.$$delegatedProperties;
                     // The button is reset from the detail's stored flag, so the view shows the
                     // last known state after the failure.
                     boolean like = video.isLike();
                     holder.likeButton.setSelected(like);
-                    String message = com.core.ErrorMessages.messageOf(error);
+                    String message = com.network.ErrorMessages.messageOf(error);
                     // A null message shows no toast; loading is cleared on both paths.
                     if (message != null) {
                         com.toast.ToastUtil.showForActivity(host, message);
@@ -48,10 +47,9 @@ public final class VideoDetailErrorHandler implements com.lsH.G16 {
                 }
             default:
                 {
-                    com.VOC.vpN[] properties = VideoDetailActivity.$$delegatedProperties;
                     boolean favor = video.isFavor();
                     holder.favorButton.setSelected(favor);
-                    String message = com.core.ErrorMessages.messageOf(error);
+                    String message = com.network.ErrorMessages.messageOf(error);
                     if (message != null) {
                         com.toast.ToastUtil.showForActivity(host, message);
                     }

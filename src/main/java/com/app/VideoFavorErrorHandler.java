@@ -6,7 +6,7 @@ import com.solrenix.film.video.data.VideoDetail;
  * Failure callback for two requests; index 0 resets the favor button, any other index resets like.
  * VideoDetailErrorHandler uses the opposite order, so check callers before changing either.
  */
-public final class VideoFavorErrorHandler implements com.lsH.G16 {
+public final class VideoFavorErrorHandler implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final VideoHotViewHolder binding;
     public final Registry continuation;
@@ -21,7 +21,7 @@ public final class VideoFavorErrorHandler implements com.lsH.G16 {
 
     // Restores the button state after a failed favor (index 0) or like request and reports the error.
     @Override public final Object invoke(Object arg) {
-        com.p4v.yKc unit = com.p4v.yKc.zf3;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         com.base.BaseFragment fragment = continuation;
         VideoDetail video = detail;
         VideoHotViewHolder holder = binding;
@@ -30,12 +30,11 @@ public final class VideoFavorErrorHandler implements com.lsH.G16 {
         switch (i) {
             case 0:
                 {
-                    com.VOC.vpN[] properties = Registry.$$delegatedProperties;
                     // The button is reset from the detail's stored flag, so the view shows the
                     // last known state after the failure.
                     boolean favor = video.isFavor();
                     holder.favorButton.setSelected(favor);
-                    String message = com.core.ErrorMessages.messageOf(error);
+                    String message = com.network.ErrorMessages.messageOf(error);
                     // A null message shows no toast, but loading is still cleared below.
                     if (message != null) {
                         com.toast.ToastUtil.showForFragment(fragment, message);
@@ -45,10 +44,9 @@ public final class VideoFavorErrorHandler implements com.lsH.G16 {
                 }
             default:
                 {
-                    com.VOC.vpN[] properties = Registry.$$delegatedProperties;
                     boolean like = video.isLike();
                     holder.likeButton.setSelected(like);
-                    String message = com.core.ErrorMessages.messageOf(error);
+                    String message = com.network.ErrorMessages.messageOf(error);
                     if (message != null) {
                         com.toast.ToastUtil.showForFragment(fragment, message);
                     }

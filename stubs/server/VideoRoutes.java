@@ -1,0 +1,140 @@
+package server;
+
+import static server.AppRoutes.fail;
+import static server.AppRoutes.ok;
+import static server.AppRoutes.params;
+import static server.AppRoutes.q;
+import static server.AppRoutes.send;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Short videos: the hot feed (with an ad row), a video's group, like and favour toggles, share text. */
+public final class VideoRoutes {
+    static final class Video {
+        final String id;
+        final String title;
+        final int groupId;
+        final boolean ad;
+        int likes;
+        int favors;
+        boolean liked;
+        boolean favored;
+
+        Video(String id, String title, int groupId, boolean ad, int likes, int favors) {
+            this.id = id;
+            this.title = title;
+            this.groupId = groupId;
+            this.ad = ad;
+            this.likes = likes;
+            this.favors = favors;
+        }
+    }
+
+    public final List<Video> videos = new ArrayList<>();
+    /** While true, like and favour requests fail with a server error. */
+    public volatile boolean failing;
+
+    private VideoRoutes() {
+        videos.add(new Video("v1", "今日热门短片", 7, false, 0, 3));
+        videos.add(new Video("v2", "社区精选", 7, false, 1520, 40));
+        videos.add(new Video("v3", "限时福利", 0, true, 0, 0));
+        videos.add(new Video("v4", "名场面回顾", 8, false, 8, 1));
+        videos.add(new Video("v5", "幕后花絮", 8, false, 26, 0));
+    }
+
+    public static VideoRoutes register(HttpServer http) {
+        VideoRoutes routes = new VideoRoutes();
+        http.createContext("/video/channelHome", routes::channelHome);
+        http.createContext("/video/groupList", routes::groupList);
+        http.createContext("/video/detail", routes::detail);
+        http.createContext("/video/like", e -> routes.toggle(e, true));
+        http.createContext("/video/favor", e -> routes.toggle(e, false));
+        http.createContext("/video/share", routes::share);
+        return routes;
+    }
+
+    private static Map<String, String> query(HttpExchange e) {
+        String query = e.getRequestURI().getRawQuery();
+        return params(query == null ? "" : query);
+    }
+
+    private Video find(String id) {
+        for (Video v : videos) {
+            if (v.id.equals(id)) return v;
+        }
+        return null;
+    }
+
+    /** The videos after videoId (from the first for an empty one), at most videoCount. */
+    private synchronized void channelHome(HttpExchange e) throws IOException {
+        Map<String, String> p = query(e);
+        Video after = find(p.getOrDefault("videoId", ""));
+        int count = Integer.parseInt(p.getOrDefault("videoCount", "10"));
+        List<String> rows = new ArrayList<>();
+        for (int i = after == null ? 0 : videos.indexOf(after) + 1; i < videos.size() && rows.size() < count; i++) {
+            rows.add(json(videos.get(i)));
+        }
+        send(e, 200, ok("[" + String.join(",", rows) + "]"));
+    }
+
+    private synchronized void groupList(HttpExchange e) throws IOException {
+        int group = Integer.parseInt(query(e).getOrDefault("groupId", "0"));
+        List<String> rows = new ArrayList<>();
+        for (Video v : videos) {
+            if (v.groupId == group && !v.ad) rows.add(json(v));
+        }
+        send(e, 200, ok("[" + String.join(",", rows) + "]"));
+    }
+
+    private synchronized void detail(HttpExchange e) throws IOException {
+        Video v = find(query(e).getOrDefault("videoId", ""));
+        send(e, 200, v == null ? fail(404, "视频不存在") : ok(json(v)));
+    }
+
+    /** Flips the like (or favour) of a video; the reply is the new state. */
+    private synchronized void toggle(HttpExchange e, boolean like) throws IOException {
+        if (failing) {
+            send(e, 500, fail(500, "server error"));
+            return;
+        }
+        Video v = find(params(AppRoutes.body(e)).getOrDefault("videoId", ""));
+        if (v == null) {
+            send(e, 200, fail(404, "视频不存在"));
+            return;
+        }
+        if (like) {
+            v.liked = !v.liked;
+            v.likes += v.liked ? 1 : -1;
+        } else {
+            v.favored = !v.favored;
+            v.favors += v.favored ? 1 : -1;
+        }
+        send(e, 200, ok(String.valueOf(like ? v.liked : v.favored)));
+    }
+
+    private synchronized void share(HttpExchange e) throws IOException {
+        Video v = find(query(e).getOrDefault("videoId", ""));
+        send(e, 200, v == null ? fail(404, "视频不存在") : ok(q(v.title + " https://127.0.0.1/video/" + v.id)));
+    }
+
+    private static String k(int n) {
+        return n >= 1000 ? String.format("%.1fk", n / 1000.0) : String.valueOf(n);
+    }
+
+    private static String json(Video v) {
+        return "{\"id\":" + q(v.id) + ",\"channelId\":\"1\",\"groupId\":" + v.groupId + ",\"title\":" + q(v.title)
+                + ",\"summary\":" + q(v.ad ? "下载即送会员" : "1分钟看完")
+                + ",\"imageStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"img\"}"
+                + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"https://127.0.0.1/ad\""
+                : ",\"vod\":{\"id\":\"1001\",\"url\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\"}")
+                + ",\"likeCount\":" + v.likes + ",\"kLikeCount\":" + q(k(v.likes)) + ",\"isLike\":" + v.liked
+                + ",\"kFavorCount\":" + q(k(v.favors)) + ",\"isFavor\":" + v.favored
+                + ",\"commentCount\":0,\"kCommentCount\":\"0\",\"hideButtons\":" + (v.groupId > 0 ? "[]" : "[\"group\"]") + "}";
+    }
+}
