@@ -39,6 +39,8 @@ public final class StubServer {
         HomeRoutes.register(http);
         TabRoutes.register(http);
         server.video = VideoRoutes.register(http);
+        DiscoverRoutes.register(http);
+        AppConfigRoutes.register(http);
         http.start();
         return server;
     }
