@@ -54,7 +54,7 @@ class DetailComponentFactoryTest {
     private fun selected(activity: VodDetailActivity) = activity.viewModel.playSources.filter { it.selected }.map { it.siteId }
 
     @Test
-    fun switchingGoesToTheNextSourceAndWrapsUntilLocked() {
+    fun switchingGoesToTheNextSourceAndWrapsAndNeedsTwoSources() {
         val activity = open()
         DetailComponentFactory(activity, 29)()
         waitFor { activity.viewModel.playData.value!!.endsWith("s2-1.mp4") }
@@ -62,7 +62,7 @@ class DetailComponentFactoryTest {
         DetailComponentFactory(activity, 29)()
         assertEquals(listOf("s1"), selected(activity))
 
-        activity.viewModel.sourceSwitchLocked = true
+        activity.viewModel.playSources = activity.viewModel.playSources.take(1)
         DetailComponentFactory(activity, 29)()
         assertEquals(listOf("s1"), selected(activity))
         assertEquals("暂无其他线路可切换", ShadowToast.getTextOfLatestToast())
