@@ -67,7 +67,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         viewModel.retrySignal.observe(this) {
             SourceListPopup(this) { viewModel.selectEpisode(it as VodEpisodeItem) }.show(window.decorView, viewModel.episodes())
         }
-        component(11)
+        component(11) // the screen watcher: pauses when the screen goes off, resumes after unlocking
         viewModel.load()
     }
 
