@@ -1,6 +1,7 @@
 package com.device;
 
 import com.app.AppConfigProvider;
+import com.dalrolor.AppConfigSupplier;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
@@ -8,7 +9,7 @@ import kotlin.LazyKt;
 
 /** Device values kept in the "device" store (the install's uuid), the advertising id and the device report. */
 public final class DeviceStore {
-    public static final Lazy<Prefs> lazyInstance = LazyKt.lazy(() -> new Prefs(MMKV.mmkvWithID("device")));
+    public static final Lazy<Prefs> lazyInstance = LazyKt.lazy(() -> new Prefs((MMKV) new AppConfigSupplier(12).invoke()));
     /** The Google advertising id; empty, as there are no Play services to ask. */
     public static final Lazy<String> gaid = LazyKt.lazy(() -> "");
     /** The device report sent with X-DEVICE calls (Base64 JSON). */

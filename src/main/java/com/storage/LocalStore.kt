@@ -1,6 +1,7 @@
 package com.storage
 
 import com.common.ClassInstanceCache
+import com.dalrolor.AppConfigSupplier
 import com.tencent.mmkv.MMKV
 
 /** The app's default key-value store; values other than numbers and strings are kept as JSON. */
@@ -14,7 +15,7 @@ class LocalStore private constructor(private val mmkv: MMKV) {
     }
 
     companion object {
-        private val store by lazy { LocalStore(MMKV.defaultMMKV()) }
+        private val store by lazy { LocalStore(AppConfigSupplier(28).invoke() as MMKV) }
 
         @JvmStatic
         fun getInstance() = store

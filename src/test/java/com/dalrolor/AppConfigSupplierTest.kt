@@ -1,21 +1,19 @@
 package com.dalrolor
 
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.LineItem
 import com.config.LineManager
-import com.router.Checks
 import com.solrenix.film.main.R
 import com.solrenix.film.sb.ui.PlayActivity
 import com.solrenix.film.sb.ui.TradeActivity
 import com.solrenix.film.sb.ui.WalletActivity
 import com.solrenix.film.sb.util.SimpleGameList
 import com.solrenix.film.sb.util.SimpleVoucherList
+import com.solrenix.film.video.ui.article.ArticleCommentDetailActivity
 import com.solrenix.film.video.ui.article.ArticleDetailActivity
 import com.solrenix.film.video.ui.comment.CommentReplySubView
 import com.solrenix.film.video.ui.comment.VodCommentsActivity
@@ -84,9 +82,11 @@ class AppConfigSupplierTest {
     }
 
     @Test
-    fun articleLinkOpensTheArticle() {
-        val host = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        Checks.navigate(host, Uri.parse("article/detail?id=1"), Bundle(), null)
+    fun articleCardOpensTheArticle() {
+        val intent = Intent().putExtra("title", "新手指南").putExtra("url", "article/detail?id=1")
+            .setClassName("com.solrenix.film", ArticleCommentDetailActivity::class.java.name)
+        val host = Robolectric.buildActivity(ArticleCommentDetailActivity::class.java, intent).setup().get()
+        host.findViewById<View>(R.id.link_card)!!.performClick()
         val article = Robolectric.buildActivity(ArticleDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val web = shadowOf(article.findViewById<WebView>(R.id.webView)!!)
         waitFor { web.lastLoadDataWithBaseURL != null }
