@@ -61,7 +61,7 @@ public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
                 okhttp3.Dns dnsResolver3 = com.dns.ClassIdMapper.customDns;
                 okHttpBuilder.dns(dnsResolver3 != null ? dnsResolver3 : dnsResolver2);
                 com.http.HttpSetup.configure(okHttpBuilder);
-                // These two interceptors are appended after ActivityTracker.configure. They
+                // These two interceptors are appended after HttpSetup.configure. They
                 // therefore follow anything that call put in the same list, and instance 0 runs
                 // before instance 1.
                 com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(0);
@@ -110,7 +110,7 @@ public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
                 // The supported ABIs are joined with commas, e.g. "arm64-v8a,armeabi-v7a".
                 kotlin.Pair abi = new kotlin.Pair("abi", String.join(",", Build.SUPPORTED_ABIS));
                 Context context = com.app.AppContext.getApplication();
-                // DeviceInfo.application must be set before this kind is invoked. Otherwise the
+                // AppContext.application must be set before this kind is invoked. Otherwise the
                 // call throws instead of returning a payload without androidId.
                 if (context == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("application");
