@@ -32,7 +32,11 @@ class StartupLoaderTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        StartupFlags.userLoaded = false
+        UserInfo.setUser(Me())
+        server.stop()
+    }
 
     @Test
     fun loaderResumesAfterEachStepAndLoadsTheUser() {
