@@ -103,4 +103,4 @@ object Checks {
 
 fun navigate(context: Context, uri: Uri, extras: Bundle, options: Bundle?) = Checks.navigate(context, uri, extras, options)
 
-fun String.getQueryParam(name: String): String? = Uri.parse(this).getQueryParameter(name)
+fun String.getQueryParam(name: String): String = Uri.parse(this).getQueryParameter(name).orEmpty()

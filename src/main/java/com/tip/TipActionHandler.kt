@@ -5,6 +5,7 @@ package com.tip
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.c.data.TipAction
+import androidx.fragment.app.Fragment
 import com.common.DialogClickHandler
 
 /** Shows the tip the server attached to a result; its buttons follow the action's links. */
@@ -17,3 +18,5 @@ fun Context.handleTipAction(action: TipAction) {
 }
 
 fun handle(context: Context, action: TipAction) = context.handleTipAction(action)
+
+fun Fragment.handleFragmentTipAction(action: TipAction) = requireContext().handleTipAction(action)

@@ -56,7 +56,7 @@ class VodDetailCallback(private val fragment: VodDetailFragment, private val kin
                 binding.episodesSort.text = if (fragment.isDescending) "正序" else "倒序"
                 fragment.updateEpisodes(true)
             }
-            7 -> (fragment.sourceSheet as SourceListPopup).show(value as View, viewModel.episodes())
+            7 -> (fragment.sourceSheet as EpisodeDialog).show(value as View, viewModel.episodes())
             8 -> (value as VodDetail).let {
                 binding.txtTitle.text = it.title
                 binding.txtInfo.text = listOf(it.channelName, it.year, it.area, it.remarks).filter(String::isNotEmpty).joinToString(" / ")

@@ -79,8 +79,11 @@ class VodDetailTest {
         waitFor { activity.viewModel.playData.value!!.endsWith("s2-3.mp4") }
         assertEquals(listOf(false, true), activity.viewModel.sources().map { it.selected })
 
-        activity.setBarrageEnabled(false, true)
+        // the danmaku switch hides the layer once its hide animation has run
+        activity.barrageBinding().barrageToggle.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(View.GONE, activity.barrageView().visibility)
+        assertEquals(false, activity.barrageEnabled)
 
         // the loading view's back button leaves the screen outside fullscreen
         views(activity.mVideoView).filterIsInstance<XuVodLoadingView>().first().backView.performClick()

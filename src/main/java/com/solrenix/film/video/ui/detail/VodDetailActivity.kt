@@ -8,8 +8,11 @@ import com.player.PlayerPrefs
 import com.playback.SourcePopup
 import com.playback.SpeedPanel
 import com.playback.SpeedPopup
+import com.databinding.BarrageBinding
+import com.prinolix.playback.ClickHandler
 import com.prinolix.playback.ControllerEventHandler
 import com.prinolix.playback.DetailComponentFactory
+import com.prinolix.playback.EpisodeDialogHolder
 import com.prinolix.playback.SourceListPopup
 import com.solrenix.film.video.data.VodEpisodeItem
 import com.solrenix.film.video.data.VodSpeed
@@ -39,6 +42,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     @JvmField val sourcePopupLazy = lazy { SourcePopup(this) }
     @JvmField val speedPopupLazy = lazy { SpeedPopup(this, ::applySpeed) }
     @JvmField val speedPanelLazy = lazy { SpeedPanel(this, ::applySpeed) }
+    val episodePopup by lazy { EpisodeDialogHolder(window.decorView) { viewModel.selectEpisode(it as VodEpisodeItem) } }
 
     override fun onInitView() {
         viewModel.vodId = intent.getStringExtra("vodId").orEmpty()
@@ -65,9 +69,11 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
             supportFragmentManager.beginTransaction().replace(R.id.detail_container, VodDetailFragment()).commitNow()
         }
         viewModel.retrySignal.observe(this) {
-            SourceListPopup(this) { viewModel.selectEpisode(it as VodEpisodeItem) }.show(window.decorView, viewModel.episodes())
+            episodePopup.show(window.decorView, viewModel.episodes())
         }
         component(11)
+        barrage.barrageToggle.isSelected = barrageEnabled
+        barrage.barrageToggle.setOnClickListener { ClickHandler(barrage, this, 0).invoke(it) }
         viewModel.load()
     }
 
@@ -102,12 +108,20 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
 
     fun barrageView(): View = findViewById<View>(R.id.barrage_view)!!
 
+    private val barrage by lazy { BarrageBinding(findViewById<View>(R.id.barrage_toggle)!!, barrageView()) }
+
+    fun barrageBinding() = barrage
+
+    /** Records the danmaku switch; the caller shows or hides the layer (with its animation). */
     fun setBarrageEnabled(enabled: Boolean, save: Boolean) {
         barrageEnabled = enabled
-        barrageView().visibility = if (enabled) View.VISIBLE else View.GONE
+        barrage.barrageToggle.isSelected = enabled
     }
 
-    fun setBarrageVisible(visible: Boolean, save: Boolean) = setBarrageEnabled(visible, save)
+    fun setBarrageVisible(visible: Boolean, save: Boolean) {
+        setBarrageEnabled(visible, save)
+        barrageView().visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     override fun onResume() {
         super.onResume()

@@ -6,11 +6,14 @@ import com.c.ui.arch.XuArchActivity
 import com.history.PlayHistory
 import com.lanberio.UserInfo
 import com.player.PlayerPrefs
+import com.playback.SpeedPanel
+import com.prinolix.playback.ClickHandler
 import com.prinolix.playback.LoginTipCoroutine
 import com.prinolix.playback.PlayerComponentFactory
 import com.prinolix.playback.VodPlayerViewModel
 import com.prinolix.playback.loadDownloadEpisodes
 import com.solrenix.film.video.R
+import com.solrenix.film.video.widget.component.XuVodControlView
 import com.solrenix.film.video.widget.component.XuVodTipView
 import com.solrenix.film.video.widget.controller.VodStandardController
 import kotlinx.coroutines.launch
@@ -23,6 +26,7 @@ class VodPlayerActivity : XuArchActivity(R.layout.activity_vod_player) {
     val viewModel by viewModels<VodPlayerViewModel>()
     var videoView: VideoView? = null
     lateinit var tipView: XuVodTipView
+    lateinit var controlView: XuVodControlView
 
     fun tipHost() = tipView
 
@@ -32,8 +36,12 @@ class VodPlayerActivity : XuArchActivity(R.layout.activity_vod_player) {
         val player = findViewById<VideoView>(R.id.video_view)!!
         videoView = player
         tipView = component(5) as XuVodTipView
+        controlView = XuVodControlView(this)
+        controlView.speedButton.setOnClickListener {
+            SpeedPanel(this) { ClickHandler(this, controlView, 2).invoke(it.speed) }.show()
+        }
         player.setVideoController((component(11) as VodStandardController).apply {
-            addControlComponent(component(3) as IControlComponent, component(1) as IControlComponent, component(4) as IControlComponent, tipView)
+            addControlComponent(component(3) as IControlComponent, component(1) as IControlComponent, component(4) as IControlComponent, tipView, controlView)
         })
         viewModel.errorEvent.observe(this) { component(8) }
         viewModel.playUrl.observe(this) { url ->

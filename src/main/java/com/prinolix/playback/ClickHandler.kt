@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.MediatorLiveData
 import com.lanberio.ErrorLogger
 import com.lanberio.UserInfo
 import com.base.bk.BKButton
@@ -143,24 +144,24 @@ class ClickHandler(
             }
             5 -> {
                 // Forwards the value only on the first call or when it differs from the current one
-                val data = primary as com.hX1.pwW<Any?>
+                val data = primary as MediatorLiveData<Any?>
                 val handled = secondary as Ref.BooleanRef
-                val current = data.sET()
+                val current = data.value
                 // After the first forward, the flag stays false, so later calls pass only on a
                 // null/non-null change or an unequal value.
                 if (handled.element || current == null && value != null || current != null && current != value) {
                     handled.element = false
-                    data.G16(value)
+                    data.setValue(value)
                 }
             }
             6 -> {
                 // Maps the incoming value through the supplied function before forwarding it.
                 val source = secondary as (Any?) -> Any?
                 val result = source(value)
-                (primary as com.hX1.pwW<Any?>).G16(result)
+                (primary as MediatorLiveData<Any?>).setValue(result)
             }
             7 -> {
-                val result = value as XuSimpleNullResult
+                val result = value as XuSimpleNullResult<*>
                 val action = result.action
                 val activity = primary as AccelerateActivity
                 // A tip action is handled whether or not sign-in succeeded.
@@ -204,7 +205,7 @@ class ClickHandler(
                 (primary as TaskScheduler).handler.removeCallbacks(secondary as ScheduledTask)
             }
             11 -> {
-                val result = value as XuSimpleNullResult
+                val result = value as XuSimpleNullResult<*>
                 val activity = primary as VideoDetailActivity
                 if (result.isSuccess) {
                     // The toast shows only when there is no action.
@@ -242,7 +243,7 @@ class ClickHandler(
                 }
             }
             13 -> {
-                val result = value as XuSimpleNullResult
+                val result = value as XuSimpleNullResult<*>
                 val activity = primary as VideoDetailFragment
                 if (result.isSuccess) {
                     result.action ?: activity.showFragmentToast(VideoR.string.user_toast_success_copy_invite)

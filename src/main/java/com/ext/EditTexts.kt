@@ -1,0 +1,5 @@
+package com.ext
+
+import android.widget.EditText
+
+fun EditText.textOf(): String = text.toString()
