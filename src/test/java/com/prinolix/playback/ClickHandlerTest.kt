@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,9 @@ class ClickHandlerTest {
     fun start() {
         server = StubServer.start()
         LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
+        for (site in listOf("s1", "s2")) for (i in 1..6) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/$site-$i.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        }
     }
 
     @After
