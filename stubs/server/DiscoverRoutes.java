@@ -6,9 +6,16 @@ import static server.AppRoutes.send;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The discover sub-pages: tag groups by type, and the vods of a ranking, a timeline or a tag. */
+/** The pagers' tabs and their sub-pages: tag groups by type, the vods of a ranking, a timeline, a tag or a year. */
 final class DiscoverRoutes {
+    private static final String[][] TABS = {
+            {"discover", "推荐", "tag", ""}, {"discover", "奈飞", "netflix_new", ""}, {"discover", "专题", "topic", ""},
+            {"discover", "排行", "rank", ""}, {"discover", "即将上映", "later", ""},
+            {"channel", "奈飞", "netflix", "2"}, {"channel", "专题", "topic", "t1"}, {"channel", "动漫", "category", "3"},
+            {"channel", "电影", "", "1"}, {"home", "影视", "vod", "1"}, {"home", "影院", "cinema", ""},
+    };
     private static final String[][] TAGS = {
+            {"sub", "s1", "热门"}, {"sub", "s2", "最新"}, {"year", "2025", "2025"}, {"year", "2024", "2024"},
             {"rank", "r1", "热播榜"}, {"rank", "r2", "高分榜"},
             {"later", "l1", "本周上映"}, {"later", "l2", "下月上映"},
             {"tag", "g1", "科幻"}, {"tag", "g2", "悬疑"},
@@ -16,12 +23,24 @@ final class DiscoverRoutes {
     private static final String[][] VODS = {
             {"r1", "2001", "热播一号"}, {"r2", "2002", "高分一号"}, {"l1", "2003", "本周新片"},
             {"l2", "2004", "下月新片"}, {"g1", "2005", "星际穿越"}, {"g2", "2006", "消失的她"},
+            {"2025", "2007", "今年新片"}, {"2024", "2008", "去年新片"}, {"", "2007", "今年新片"},
     };
 
     private DiscoverRoutes() {
     }
 
     static void register(HttpServer http) {
+        http.createContext("/vod/tabs.capi", e -> {
+            String type = AppRoutes.params(e.getRequestURI().getRawQuery()).get("type");
+            StringBuilder tabs = new StringBuilder();
+            for (String[] t : TABS) {
+                if (t[0].equals(type)) {
+                    tabs.append(tabs.length() > 0 ? "," : "").append("{\"name\":").append(q(t[2])).append(",\"text\":").append(q(t[1]))
+                            .append(",\"type\":").append(q(t[2])).append(",\"channelId\":").append(q(t[3])).append("}");
+                }
+            }
+            send(e, 200, ok("[" + tabs + "]"));
+        });
         http.createContext("/vod/discover/tags.capi", e -> {
             String type = AppRoutes.params(e.getRequestURI().getRawQuery()).get("type");
             StringBuilder tabs = new StringBuilder();
@@ -35,6 +54,8 @@ final class DiscoverRoutes {
         http.createContext("/vod/rankingVods.capi", e -> send(e, 200, ok(vods(e, "rankingId"))));
         http.createContext("/v2/vod/timeline.capi", e -> send(e, 200, ok(vods(e, "timelineId"))));
         http.createContext("/vod/tag/list.capi", e -> send(e, 200, ok(vods(e, "tagId"))));
+        http.createContext("/v2/vod/releaseVods.capi", e -> send(e, 200, ok(vods(e, "year"))));
+        http.createContext("/v2/vod/netflixNewWatch.capi", e -> send(e, 200, ok("{\"topics\":[{\"id\":\"n1\",\"title\":\"奈飞新片\",\"cover\":\"\"}],\"next\":\"\"}")));
     }
 
     /** The page of vods listed under the id the query names. */

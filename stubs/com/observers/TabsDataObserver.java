@@ -3,20 +3,17 @@ package com.observers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TabsDataObserver extends RecyclerView.AdapterDataObserver {
-    // the mediator's populateTabs(); looked up by name while com.fenmelin.TabLayoutMediator waits in src/pending
-    private final Object mediator;
+import com.fenmelin.TabLayoutMediator;
 
-    public TabsDataObserver(Object mediator) {
+public final class TabsDataObserver extends RecyclerView.AdapterDataObserver {
+    private final TabLayoutMediator mediator;
+
+    public TabsDataObserver(TabLayoutMediator mediator) {
         this.mediator = mediator;
     }
 
     private void populateTabs() {
-        try {
-            mediator.getClass().getMethod("populateTabs").invoke(mediator);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        mediator.populateTabs();
     }
 
     @Override

@@ -1,27 +1,56 @@
 package com.browse
 
 import com.base.BaseFragment
+import com.c.data.XuSimpleResult
+import com.home.ListPage
+import com.network.ApiClient
 import com.solrenix.film.video.R
+import com.solrenix.film.video.data.VodList
+import com.solrenix.film.video.data.VodReleaseHome
+import com.solrenix.film.video.data.VodTopicHome
 import com.state.TabStateHolder
+import com.video.api.VodApi
+
+private val vodApi get() = ApiClient.create(VodApi::class.java)
 
 /** The channel's browse page (tab types other than release, topic and netflix_new). */
 open class BrowseFragment : BaseFragment(R.layout.fragment_tab_page)
 
 /** The release (上映) page. */
-class ReleaseFragment : BaseFragment(R.layout.fragment_tab_page)
+class ReleaseFragment : ListPage() {
+    override fun request() = vodApi.getReleaseVods("", "")
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodReleaseHome).items
+}
 
 /** The topic page. */
-class TopicFragment : BaseFragment(R.layout.fragment_tab_page)
+class TopicFragment : ListPage() {
+    override fun request() = vodApi.getSpecialTopics("")
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodTopicHome).topics
+}
 
 /** The new-arrivals page (tab type netflix_new). */
-class NewArrivalsFragment : BaseFragment(R.layout.fragment_tab_page)
+class NewArrivalsFragment : ListPage() {
+    override fun request() = vodApi.getNetflixNewWatch("")
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodTopicHome).topics
+}
 
 /** A ranking, by the tag tab id under "rankingId". */
-class RankingFragment : BaseFragment(R.layout.fragment_tab_page) {
+class RankingFragment : ListPage() {
     val rankingId: String by TabStateHolder()
+
+    override fun request() = vodApi.getRankingVods(rankingId, "")
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodList).items
 }
 
 /** A year's page, by the tag tab id under "year". */
-class YearFragment : BaseFragment(R.layout.fragment_tab_page) {
+class YearFragment : ListPage() {
     val year: String by TabStateHolder()
+
+    override fun request() = vodApi.getReleaseVods(year, "")
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodReleaseHome).items
 }

@@ -8,19 +8,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
+import com.c.data.Tab
 import com.c.data.TagItem
 import com.c.data.TagTab
 import com.c.data.XuSimpleResult
+import com.cinema.CallbackDispatcher
+import com.cinema.TabTitleProvider
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
 import com.home.ListPage
 import com.network.ApiClient
-import com.request.RequestLauncher
 import com.solrenix.film.video.data.VodList
 import com.solrenix.film.video.data.VodTimelineList
+import com.tabpages.ServerTabsFragment
+import com.tabpages.TabPagerFragment
 import com.video.api.VodApi
 
 private val vodApi get() = ApiClient.create(VodApi::class.java)
@@ -28,33 +28,22 @@ private val vodApi get() = ApiClient.create(VodApi::class.java)
 /** The views of a discover page: the app bar over the list. */
 class DiscoverListBinding(val appBar: AppBarLayout, val list: RecyclerView)
 
-/** Wraps a list page's view in a CoordinatorLayout under an app bar that scrolls away. */
-private fun ListPage.withAppBar(content: View, top: View?): Pair<View, AppBarLayout> {
-    val root = CoordinatorLayout(content.context)
-    val appBar = AppBarLayout(content.context)
-    if (top != null) appBar.addView(top, AppBarLayout.LayoutParams(-1, -2).apply { scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL })
-    root.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2))
-    root.addView(content, CoordinatorLayout.LayoutParams(-1, -1).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
-    return root to appBar
-}
-
 /** A tag's vods ("tagId"), newest first, under an app bar. */
 class TagFeedFragment : ListPage() {
     private lateinit var appBar: AppBarLayout
 
     fun binding() = DiscoverListBinding(appBar, list)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        withAppBar(super.onCreateView(inflater, container, savedInstanceState), null).also { appBar = it.second }.first
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val content = super.onCreateView(inflater, container, savedInstanceState)
+        val root = CoordinatorLayout(inflater.context)
+        appBar = AppBarLayout(inflater.context)
+        root.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2))
+        root.addView(content, CoordinatorLayout.LayoutParams(-1, -1).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
+        return root
+    }
 
     override fun request() = vodApi.getTagVods(requireArguments().getString("tagId").orEmpty(), "new", "")
-
-    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodList).items
-}
-
-/** A ranking's vods ("rankingId"). */
-class RankPage : ListPage() {
-    override fun request() = vodApi.getRankingVods(requireArguments().getString("rankingId").orEmpty(), "")
 
     override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodList).items
 }
@@ -66,63 +55,50 @@ class LaterPage : ListPage() {
     override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodTimelineList).items
 }
 
-/**
- * A discover sub-page of tabs: the tag groups of one type from the server, the first group's
- * tags as tabs, one page per tag.
- */
-abstract class TagPagerFragment(private val type: String) : Fragment() {
-    lateinit var appBar: AppBarLayout
-    lateinit var pager: ViewPager2
-    val tabLayout: Lazy<TabLayout> = lazy { TabLayout(requireContext()) }
+/** The tag groups of one type from the server: the first group's tags are the tabs (a year page each by default). */
+open class TagGroupFragment(private val type: String = "year") : TabPagerFragment<TagTab>() {
     var mapping: List<TagItem> = emptyList()
-    var tabs: Array<TagTab> = emptyArray()
 
-    abstract fun page(tab: TagTab): Fragment
+    override fun request() = ApiClient.create(DiscoverApi::class.java).getTagGroups(type)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = CoordinatorLayout(inflater.context)
-        appBar = AppBarLayout(inflater.context)
-        appBar.addView(tabLayout.value, AppBarLayout.LayoutParams(-1, -2))
-        pager = ViewPager2(inflater.context)
-        root.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2))
-        root.addView(pager, CoordinatorLayout.LayoutParams(-1, -1).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
-        return root
+    @Suppress("UNCHECKED_CAST")
+    override fun tabsOf(reply: Any): List<TagTab> {
+        mapping = (reply as XuSimpleResult<*>).data as List<TagItem>
+        return mapping.firstOrNull()?.data.orEmpty()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        RequestLauncher.launch(ApiClient.create(DiscoverApi::class.java).getTagGroups(type), viewLifecycleOwner) { reply ->
-            mapping = reply.data
-            tabs = mapping.firstOrNull()?.data.orEmpty().toTypedArray()
-            pager.adapter = object : FragmentStateAdapter(this) {
-                override fun getItemCount() = tabs.size
+    override fun page(tab: TagTab, position: Int) = CallbackDispatcher(27).invoke(tab, position) as Fragment
 
-                override fun createFragment(position: Int) = page(tabs[position])
-            }
-            attachTabs()
-        }
-    }
-
-    open fun attachTabs() {
-        TabLayoutMediator(tabLayout.value, pager) { tab, i -> tab.text = tabs[i].name }.attach()
-    }
-
-    /** The list of the page shown now. */
-    fun currentList(): RecyclerView = (childFragmentManager.findFragmentByTag("f${pager.currentItem}") as ListPage).list
+    override fun titles() = TabTitleProvider(tabs.toTypedArray(), this, 24)
 }
 
 /** 排行: the rankings as tabs, each page a ranking's vods. */
-class RankTabFragment : TagPagerFragment("rank") {
-    override fun page(tab: TagTab) = RankPage().apply { arguments = bundleOf("rankingId" to tab.id) }
+class RankTabFragment : TagGroupFragment("rank") {
+    override fun page(tab: TagTab, position: Int) = CallbackDispatcher(26).invoke(tab, position) as Fragment
 }
 
 /** 即将上映: the timelines as tabs, each page a timeline's vods. */
-class LaterTabFragment : TagPagerFragment("later") {
-    override fun page(tab: TagTab) = LaterPage().apply { arguments = bundleOf("timelineId" to tab.id) }
+class LaterTabFragment : TagGroupFragment("later") {
+    override fun page(tab: TagTab, position: Int) = LaterPage().apply { arguments = bundleOf("timelineId" to tab.id) }
 }
 
-/** 标签: the tags as tabs, each page a tag's vods; back to top scrolls the page shown. */
-class TagListFragment : TagPagerFragment("tag") {
-    fun binding() = DiscoverListBinding(appBar, currentList())
+/** 推荐: the tags as tabs, each page a tag's vods; back to top scrolls the page shown. */
+class TagListFragment : TagGroupFragment("tag") {
+    fun binding() = DiscoverListBinding(appBar, (currentPage() as TagFeedFragment).list)
 
-    override fun page(tab: TagTab) = TagFeedFragment().apply { arguments = bundleOf("tagId" to tab.id) }
+    override fun page(tab: TagTab, position: Int) = TagFeedFragment().apply { arguments = bundleOf("tagId" to tab.id) }
+
+    override fun titles() = TabTitleProvider(tabs.toTypedArray(), this, 23)
+}
+
+/** The discover pager: its sub-pages by the server tab's type. */
+class DiscoverTabFragment : ServerTabsFragment("discover") {
+    override fun page(tab: Tab, position: Int): Fragment = when (tab.type) {
+        "tag" -> TagListFragment()
+        "rank" -> RankTabFragment()
+        "later" -> LaterTabFragment()
+        else -> CallbackDispatcher(25).invoke(tab, position) as Fragment
+    }
+
+    override fun titles() = TabTitleProvider(tabs.toTypedArray(), this, 22)
 }

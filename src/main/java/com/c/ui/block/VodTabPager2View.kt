@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 /** A block of a VOD page: tabs over pages (one fragment per page); ScrollRunnable kind 2 selects a tab. */
 class VodTabPager2View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     lateinit var tabLayout: TabLayout
+    @JvmField
     val pages = mutableListOf<Any>()
     val fragments = mutableListOf<Fragment>()
 

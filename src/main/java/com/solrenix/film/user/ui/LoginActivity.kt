@@ -9,7 +9,8 @@ import com.google.android.material.tabs.TabLayout
 import com.ktx.findView
 import com.solrenix.film.user.R
 import com.fenmelin.TabTextStyle
-import com.google.android.material.tabs.TabLayoutMediator as h3s
+import com.fenmelin.TabLayoutMediator as h3s
+import com.cinema.TabTitleProvider
 
 class LoginActivity : XuArchActivity(R.layout.activity_login) {
     private val toolbar by findView<CenteredTitleBar>(R.id.toolbar)
@@ -28,7 +29,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
         viewPager.offscreenPageLimit = -1
         viewPager.adapter = TabFragmentAdapter(this, tabs, 4)
         tabLayout.addOnTabSelectedListener(TabTextStyle(14f, 18f))
-        h3s(tabLayout, viewPager) { tab, pos -> tab.text = tabs[pos] }.attach()
+        h3s(tabLayout, viewPager, TabTitleProvider(tabs, this, 19)).attach()
         // Preselect the tab requested through "tab": "phone" or "email"
         var position = 0
         when (tab) {

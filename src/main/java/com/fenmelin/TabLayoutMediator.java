@@ -24,7 +24,6 @@ import com.solrenix.film.video.ui.detail.VodDetailActivity;
 import com.solrenix.film.video.ui.shelf.DownloadActivity;
 import com.solrenix.film.video.ui.shelf.FavorActivity;
 import com.solrenix.film.video.ui.shelf.SubscribeActivity;
-import com.support.PropertyDelegate;
 import com.tabpages.TabListFragment;
 import com.cinema.TabTitleProvider;
 
@@ -70,8 +69,8 @@ public final class TabLayoutMediator {
                 // Unlisted kinds use default, which expects Tab[] and ChannelPagerFragment.
                 switch (tabTitleProvider.kind) {
                     case 0:
-                        tab.bk7(((Tab[]) tabTitleProvider.first)[i].getText());
-                        AppCompatTextView textView = new AppCompatTextView(((TabListFragment) tabTitleProvider.second).Q8a());
+                        tab.setText(((Tab[]) tabTitleProvider.first)[i].getText());
+                        AppCompatTextView textView = new AppCompatTextView(((TabListFragment) tabTitleProvider.second).requireContext());
                         // The text1 id lets TabLayout treat this custom view as the tab's label
                         // and show the title set above.
                         textView.setId(android.R.id.text1);
@@ -82,14 +81,14 @@ public final class TabLayoutMediator {
                         // CENTER_HORIZONTAL (1).
                         textView.setGravity(17);
                         textView.setAllCaps(false);
-                        tab.AQA(textView);
+                        tab.setCustomView(textView);
                         break;
                     case 1:
                         int pagerFlag = VodTabPager2View.stableFlag;
-                        // Kind 1 also stores the index in zf3 and uses 10sp text with the filter
+                        // Kind 1 also stores the index in the tag and uses 10sp text with the filter
                         // colour list.
-                        tab.bk7(((VodTabPageData) ((VodTabPager2View) tabTitleProvider.first).pages.get(i)).getTitle());
-                        tab.zf3 = Integer.valueOf(i);
+                        tab.setText(((VodTabPageData) ((VodTabPager2View) tabTitleProvider.first).pages.get(i)).getTitle());
+                        tab.setTag(Integer.valueOf(i));
                         Context context = (Context) tabTitleProvider.second;
                         AppCompatTextView textView2 = new AppCompatTextView(context);
                         textView2.setId(android.R.id.text1);
@@ -98,13 +97,12 @@ public final class TabLayoutMediator {
                         textView2.setTextColor(ColorResources.getColorStateList(resources2, com.app.main.R.color.label_text_filter_select, context.getTheme()));
                         textView2.setGravity(17);
                         textView2.setAllCaps(false);
-                        tab.AQA(textView2);
+                        tab.setCustomView(textView2);
                         break;
                     case 14:
-                        int detailFlag = VodDetailActivity.stableFlag;
                         // Kinds 14 and 16 to 20 read titles from a List and use the activity as
-                        // context. Only 14 uses 12sp, and only 17 and 18 store the index in zf3.
-                        tab.bk7((CharSequence) ((List) tabTitleProvider.first).get(i));
+                        // context. Only 14 uses 12sp, and only 17 and 18 store the index in the tag.
+                        tab.setText((CharSequence) ((List) tabTitleProvider.first).get(i));
                         AppCompatTextView textView3 = new AppCompatTextView((VodDetailActivity) tabTitleProvider.second);
                         textView3.setId(android.R.id.text1);
                         textView3.setTextSize(12.0f);
@@ -112,11 +110,10 @@ public final class TabLayoutMediator {
                         textView3.setTextColor(ColorResources.getColorStateList(resources3, R.color.commonc_tab_text_select, textView3.getContext().getTheme()));
                         textView3.setGravity(17);
                         textView3.setAllCaps(false);
-                        tab.AQA(textView3);
+                        tab.setCustomView(textView3);
                         break;
                     case 16:
-                        int downloadFlag = DownloadActivity.stableFlag;
-                        tab.bk7((CharSequence) ((List) tabTitleProvider.first).get(i));
+                        tab.setText((CharSequence) ((List) tabTitleProvider.first).get(i));
                         AppCompatTextView textView4 = new AppCompatTextView((DownloadActivity) tabTitleProvider.second);
                         textView4.setId(android.R.id.text1);
                         textView4.setTextSize(14.0f);
@@ -124,12 +121,11 @@ public final class TabLayoutMediator {
                         textView4.setTextColor(ColorResources.getColorStateList(resources4, R.color.commonc_tab_text_select, textView4.getContext().getTheme()));
                         textView4.setGravity(17);
                         textView4.setAllCaps(false);
-                        tab.AQA(textView4);
+                        tab.setCustomView(textView4);
                         break;
                     case 17:
-                        PropertyDelegate[] favorProperties = FavorActivity.delegatedProperties;
-                        tab.bk7((CharSequence) ((List) tabTitleProvider.first).get(i));
-                        tab.zf3 = Integer.valueOf(i);
+                        tab.setText((CharSequence) ((List) tabTitleProvider.first).get(i));
+                        tab.setTag(Integer.valueOf(i));
                         AppCompatTextView textView5 = new AppCompatTextView((FavorActivity) tabTitleProvider.second);
                         textView5.setId(android.R.id.text1);
                         textView5.setTextSize(14.0f);
@@ -137,12 +133,11 @@ public final class TabLayoutMediator {
                         textView5.setTextColor(ColorResources.getColorStateList(resources5, R.color.commonc_tab_text_select, textView5.getContext().getTheme()));
                         textView5.setGravity(17);
                         textView5.setAllCaps(false);
-                        tab.AQA(textView5);
+                        tab.setCustomView(textView5);
                         break;
                     case 18:
-                        PropertyDelegate[] subscribeProperties = SubscribeActivity.delegatedProperties;
-                        tab.bk7((CharSequence) ((List) tabTitleProvider.first).get(i));
-                        tab.zf3 = Integer.valueOf(i);
+                        tab.setText((CharSequence) ((List) tabTitleProvider.first).get(i));
+                        tab.setTag(Integer.valueOf(i));
                         AppCompatTextView textView6 = new AppCompatTextView((SubscribeActivity) tabTitleProvider.second);
                         textView6.setId(android.R.id.text1);
                         textView6.setTextSize(14.0f);
@@ -150,11 +145,10 @@ public final class TabLayoutMediator {
                         textView6.setTextColor(ColorResources.getColorStateList(resources6, R.color.commonc_tab_text_select, textView6.getContext().getTheme()));
                         textView6.setGravity(17);
                         textView6.setAllCaps(false);
-                        tab.AQA(textView6);
+                        tab.setCustomView(textView6);
                         break;
                     case 19:
-                        PropertyDelegate[] loginProperties = LoginActivity.delegatedProperties;
-                        tab.bk7((CharSequence) ((List) tabTitleProvider.first).get(i));
+                        tab.setText((CharSequence) ((List) tabTitleProvider.first).get(i));
                         AppCompatTextView textView7 = new AppCompatTextView((LoginActivity) tabTitleProvider.second);
                         textView7.setId(android.R.id.text1);
                         textView7.setTextSize(14.0f);
@@ -164,11 +158,10 @@ public final class TabLayoutMediator {
                         textView7.setTextColor(ColorResources.getColorStateList(resources7, com.solrenix.film.user.R.color.commonc_tab_text_select, textView7.getContext().getTheme()));
                         textView7.setGravity(17);
                         textView7.setAllCaps(false);
-                        tab.AQA(textView7);
+                        tab.setCustomView(textView7);
                         break;
                     case 20:
-                        int msgFlag = MsgActivity.stableFlag;
-                        tab.bk7((CharSequence) ((List) tabTitleProvider.first).get(i));
+                        tab.setText((CharSequence) ((List) tabTitleProvider.first).get(i));
                         AppCompatTextView textView8 = new AppCompatTextView((MsgActivity) tabTitleProvider.second);
                         textView8.setId(android.R.id.text1);
                         textView8.setTextSize(14.0f);
@@ -176,26 +169,26 @@ public final class TabLayoutMediator {
                         textView8.setTextColor(ColorResources.getColorStateList(resources8, com.solrenix.film.user.R.color.commonc_tab_text_select, textView8.getContext().getTheme()));
                         textView8.setGravity(17);
                         textView8.setAllCaps(false);
-                        tab.AQA(textView8);
+                        tab.setCustomView(textView8);
                         break;
                     case 21:
-                        // Kind 21 swaps roles: first is the fragment and second the TagTab[]. zf3
+                        // Kind 21 swaps roles: first is the fragment and second the TagTab[]. The tag
                         // holds the name, not the index.
-                        AppCompatTextView textView9 = new AppCompatTextView(((TagTabFragment) tabTitleProvider.first).Q8a());
+                        AppCompatTextView textView9 = new AppCompatTextView(((TagTabFragment) tabTitleProvider.first).requireContext());
                         textView9.setId(android.R.id.text1);
                         textView9.setTextSize(14.0f);
                         Resources resources9 = textView9.getResources();
                         textView9.setTextColor(ColorResources.getColorStateList(resources9, R.color.commonc_tab_text_select, textView9.getContext().getTheme()));
                         textView9.setGravity(17);
                         textView9.setAllCaps(false);
-                        tab.AQA(textView9);
+                        tab.setCustomView(textView9);
                         TagTab[] tagTabs = (TagTab[]) tabTitleProvider.second;
-                        tab.bk7(tagTabs[i].getName());
-                        tab.zf3 = tagTabs[i].getName();
+                        tab.setText(tagTabs[i].getName());
+                        tab.setTag(tagTabs[i].getName());
                         break;
                     case 22:
-                        tab.bk7(((Tab[]) tabTitleProvider.first)[i].getText());
-                        AppCompatTextView textView10 = new AppCompatTextView(((DiscoverTabFragment) tabTitleProvider.second).Q8a());
+                        tab.setText(((Tab[]) tabTitleProvider.first)[i].getText());
+                        AppCompatTextView textView10 = new AppCompatTextView(((DiscoverTabFragment) tabTitleProvider.second).requireContext());
                         textView10.setId(android.R.id.text1);
                         Resources resources10 = textView10.getResources();
                         // Kind 22 and default use the discover colour list. The other fragment
@@ -204,44 +197,44 @@ public final class TabLayoutMediator {
                         textView10.setTextSize(14.0f);
                         textView10.setGravity(17);
                         textView10.setAllCaps(false);
-                        tab.AQA(textView10);
+                        tab.setCustomView(textView10);
                         break;
                     case 23:
                         // Kinds 23 and 24 differ only in which fragment supplies the context.
-                        tab.bk7(((TagTab[]) tabTitleProvider.first)[i].getName());
-                        AppCompatTextView textView11 = new AppCompatTextView(((TagListFragment) tabTitleProvider.second).Q8a());
+                        tab.setText(((TagTab[]) tabTitleProvider.first)[i].getName());
+                        AppCompatTextView textView11 = new AppCompatTextView(((TagListFragment) tabTitleProvider.second).requireContext());
                         textView11.setId(android.R.id.text1);
                         Resources resources11 = textView11.getResources();
                         textView11.setTextColor(ColorResources.getColorStateList(resources11, R.color.commonc_tab_text_select, textView11.getContext().getTheme()));
                         textView11.setTextSize(14.0f);
                         textView11.setGravity(17);
                         textView11.setAllCaps(false);
-                        tab.AQA(textView11);
+                        tab.setCustomView(textView11);
                         break;
                     case 24:
-                        tab.bk7(((TagTab[]) tabTitleProvider.first)[i].getName());
-                        AppCompatTextView textView12 = new AppCompatTextView(((TagGroupFragment) tabTitleProvider.second).Q8a());
+                        tab.setText(((TagTab[]) tabTitleProvider.first)[i].getName());
+                        AppCompatTextView textView12 = new AppCompatTextView(((TagGroupFragment) tabTitleProvider.second).requireContext());
                         textView12.setId(android.R.id.text1);
                         Resources resources12 = textView12.getResources();
                         textView12.setTextColor(ColorResources.getColorStateList(resources12, R.color.commonc_tab_text_select, textView12.getContext().getTheme()));
                         textView12.setTextSize(14.0f);
                         textView12.setGravity(17);
                         textView12.setAllCaps(false);
-                        tab.AQA(textView12);
+                        tab.setCustomView(textView12);
                         break;
                     default:
-                        tab.bk7(((Tab[]) tabTitleProvider.first)[i].getText());
-                        // Default stores the whole Tab in zf3, so it can be read back from the tab
+                        tab.setText(((Tab[]) tabTitleProvider.first)[i].getText());
+                        // Default stores the whole Tab in the tag, so it can be read back from the tab
                         // later.
-                        tab.zf3 = ((Tab[]) tabTitleProvider.first)[i];
-                        AppCompatTextView textView13 = new AppCompatTextView(((ChannelPagerFragment) tabTitleProvider.second).Q8a());
+                        tab.setTag(((Tab[]) tabTitleProvider.first)[i]);
+                        AppCompatTextView textView13 = new AppCompatTextView(((ChannelPagerFragment) tabTitleProvider.second).requireContext());
                         textView13.setId(android.R.id.text1);
                         Resources resources13 = textView13.getResources();
                         textView13.setTextColor(ColorResources.getColorStateList(resources13, R.color.commonc_tab_discover_text_select, textView13.getContext().getTheme()));
                         textView13.setTextSize(14.0f);
                         textView13.setGravity(17);
                         textView13.setAllCaps(false);
-                        tab.AQA(textView13);
+                        tab.setCustomView(textView13);
                         break;
                 }
                 // Tabs are added unselected. Selection is settled once, after the loop.

@@ -1,0 +1,64 @@
+package com.discover
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.browse.RankingFragment
+import com.c.data.LineItem
+import com.config.LineManager
+import com.google.android.material.tabs.TabLayout
+import com.solrenix.film.video.data.VodCommon
+import com.testing.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTabsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun discoverTabsComeFromTheServerAndTheRankTabListsTheChosenRanking() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        val discover = DiscoverTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
+        val tabs = discover.tabLayout.value
+        waitFor { tabs.tabCount == 5 }
+        assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映"), titles(tabs))
+
+        tabs.getTabAt(3)!!.select()
+        waitFor { layOut(activity.window.decorView); discover.currentPage() is RankTabFragment }
+        val rank = discover.currentPage() as RankTabFragment
+        waitFor { rank.tabLayout.value.tabCount == 2 }
+        assertEquals(listOf("热播榜", "高分榜"), titles(rank.tabLayout.value))
+
+        rank.tabLayout.value.getTabAt(1)!!.select()
+        waitFor { layOut(activity.window.decorView); (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
+        val ranking = rank.currentPage() as RankingFragment
+        assertEquals("r2", ranking.rankingId)
+        assertEquals("高分一号", (ranking.adapter.items[0] as VodCommon).title)
+    }
+}
