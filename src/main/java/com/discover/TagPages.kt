@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.Tab
@@ -14,7 +15,11 @@ import com.c.data.TagTab
 import com.c.data.XuSimpleResult
 import com.cinema.CallbackDispatcher
 import com.cinema.TabTitleProvider
+import com.databinding.AppBarHolder
+import com.databinding.AppBarListHolder
+import com.ext.addBackToTop
 import com.google.android.material.appbar.AppBarLayout
+import com.prinolix.playback.ClickHandler
 import com.home.ListPage
 import com.network.ApiClient
 import com.solrenix.film.video.data.VodList
@@ -40,6 +45,13 @@ class TagFeedFragment : ListPage() {
         appBar = AppBarLayout(inflater.context)
         root.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2))
         root.addView(content, CoordinatorLayout.LayoutParams(-1, -1).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
+        val top = root.addBackToTop()
+        top.setOnClickListener { ClickHandler(this, AppBarListHolder(appBar), 17).invoke(it) }
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0) top.isVisible = true
+            }
+        })
         return root
     }
 
@@ -75,16 +87,33 @@ open class TagGroupFragment(private val type: String = "year") : TabPagerFragmen
 /** 排行: the rankings as tabs, each page a ranking's vods. */
 class RankTabFragment : TagGroupFragment("rank") {
     override fun page(tab: TagTab, position: Int) = CallbackDispatcher(26).invoke(tab, position) as Fragment
+
+    /** A deep link (the activity's "url") may pick the ranking by its disTab. */
+    override fun onTabsShown() {
+        requireActivity().intent.getStringExtra("url")?.let { ClickHandler(mapping, this, 15).invoke(it) }
+    }
 }
 
 /** 即将上映: the timelines as tabs, each page a timeline's vods. */
 class LaterTabFragment : TagGroupFragment("later") {
     override fun page(tab: TagTab, position: Int) = LaterPage().apply { arguments = bundleOf("timelineId" to tab.id) }
+
+    override fun onTabsShown() {
+        requireActivity().intent.getStringExtra("url")?.let { ClickHandler(mapping, this, 16).invoke(it) }
+    }
 }
 
 /** 推荐: the tags as tabs, each page a tag's vods; back to top scrolls the page shown. */
 class TagListFragment : TagGroupFragment("tag") {
     fun binding() = DiscoverListBinding(appBar, (currentPage() as TagFeedFragment).list)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = super.onCreateView(inflater, container, savedInstanceState) as CoordinatorLayout
+        val top = root.addBackToTop()
+        top.setOnClickListener { ClickHandler(this, AppBarHolder(appBar), 14).invoke(it) }
+        appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset -> if (offset != 0) top.isVisible = true })
+        return root
+    }
 
     override fun page(tab: TagTab, position: Int) = TagFeedFragment().apply { arguments = bundleOf("tagId" to tab.id) }
 

@@ -57,8 +57,12 @@ abstract class TabPagerFragment<T : Any> : Fragment() {
                 override fun createFragment(position: Int) = page(tabs[position], position)
             }
             TabLayoutMediator(tabLayout.value, pager, titles()).attach()
+            onTabsShown()
         }
     }
+
+    /** Called once the tabs are attached. */
+    open fun onTabsShown() {}
 
     /** The page shown now. */
     fun currentPage(): Fragment? = childFragmentManager.findFragmentByTag("f${pager.currentItem}")
