@@ -1,11 +1,6 @@
 package com.solrenix.film.video.ui.video
 
 import com.c.ui.arch.XuArchActivity
-import com.network.ApiClient
-import com.prinolix.playback.ClickHandler
-import com.request.subscribe
-import com.solrenix.film.video.data.VideoDetail
-import com.video.api.VideoApi
 import com.solrenix.film.video.R
 
 /** The short-video detail screen: its episodes, one of them current. */
@@ -18,10 +13,5 @@ class VideoDetailActivity : XuArchActivity(R.layout.fragment_tab_page) {
     /** Makes the episode at index current (an index outside the list does nothing). */
     fun selectEpisode(index: Int) {
         if (index in episodes.indices) episodeIndex = index
-    }
-
-    /** Asks for the video's invite link and copies it. */
-    fun share(video: VideoDetail) {
-        ApiClient.get(VideoApi::class.java).getVideoShare(video.id, video.channelId).subscribe(this, ClickHandler(this, video, 11))
     }
 }
