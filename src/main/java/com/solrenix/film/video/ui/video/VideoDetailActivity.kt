@@ -29,6 +29,8 @@ class VideoDetailActivity : XuArchActivity(R.layout.fragment_video_hot) {
             }
         }
     }
+    var inviteVideoId = ""
+    var inviteCode = ""
 
     /** Makes the episode at index current (an index outside the list does nothing). */
     fun selectEpisode(index: Int) {
