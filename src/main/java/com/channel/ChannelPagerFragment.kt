@@ -7,7 +7,7 @@ import com.common.TabFragmentFactory
 import com.tabpages.ServerTabsFragment
 
 /** The channel pager: a netflix, topic, category or plain channel list per server tab. */
-class ChannelPagerFragment : ServerTabsFragment("channel") {
+open class ChannelPagerFragment : ServerTabsFragment("channel") {
     override fun page(tab: Tab, position: Int) = TabFragmentFactory(1).invoke(tab, position) as Fragment
 
     override fun titles() = TabTitleProvider(tabs.toTypedArray(), this, 2)

@@ -1,11 +1,7 @@
 package com.cinema;
 
-import com.base.BaseFragment;
-import com.solrenix.film.video.R;
+import com.channel.ChannelPagerFragment;
 
-/** The VOD channel tab of the home pager (every tab type but "cinema"). */
-public final class VodTabFragment extends BaseFragment {
-    public VodTabFragment() {
-        super(R.layout.fragment_tab_page);
-    }
+/** The VOD channel tab of the home pager (every tab type but "cinema"): the channel tabs over their lists. */
+public final class VodTabFragment extends ChannelPagerFragment {
 }

@@ -92,7 +92,7 @@ class TagListFragment : TagGroupFragment("tag") {
 }
 
 /** The discover pager: its sub-pages by the server tab's type. */
-class DiscoverTabFragment : ServerTabsFragment("discover") {
+open class DiscoverTabFragment : ServerTabsFragment("discover") {
     override fun page(tab: Tab, position: Int): Fragment = when (tab.type) {
         "tag" -> TagListFragment()
         "rank" -> RankTabFragment()

@@ -41,9 +41,9 @@ class DiscoverTabsTest {
     }
 
     @Test
-    fun discoverTabsComeFromTheServerAndTheRankTabListsTheChosenRanking() {
+    fun discoverTabShowsTheServerTabsAndTheRankTabListsTheChosenRanking() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
-        val discover = DiscoverTabFragment()
+        val discover = DiscoverPage()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
         val tabs = discover.tabLayout.value
         waitFor { tabs.tabCount == 5 }
