@@ -17,6 +17,9 @@ object UserInfo {
     @Volatile
     private var user: Me? = null
 
+    /** A user's membership (vip) type. */
+    private val vipType = ActionHandler(0)
+
     @JvmField val liveUser = MutableLiveData<Me>()
     @JvmField val userLiveData: LiveData<Me> = liveUser
 
@@ -55,7 +58,7 @@ object UserInfo {
         post(liveUser, me)
         if (old.isRegIn != me.isRegIn) post(profileEvents, me.isRegIn)
         if (old.id != me.id) post(loginEvents, me.id)
-        if (old.vip.type != me.vip.type) post(memberEvents, me.id)
+        if (vipType(old) != vipType(me)) post(memberEvents, me.id)
         if (old.token != me.token) post(tokenEvents, me.token)
     }
 
