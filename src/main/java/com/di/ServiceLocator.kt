@@ -1,15 +1,25 @@
 package com.di
 
-/** App-wide values by type and name, each made once by its provider on first use. */
+/**
+ * App-wide values by type and name: a registered value is made once by its provider on first use,
+ * a factory's on every lookup.
+ */
 object ServiceLocator {
-    private val providers = HashMap<String, Lazy<Any?>>()
+    private val providers = HashMap<String, () -> Any?>()
 
     @JvmStatic
     @Synchronized
     fun register(type: Class<*>, name: String, provider: () -> Any?) {
-        providers[type.name + "#" + name] = lazy(provider)
+        val value = lazy(provider)
+        providers[type.name + "#" + name] = { value.value }
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun factory(type: Class<*>, name: String, provider: () -> Any?) {
+        providers[type.name + "#" + name] = provider
     }
 
     @Synchronized
-    fun get(type: Class<*>, name: String): Any? = providers[type.name + "#" + name]?.value
+    fun get(type: Class<*>, name: String): Any? = providers[type.name + "#" + name]?.invoke()
 }

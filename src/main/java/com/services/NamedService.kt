@@ -1,6 +1,4 @@
 package com.services
 
-/** A service the app registers by name in com.di.ServiceLocator (looked up with NameLookupProvider). */
-interface NamedService {
-    val name: String
-}
+/** The key under which the app's named services (the main tab pages, by tab name) are in com.di.ServiceLocator. */
+interface NamedService
