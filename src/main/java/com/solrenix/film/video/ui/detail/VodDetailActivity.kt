@@ -67,7 +67,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         viewModel.retrySignal.observe(this) {
             SourceListPopup(this) { viewModel.selectEpisode(it as VodEpisodeItem) }.show(window.decorView, viewModel.episodes())
         }
-        component(11)
+        component(11) // the screen watcher: pauses when the screen goes off, resumes after unlocking
         viewModel.load()
     }
 
@@ -82,6 +82,12 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     fun onSourcesExhausted(fullScreen: Boolean) = ToastUtil.show(this, "暂无其他线路可切换")
 
     fun getPlaybackState() = viewModel
+
+    fun playback() = viewModel
+
+    /** The danmaku cid of the playing episode, set by ActionRunner kind 5; pending until it comes. */
+    var currentCid = ""
+    var cidPending = false
 
     /** The source choice; the sheet serves both fullscreen (side) and portrait. */
     fun showSource(side: Boolean) = sourceListPopup.show(window.decorView, viewModel.playSources)
