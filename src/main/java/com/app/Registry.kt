@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.Melvetro.ActionRunner
 import com.base.BaseFragment
 import com.bririnex.VideoListAdapter
 import com.network.ApiClient
@@ -64,5 +65,10 @@ open class Registry : BaseFragment(R.layout.fragment_video_hot) {
     fun refreshItem(holder: VideoHotAdapter.ViewHolder, detail: VideoDetail) {
         val index = videos.indexOf(detail)
         if (index >= 0) binding().viewPager.adapter?.notifyItemChanged(index)
+    }
+
+    /** Back on the feed with nothing playing: the current page is redrawn (ActionRunner kind 10). */
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible && view != null) ActionRunner(playerHolder, this, 10).invoke()
     }
 }
