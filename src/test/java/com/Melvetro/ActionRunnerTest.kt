@@ -48,7 +48,10 @@ class ActionRunnerTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        UserInfo.setUser(Me())
+        server.stop()
+    }
 
     @Test
     fun gameClientSendsTheCommonParamsTheServerSees() {
