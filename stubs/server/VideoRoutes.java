@@ -16,15 +16,15 @@ import java.util.Map;
 
 /** Short videos: the hot feed (with an ad row), a video's group, like and favour toggles, share text. */
 public final class VideoRoutes {
-    static final class Video {
+    public static final class Video {
         final String id;
         final String title;
         final int groupId;
         final boolean ad;
         int likes;
         int favors;
-        boolean liked;
-        boolean favored;
+        public boolean liked;
+        public boolean favored;
 
         Video(String id, String title, int groupId, boolean ad, int likes, int favors) {
             this.id = id;
