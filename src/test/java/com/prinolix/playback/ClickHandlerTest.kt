@@ -112,7 +112,7 @@ class ClickHandlerTest {
 
     @Test
     fun localPlayerSpeedPanelSetsTheSpeed() {
-        val intent = Intent(app, VodPlayerActivity::class.java).putExtra("vodId", "1001")
+        val intent = Intent(app, VodPlayerActivity::class.java).putExtra("vodId", "9009")
         val activity = Robolectric.buildActivity(VodPlayerActivity::class.java, intent).setup().get()
         activity.controlView.speedButton.performClick()
         val sheet = (ShadowDialog.getLatestDialog() as SpeedPanel).findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!
