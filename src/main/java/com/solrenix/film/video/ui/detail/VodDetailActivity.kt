@@ -71,7 +71,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         viewModel.retrySignal.observe(this) {
             episodePopup.show(window.decorView, viewModel.episodes())
         }
-        component(11)
+        component(11) // the screen watcher: pauses when the screen goes off, resumes after unlocking
         barrage.barrageToggle.isSelected = barrageEnabled
         barrage.barrageToggle.setOnClickListener { ClickHandler(barrage, this, 0).invoke(it) }
         viewModel.load()
@@ -88,6 +88,12 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     fun onSourcesExhausted(fullScreen: Boolean) = ToastUtil.show(this, "暂无其他线路可切换")
 
     fun getPlaybackState() = viewModel
+
+    fun playback() = viewModel
+
+    /** The danmaku cid of the playing episode, set by ActionRunner kind 5; pending until it comes. */
+    var currentCid = ""
+    var cidPending = false
 
     /** The source choice; the sheet serves both fullscreen (side) and portrait. */
     fun showSource(side: Boolean) = sourceListPopup.show(window.decorView, viewModel.playSources)
