@@ -13,6 +13,8 @@ import com.video.api.VideoApi
 class VideoDetailActivity : XuArchActivity(R.layout.fragment_video_hot) {
     val episodes = ArrayList<Any>()
     var episodeIndex = 0
+    var inviteVideoId = ""
+    var inviteCode = ""
     private val adapter = VideoListAdapter(1, episodes).also { it.tag = this }
     private val pager by lazy { findViewById<ViewPager2>(R.id.hot_pager)!! }
 
@@ -29,8 +31,6 @@ class VideoDetailActivity : XuArchActivity(R.layout.fragment_video_hot) {
             }
         }
     }
-    var inviteVideoId = ""
-    var inviteCode = ""
 
     /** Makes the episode at index current (an index outside the list does nothing). */
     fun selectEpisode(index: Int) {
