@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.adapter.setItems
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
+import com.lanberio.ActionHandler
 import com.network.ApiClient
 import com.request.subscribe
 import com.router.navigate
@@ -67,7 +68,7 @@ class VodDetailCallback(private val fragment: VodDetailFragment, private val kin
             11 -> (value as XuSimpleResult<*>).let { result ->
                 viewModel.commentData.value = if (result.isSuccess) (result.data as VodPageBlocks).blocks.flatMap { it.reviews } else emptyList()
             }
-            12 -> AppLog.log("streamViews failed $value")
+            12 -> ActionHandler(4).invoke(value)
             13 -> (value as XuSimpleNullResult<*>).let { result ->
                 viewModel.tvState.value = result.isSuccess
                 ToastUtil.show(fragment, if (result.isSuccess) "已发送到电视" else result.msg)
