@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.bririnex.VideoListAdapter
 import com.network.ApiClient
+import com.prinolix.playback.ClickHandler
 import com.network.ErrorMessages
 import com.request.RequestLauncher
 import com.router.Checks
@@ -16,7 +17,7 @@ import com.toast.ToastUtil
 import com.video.api.VideoApi
 
 /**
- * The other buttons of a hot video: share (0), report (1), the video's group (2), play the vod it comes
+ * The other buttons of a hot video: share (0; the invite code on a group's screen), report (1), the video's group (2), play the vod it comes
  * from (3, and the title 5 and summary 6), more (4, never shown).
  */
 class VideoHotActionClickListener(val adapter: VideoListAdapter, val holder: VideoHotViewHolder, val kind: Int) :
@@ -26,6 +27,9 @@ class VideoHotActionClickListener(val adapter: VideoListAdapter, val holder: Vid
         val context = v.context
         when (kind) {
             0 -> RequestLauncher.enqueue(ApiClient.create(VideoApi::class.java).getVideoShare(detail.id, detail.channelId)) {
+                // On a group's screen the share copies the invite code (ClickHandler 11).
+                val host = adapter.tag
+                if (host is VideoDetailActivity) return@enqueue ClickHandler(host, detail, 11).invoke(it)
                 if (!it.isSuccess || it.data.isNullOrEmpty()) return@enqueue ToastUtil.show(context, it.msg)
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it.data)
                 context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -85,7 +85,7 @@ class HotVideoTest {
     }
 
     @Test
-    fun groupScreenRollsBackAFailedLike() {
+    fun groupScreenCopiesTheInviteAndRollsBackAFailedLike() {
         val page = openTab()
         pageAt(page.binding().viewPager, 3).groupButton.performClick()
         val intent = shadowOf(page.requireActivity()).nextStartedActivity
@@ -93,6 +93,11 @@ class HotVideoTest {
         waitFor { group.episodes.size == 2 }
         assertEquals(0, group.episodeIndex)
         val pager = group.findViewById<androidx.viewpager2.widget.ViewPager2>(com.solrenix.film.video.R.id.hot_pager)!!
+        pageAt(pager, 0).shareButton.performClick()
+        waitFor { group.inviteCode.isNotEmpty() }
+        val clip = group.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals(group.inviteCode, clip.getItemAt(0).text.toString())
+        ShadowToast.reset()
         server.video.failing = true
         val holder = pageAt(pager, 0)
         assertEquals("名场面回顾", holder.title.text.toString())
