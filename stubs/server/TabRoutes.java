@@ -6,7 +6,7 @@ import static server.AppRoutes.send;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The main tabs' lists: home blocks, topics, channel/category/topic vods, short videos, live channels. */
+/** The main tabs' lists: home blocks, topics, channel/category/topic vods, live channels. */
 final class TabRoutes {
     private static final String[][] VODS = {
             {"1001", "1", "流浪地球", "更新至完结"}, {"1002", "1", "满江红", "HD"},
