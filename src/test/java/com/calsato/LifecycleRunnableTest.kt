@@ -14,7 +14,6 @@ class LifecycleRunnableTest {
     @Test
     fun gameExitFloatClosesThePlayPage() {
         val activity = Robolectric.buildActivity(PlayActivity::class.java).setup().get()
-        LifecycleRunnable(activity, 20).run()
         val float = activity.window.decorView.findViewWithTag<View>("FLT_TAG")!!
         float.findViewById<View>(R.id.fl_exit)!!.performClick()
         assertTrue(activity.isFinishing)
