@@ -4,28 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.adapter.SingleTypeAdapter
-import com.adapter.setItems
 import com.b.rv.itemtype.ItemHolder
-import com.dalrolor.AppConfigSupplier
 import com.solrenix.film.sb.R
 import com.solrenix.film.sb.data.ItemGame
 import com.solrenix.film.sb.ui.PlayActivity
 
-/** The game list; its adapter comes from AppConfigSupplier(3), its rows from setItems. */
-class SimpleGameList(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
-    private val adapter = lazy(AppConfigSupplier(3))
-
-    init {
-        layoutManager = LinearLayoutManager(context)
-        setAdapter(adapter.value as SingleTypeAdapter)
-        isNestedScrollingEnabled = false
-    }
-
-    fun setItems(items: List<ItemGame>) = (adapter.value as SingleTypeAdapter).setItems(items)
-
+/** The game list: AppConfigSupplier(3)'s adapter. */
+class SimpleGameList(context: Context, attrs: AttributeSet? = null) : SuppliedList(context, attrs, 3) {
     /** Fills an item_game row; a tap runs onClick, without one it opens the game's page. */
     class Binder(private val onClick: ((ItemGame) -> Unit)? = null) : (ItemHolder, Any?) -> Unit {
         override fun invoke(holder: ItemHolder, item: Any?) {

@@ -3,27 +3,12 @@ package com.solrenix.film.sb.util
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.adapter.SingleTypeAdapter
-import com.adapter.setItems
 import com.b.rv.itemtype.ItemHolder
-import com.dalrolor.AppConfigSupplier
 import com.solrenix.film.sb.R
 import com.solrenix.film.sb.data.ItemVoucher
 
-/** The voucher list; its adapter comes from AppConfigSupplier(4), its rows from setItems. */
-class SimpleVoucherList(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
-    private val adapter = lazy(AppConfigSupplier(4))
-
-    init {
-        layoutManager = LinearLayoutManager(context)
-        setAdapter(adapter.value as SingleTypeAdapter)
-        isNestedScrollingEnabled = false
-    }
-
-    fun setItems(items: List<ItemVoucher>) = (adapter.value as SingleTypeAdapter).setItems(items)
-
+/** The voucher list: AppConfigSupplier(4)'s adapter. */
+class SimpleVoucherList(context: Context, attrs: AttributeSet? = null) : SuppliedList(context, attrs, 4) {
     /** Fills an item_trade_voucher row; a tap runs onClick when there is one. */
     class Binder(private val onClick: ((ItemVoucher) -> Unit)? = null) : (ItemHolder, Any?) -> Unit {
         override fun invoke(holder: ItemHolder, item: Any?) {
