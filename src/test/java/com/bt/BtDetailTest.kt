@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.bt.actions.BtListPrefs
 import com.c.data.LineItem
@@ -33,6 +32,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import com.bt.actions.BtDetailResultHandler
 import com.solrenix.film.video.data.BtSchemeItem
+import com.testing.waitFor
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +48,6 @@ class BtDetailTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun detailCopiesTheMagnetAndShowsSixStoredCloudItems() {
