@@ -5,11 +5,10 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import com.app.AppConfigProvider
 import com.app.api.AppApi
-import com.c.data.LineItem
 import com.c.data.Me
-import com.config.LineManager
 import com.lanberio.UserInfo
 import com.scan.PackageScanner
+import com.testing.StubServerRule
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -19,7 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.json.JSONObject
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import server.StubServer
 
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
@@ -39,18 +37,12 @@ data class Clashing(@JsonNames("key") val first: String = "", @JsonNames("key") 
 
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnerTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-    }
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @After
     fun stop() {
         UserInfo.setUser(Me())
-        server.stop()
     }
 
     @Test

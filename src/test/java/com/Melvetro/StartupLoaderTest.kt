@@ -1,11 +1,10 @@
 package com.Melvetro
 
-import com.c.data.LineItem
 import com.c.data.Me
-import com.config.LineManager
 import com.lanberio.UserInfo
 import com.result.StartupFlags
 import com.solrenix.film.app.start.App
+import com.testing.StubServerRule
 import com.torvelia.config.StartupLoader
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -14,28 +13,21 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartupLoaderTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-    }
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @After
     fun stop() {
         StartupFlags.userLoaded = false
         UserInfo.setUser(Me())
-        server.stop()
     }
 
     @Test

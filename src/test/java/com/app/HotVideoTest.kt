@@ -2,36 +2,25 @@ package com.app
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.c.data.LineItem
-import com.config.LineManager
 import com.solrenix.film.video.ui.video.VideoDetailActivity
+import com.testing.StubServerRule
 import com.testing.waitFor
 import com.video.VideoPage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class HotVideoTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun openTab(): Registry {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -6,8 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.bt.actions.BtListPrefs
-import com.c.data.LineItem
-import com.config.LineManager
 import com.router.Checks
 import com.solrenix.film.support.ServiceHolder
 import com.solrenix.film.video.R
@@ -16,10 +14,10 @@ import com.solrenix.film.video.data.BtDisk
 import com.solrenix.film.video.data.BtDiskList
 import com.solrenix.film.video.ui.bt.BtDetailActivity
 import com.solrenix.film.video.ui.bt.BtListActivity
-import org.junit.After
+import com.testing.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,21 +31,12 @@ import android.content.pm.ResolveInfo
 import com.bt.actions.BtDetailResultHandler
 import com.solrenix.film.video.data.BtSchemeItem
 import com.testing.waitFor
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class BtDetailTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun detailCopiesTheMagnetAndShowsSixStoredCloudItems() {

@@ -1,5 +1,6 @@
 package com.bt
 
+import com.testing.StubServerRule
 import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
@@ -16,10 +17,9 @@ import com.router.Checks
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.BtDiskList
 import com.solrenix.film.video.ui.bt.BtListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,21 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class BtListTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openList(): BtListActivity {
         Checks.navigate(app, Uri.parse("vod/magnets?id=1001"), Bundle(), null)

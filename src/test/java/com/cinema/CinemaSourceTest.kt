@@ -4,36 +4,25 @@ import android.os.Looper
 import android.view.Gravity
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.c.data.LineItem
-import com.config.LineManager
 import com.databinding.PopCinemaSourceBinding
 import com.solrenix.film.video.data.CinemaPlayUrlItem
+import com.testing.StubServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @RunWith(RobolectricTestRunner::class)
 class CinemaSourceTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Test
     fun thePickerListsTheServersSourcesAndAPickSwitchesTheSource() {

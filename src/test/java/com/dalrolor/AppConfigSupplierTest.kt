@@ -5,8 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.c.data.LineItem
-import com.config.LineManager
 import com.solrenix.film.main.R
 import com.solrenix.film.sb.ui.PlayActivity
 import com.solrenix.film.sb.ui.TradeActivity
@@ -17,32 +15,23 @@ import com.solrenix.film.video.ui.article.ArticleCommentDetailActivity
 import com.solrenix.film.video.ui.article.ArticleDetailActivity
 import com.solrenix.film.video.ui.comment.CommentReplySubView
 import com.solrenix.film.video.ui.comment.VodCommentsActivity
+import com.testing.StubServerRule
 import com.testing.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AppConfigSupplierTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))

@@ -9,40 +9,29 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.c.data.LineItem
-import com.config.LineManager
 import com.solrenix.film.main.R
 import com.solrenix.film.video.data.VodCommentItem
 import com.solrenix.film.video.data.VodCommentReply
 import com.solrenix.film.video.ui.comment.CommentItemView
 import com.solrenix.film.video.ui.comment.VodCommentDetailActivity
 import com.solrenix.film.video.ui.comment.VodCommentsActivity
-import org.junit.After
+import com.testing.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class VodCommentFlowTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun waitFor(done: () -> Boolean) {
         com.testing.waitFor(done = done)

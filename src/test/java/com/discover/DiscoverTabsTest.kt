@@ -4,34 +4,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.browse.RankingFragment
-import com.c.data.LineItem
-import com.config.LineManager
 import com.google.android.material.tabs.TabLayout
 import com.solrenix.film.video.data.VodCommon
+import com.testing.StubServerRule
 import com.testing.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
 

@@ -1,5 +1,6 @@
 package com.request
 
+import com.testing.StubServerRule
 import com.testing.waitFor
 import com.app.api.AppApi
 import com.c.data.LineItem
@@ -10,29 +11,19 @@ import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
 import kotlinx.coroutines.GlobalScope
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ApiRequestTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Test
     fun userInfoOfTheGuestReachesTheCallback() {

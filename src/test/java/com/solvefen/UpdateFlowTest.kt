@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.c.data.LineItem
-import com.config.LineManager
+import com.testing.StubServerRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,18 +21,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.FileRoutes
-import server.StubServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateFlowTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
         FileRoutes.offeredVersion = "2.0.0"
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -43,7 +41,6 @@ class UpdateFlowTest {
     fun tearDown() {
         FileRoutes.offeredVersion = ""
         FileRoutes.offeredHash = null
-        server.stop()
     }
 
     /** Checks for an update, taps "立即更新" on the offer and waits for the outcome. */

@@ -5,21 +5,20 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.c.data.LineItem
-import com.config.LineManager
 import com.player.PlayerPrefs
 import com.playback.SpeedPanel
 import com.router.Checks
 import com.solrenix.film.video.R
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.solrenix.film.video.ui.detail.VodPlayerActivity
+import com.testing.StubServerRule
 import com.testing.waitFor
 import com.tv.TvCodeDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,24 +29,19 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ClickHandlerTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
         for (site in listOf("s1", "s2")) for (i in 1..6) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/$site-$i.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0))
         }
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openDetail(): VodDetailActivity {
         Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)

@@ -6,35 +6,24 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import com.c.data.LineItem
-import com.config.LineManager
 import com.discover.RankTabFragment
 import com.discover.TagFeedFragment
 import com.discover.TagListFragment
 import com.google.android.material.appbar.AppBarLayout
+import com.testing.StubServerRule
 import com.testing.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTabTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun host(fragment: Fragment, url: String?): AppCompatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AppCompatActivity::class.java).putExtra("url", url)

@@ -4,16 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import com.c.data.LineItem
-import com.config.LineManager
 import com.router.Checks
 import com.solrenix.film.video.ui.detail.VodDetailActivity
+import com.testing.StubServerRule
 import com.testing.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,25 +22,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import server.StubServer
 import java.time.Duration
 import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
 class DetailComponentFactoryTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Before
     fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
         for (site in listOf("s1", "s2")) ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource(server.baseUrl() + "media/$site-1.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0)
         )
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun open(): VodDetailActivity {
         val app = RuntimeEnvironment.getApplication()

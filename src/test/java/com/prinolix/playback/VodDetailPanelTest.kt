@@ -1,19 +1,17 @@
 package com.prinolix.playback
 
+import com.testing.StubServerRule
 import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
-import com.c.data.LineItem
-import com.config.LineManager
 import com.router.Checks
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodEpisodeItem
 import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.solrenix.film.video.ui.detail.VodDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,20 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class VodDetailPanelTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Test
     fun panelSortsEpisodesChecksRegionAndCastsToTv() {

@@ -1,18 +1,17 @@
 package com.prinolix.playback
 
+import com.testing.StubServerRule
 import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
-import com.c.data.LineItem
-import com.config.LineManager
 import com.router.Checks
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import android.view.View
 import android.view.ViewGroup
 import com.solrenix.film.video.widget.component.XuVodLoadingView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,18 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import server.StubServer
 import java.time.Duration
 import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
 class VodDetailTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Before
     fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
         for (site in listOf("s1", "s2")) for (i in 1..6) {
             ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource(server.baseUrl() + "media/$site-$i.mp4"),
@@ -42,9 +39,6 @@ class VodDetailTest {
             )
         }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Opens the film through the app's route, as its lists do. */
     private fun open(): VodDetailActivity {

@@ -7,10 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.AppPrefs
 import com.app.StaticGroupStore
-import com.c.data.LineItem
 import com.c.data.StaticGroup
 import com.c.data.StaticGroupItem
-import com.config.LineManager
 import com.google.android.material.tabs.TabLayout
 import com.lanberio.UserInfo
 import com.router.TabRouter
@@ -19,11 +17,11 @@ import com.solrenix.film.main.ui.CheckActivity
 import com.solrenix.film.main.ui.FeedbackActivity
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SettingActivity
-import org.junit.After
+import com.testing.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.HomeRoutes
-import server.StubServer
 import server.UserRoutes
 import java.io.File
 import java.time.Duration
@@ -41,18 +38,8 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -4,11 +4,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.CinemaLoadLog
-import com.c.data.LineItem
 import com.c.data.Me
 import com.c.data.VodLog
 import com.c.ui.state.SimpleStateView
-import com.config.LineManager
 import com.home.HomePage
 import com.lanberio.AccountEvents
 import com.lanberio.UserEvents
@@ -17,32 +15,23 @@ import com.registry.TabRegistry
 import com.result.StartupFlags
 import com.solrenix.film.main.R
 import com.state.StateConfig
+import com.testing.StubServerRule
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartupStepsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun waitFor(done: () -> Boolean) = com.testing.waitFor(10_000, done)
 
