@@ -11,8 +11,4 @@ abstract class RefreshPage : Fragment() {
 }
 
 /** The list form of [RefreshPage] (ActivityClickListener 11). */
-abstract class RefreshListPage : Fragment() {
-    abstract fun getStateController(): StateController
-
-    abstract fun loadData(refresh: Boolean)
-}
+abstract class RefreshListPage : RefreshPage()
