@@ -22,6 +22,10 @@ class MinePage : ListPage() {
             MineEntry("消息", "", "user/msg"),
             MineEntry("兑换码", "", "user/redeem"),
             MineEntry("意见反馈", "", "feedback"),
+            MineEntry("我的下载", "", "vod/downloads"),
+            MineEntry("邀请好友", "", "user/invite"),
+            MineEntry("官方群", "", "user/tg"),
+            MineEntry("设置", "", "setting"),
         )
     }
 }
