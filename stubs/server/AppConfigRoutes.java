@@ -19,7 +19,7 @@ import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
 public final class AppConfigRoutes {
-    /** The games on offer: id, name, page. */
+    /** The games on offer: id, name, page path on this server. */
     public final List<String[]> games = new ArrayList<>();
     /** The vouchers by token: id, name, amount, expiry day; a new user starts with one. */
     public final Map<String, List<String[]>> vouchers = new ConcurrentHashMap<>();
@@ -28,19 +28,20 @@ public final class AppConfigRoutes {
 
     public static AppConfigRoutes register(HttpServer http) {
         AppConfigRoutes r = new AppConfigRoutes();
-        r.games.add(new String[]{"1", "欢乐斗地主", "http://127.0.0.1/game/1"});
-        r.games.add(new String[]{"2", "捕鱼达人", "http://127.0.0.1/game/2"});
+        r.games.add(new String[]{"1", "欢乐斗地主", "game/1"});
+        r.games.add(new String[]{"2", "捕鱼达人", "game/2"});
         r.articles.put("1", new String[]{"新手指南", "<p>欢迎使用，先去看看首页的推荐吧。</p>"});
-        http.createContext("/sb/games", e -> send(e, 200, ok(r.gamesJson())));
+        http.createContext("/sb/games", e -> send(e, 200, ok(r.gamesJson(e))));
         http.createContext("/sb/vouchers", r::vouchers);
         http.createContext("/article/detail", r::article);
         return r;
     }
 
-    private synchronized String gamesJson() {
+    private synchronized String gamesJson(HttpExchange e) {
+        String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
         List<String> items = new ArrayList<>();
         for (String[] g : games) {
-            items.add("{\"id\":" + q(g[0]) + ",\"name\":" + q(g[1]) + ",\"icon\":\"\",\"url\":" + q(g[2]) + "}");
+            items.add("{\"id\":" + q(g[0]) + ",\"name\":" + q(g[1]) + ",\"icon\":\"\",\"url\":" + q(self + g[2]) + "}");
         }
         return "[" + String.join(",", items) + "]";
     }

@@ -23,6 +23,7 @@ public final class AppRoutes {
     static final class Account {
         final String id;
         final String token;
+        final String gameToken = UUID.randomUUID().toString().replace("-", "");
         String nickname;
         int teenMode;
         int accelerate;
@@ -62,7 +63,7 @@ public final class AppRoutes {
         http.createContext("/vod/playUnits.capi", e -> send(e, 200, ok("{\"units\":{}}")));
         http.createContext("/app/center.capi", AccelerateRoutes::center);
         http.createContext("/v2/app/accelerate.capi", AccelerateRoutes::accelerate);
-        http.createContext("/game/user", e -> send(e, 200, ok("{\"id\":\"\",\"nickname\":\"\",\"coin\":0}")));
+        http.createContext("/game/user", e -> routes.gameUser(e));
         http.createContext("/game/tip", e -> send(e, 200, ok("{\"tip\":\"\",\"url\":\"\"}")));
         for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
                 "/cinema/loadLog", "/vod/downloadLog", "/app/tvQrLogin", "/game/reward", "/vod/feedback"}) {
@@ -117,7 +118,19 @@ public final class AppRoutes {
     private void me(HttpExchange e) throws IOException {
         Account account = account(e);
         send(e, 200, account == null ? fail(401, "请先登录")
-                : ok("{\"id\":" + q(account.id) + ",\"game\":{\"token\":\"\"}}"));
+                : ok("{\"id\":" + q(account.id) + ",\"game\":{\"token\":" + q(account.gameToken) + "}}"));
+    }
+
+    /** The game profile of the account the game token (from user/me) belongs to. */
+    private void gameUser(HttpExchange e) throws IOException {
+        String token = TabRoutes.query(e).getOrDefault("gameToken", "");
+        for (Account account : accounts.values()) {
+            if (account.gameToken.equals(token)) {
+                send(e, 200, ok("{\"id\":" + q(account.id) + ",\"nickname\":" + q(account.nickname) + ",\"coin\":0}"));
+                return;
+            }
+        }
+        send(e, 200, fail(401, "请先登录"));
     }
 
     private void log(HttpExchange e) throws IOException {

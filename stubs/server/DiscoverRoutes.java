@@ -1,3 +1,5 @@
+// Part of the API server stand-in: the pagers' tabs and their sub-pages: tag groups by type, the vods of a
+// ranking, a timeline, a tag or a year, and the netflix new-watch topics paged by `next`.
 package server;
 
 import static server.AppRoutes.ok;
@@ -6,12 +8,11 @@ import static server.AppRoutes.send;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The pagers' tabs and their sub-pages: tag groups by type, the vods of a ranking, a timeline, a tag or a year. */
 final class DiscoverRoutes {
     private static final String[][] TABS = {
             {"discover", "推荐", "tag", ""}, {"discover", "奈飞", "netflix_new", ""}, {"discover", "专题", "topic", ""},
             {"discover", "排行", "rank", ""}, {"discover", "即将上映", "later", ""},
-            {"channel", "奈飞", "netflix", "2"}, {"channel", "专题", "topic", "t1"}, {"channel", "动漫", "category", "3"},
+            {"channel", "奈飞", "netflix", "n1"}, {"channel", "专题", "topic", "t1"}, {"channel", "动漫", "category", "3"},
             {"channel", "电影", "", "1"}, {"home", "影视", "vod", "1"}, {"home", "影院", "cinema", ""},
     };
     private static final String[][] TAGS = {
@@ -26,12 +27,16 @@ final class DiscoverRoutes {
             {"2025", "2007", "今年新片"}, {"2024", "2008", "去年新片"}, {"", "2007", "今年新片"},
     };
 
+    /** The netflix new-watch topics: id, title; a page holds NETFLIX_PAGE of them. */
+    private static final String[][] NETFLIX = {{"n1", "奈飞新片"}, {"n2", "奈飞热播"}};
+    private static final int NETFLIX_PAGE = 10;
+
     private DiscoverRoutes() {
     }
 
     static void register(HttpServer http) {
         http.createContext("/vod/tabs.capi", e -> {
-            String type = AppRoutes.params(e.getRequestURI().getRawQuery()).get("type");
+            String type = TabRoutes.query(e).get("type");
             StringBuilder tabs = new StringBuilder();
             for (String[] t : TABS) {
                 if (t[0].equals(type)) {
@@ -42,7 +47,7 @@ final class DiscoverRoutes {
             send(e, 200, ok("[" + tabs + "]"));
         });
         http.createContext("/vod/discover/tags.capi", e -> {
-            String type = AppRoutes.params(e.getRequestURI().getRawQuery()).get("type");
+            String type = TabRoutes.query(e).get("type");
             StringBuilder tabs = new StringBuilder();
             for (String[] t : TAGS) {
                 if (t[0].equals(type)) {
@@ -55,12 +60,22 @@ final class DiscoverRoutes {
         http.createContext("/v2/vod/timeline.capi", e -> send(e, 200, ok(vods(e, "timelineId"))));
         http.createContext("/vod/tag/list.capi", e -> send(e, 200, ok(vods(e, "tagId"))));
         http.createContext("/v2/vod/releaseVods.capi", e -> send(e, 200, ok(vods(e, "year"))));
-        http.createContext("/v2/vod/netflixNewWatch.capi", e -> send(e, 200, ok("{\"topics\":[{\"id\":\"n1\",\"title\":\"奈飞新片\",\"cover\":\"\"}],\"next\":\"\"}")));
+        http.createContext("/v2/vod/netflixNewWatch.capi", e -> {
+            String next = TabRoutes.query(e).getOrDefault("next", "");
+            int start = next.isEmpty() ? 0 : Integer.parseInt(next);
+            int end = Math.min(NETFLIX.length, start + NETFLIX_PAGE);
+            StringBuilder topics = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                topics.append(i > start ? "," : "").append("{\"id\":").append(q(NETFLIX[i][0])).append(",\"title\":").append(q(NETFLIX[i][1]))
+                        .append(",\"cover\":\"\"}");
+            }
+            send(e, 200, ok("{\"topics\":[" + topics + "],\"next\":" + q(end < NETFLIX.length ? String.valueOf(end) : "") + "}"));
+        });
     }
 
     /** The page of vods listed under the id the query names. */
     private static String vods(com.sun.net.httpserver.HttpExchange e, String key) {
-        String id = AppRoutes.params(e.getRequestURI().getRawQuery()).get(key);
+        String id = TabRoutes.query(e).get(key);
         StringBuilder sb = new StringBuilder();
         for (String[] v : VODS) {
             if (v[0].equals(id)) {

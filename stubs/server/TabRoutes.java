@@ -1,3 +1,5 @@
+// Part of the API server stand-in: the main tabs' lists (home blocks, the special topics, the vods of a
+// channel by sort and filters, of a category, a special topic or a netflix topic, the live channels).
 package server;
 
 import static server.AppRoutes.ok;
@@ -6,41 +8,66 @@ import static server.AppRoutes.send;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The main tabs' lists: home blocks, topics, channel/category/topic vods, live channels. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
 final class TabRoutes {
+    /** id, channel, title, remarks, year, category, area, language, the topics it belongs to. */
     private static final String[][] VODS = {
-            {"1001", "1", "流浪地球", "更新至完结"}, {"1002", "1", "满江红", "HD"},
-            {"1003", "2", "三体", "更新至30集"}, {"1004", "3", "熊出没", "更新至52集"},
+            {"1001", "1", "流浪地球", "更新至完结", "2019", "1", "大陆", "国语", "t1"},
+            {"1002", "1", "满江红", "HD", "2023", "2", "大陆", "国语", "n2"},
+            {"1003", "2", "三体", "更新至30集", "2023", "1", "大陆", "国语", "t1 n1"},
+            {"1004", "3", "熊出没", "更新至52集", "2014", "3", "大陆", "国语", ""},
     };
+    /** The channel list's filters by their column in VODS. */
+    private static final String[] FILTERS = {null, "channelId", null, null, "year", "category", "area", "language"};
 
     private TabRoutes() {
     }
 
     static void register(HttpServer http) {
         http.createContext("/v6/vod/home.capi", e -> send(e, 200, ok("{\"blocks\":[{\"id\":\"b1\",\"title\":\"热播推荐\",\"vods\":"
-                + vods(null) + "}]}")));
+                + vods(Map.of(), -1, null) + "}]}")));
         http.createContext("/v3/vod/specialTopics.capi", e -> send(e, 200, ok("{\"topics\":[{\"id\":\"t1\",\"title\":\"科幻专题\",\"cover\":\"\"}],\"next\":\"\"}")));
-        http.createContext("/v2/vod/specialTopic/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods("1") + ",\"next\":\"\"}")));
-        http.createContext("/vod/netflixNewWatch/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods("2") + ",\"next\":\"\"}")));
-        http.createContext("/vod/channel/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e.getRequestURI().getRawQuery(), "channelId")) + ",\"next\":\"\"}")));
-        http.createContext("/vod/category/list.capi", e -> send(e, 200, ok("{\"items\":" + vods("3") + ",\"next\":\"\"}")));
+        http.createContext("/v2/vod/specialTopic/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), 8, "specialTopicId") + ",\"next\":\"\"}")));
+        http.createContext("/vod/netflixNewWatch/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), 8, "netflixTopicId") + ",\"next\":\"\"}")));
+        http.createContext("/vod/channel/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), -1, null) + ",\"next\":\"\"}")));
+        http.createContext("/vod/category/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), 5, "categoryId") + ",\"next\":\"\"}")));
         http.createContext("/cinema/home", e -> send(e, 200, ok("{\"items\":[{\"id\":\"c1\",\"title\":\"CCTV-1\",\"cover\":\"\",\"online\":128}],\"next\":\"\"}")));
     }
 
-    /** The vods of a channel, or all of them for an empty or absent channel. */
-    private static String vods(String channelId) {
-        StringBuilder sb = new StringBuilder("[");
+    /**
+     * The vods whose column `column` holds the id sent under `key` (any vod for column -1) and that match
+     * every filter sent, newest first when the sort is "new".
+     */
+    private static String vods(Map<String, String> query, int column, String key) {
+        String id = key == null ? null : query.get(key);
+        List<String[]> found = new ArrayList<>();
         for (String[] v : VODS) {
-            if (channelId != null && !channelId.isEmpty() && !channelId.equals(v[1])) {
-                continue;
+            boolean match = column < 0 || Arrays.asList(v[column].split(" ")).contains(id);
+            for (int i = 0; i < FILTERS.length; i++) {
+                String wanted = FILTERS[i] == null ? null : query.get(FILTERS[i]);
+                match &= wanted == null || wanted.isEmpty() || wanted.equals(v[i]);
             }
+            if (match) {
+                found.add(v);
+            }
+        }
+        if ("new".equals(query.get("sort"))) {
+            found.sort((a, b) -> b[4].compareTo(a[4]));
+        }
+        StringBuilder sb = new StringBuilder("[");
+        for (String[] v : found) {
             sb.append(sb.length() > 1 ? "," : "").append("{\"id\":").append(q(v[0])).append(",\"channelId\":").append(q(v[1]))
                     .append(",\"title\":").append(q(v[2])).append(",\"remarks\":").append(q(v[3])).append("}");
         }
         return sb.append("]").toString();
     }
 
-    private static String query(String query, String name) {
-        return query == null ? null : AppRoutes.params(query).get(name);
+    static Map<String, String> query(com.sun.net.httpserver.HttpExchange e) {
+        String query = e.getRequestURI().getRawQuery();
+        return AppRoutes.params(query == null ? "" : query);
     }
 }

@@ -1,3 +1,5 @@
+// Part of the API server stand-in: the short videos: the hot feed (with an ad row), a video's group,
+// detail, like and favour toggles, share text.
 package server;
 
 import static server.AppRoutes.fail;
@@ -14,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Short videos: the hot feed (with an ad row), a video's group, like and favour toggles, share text. */
 public final class VideoRoutes {
     public static final class Video {
         final String id;
@@ -78,7 +79,7 @@ public final class VideoRoutes {
         int count = Integer.parseInt(p.getOrDefault("videoCount", "10"));
         List<String> rows = new ArrayList<>();
         for (int i = after == null ? 0 : videos.indexOf(after) + 1; i < videos.size() && rows.size() < count; i++) {
-            rows.add(json(videos.get(i)));
+            rows.add(json(videos.get(i), e));
         }
         send(e, 200, ok("[" + String.join(",", rows) + "]"));
     }
@@ -87,14 +88,14 @@ public final class VideoRoutes {
         int group = Integer.parseInt(query(e).getOrDefault("groupId", "0"));
         List<String> rows = new ArrayList<>();
         for (Video v : videos) {
-            if (v.groupId == group && !v.ad) rows.add(json(v));
+            if (v.groupId == group && !v.ad) rows.add(json(v, e));
         }
         send(e, 200, ok("[" + String.join(",", rows) + "]"));
     }
 
     private synchronized void detail(HttpExchange e) throws IOException {
         Video v = find(query(e).getOrDefault("videoId", ""));
-        send(e, 200, v == null ? fail(404, "视频不存在") : ok(json(v)));
+        send(e, 200, v == null ? fail(404, "视频不存在") : ok(json(v, e)));
     }
 
     /** Flips the like (or favour) of a video; the reply is the new state. */
@@ -120,18 +121,18 @@ public final class VideoRoutes {
 
     private synchronized void share(HttpExchange e) throws IOException {
         Video v = find(query(e).getOrDefault("videoId", ""));
-        send(e, 200, v == null ? fail(404, "视频不存在") : ok(q(v.title + " https://127.0.0.1/video/" + v.id)));
+        send(e, 200, v == null ? fail(404, "视频不存在") : ok(q(v.title + " http://127.0.0.1:" + e.getLocalAddress().getPort() + "/video/" + v.id)));
     }
 
     private static String k(int n) {
         return n >= 1000 ? String.format("%.1fk", n / 1000.0) : String.valueOf(n);
     }
 
-    private static String json(Video v) {
+    private static String json(Video v, HttpExchange e) {
         return "{\"id\":" + q(v.id) + ",\"channelId\":\"1\",\"groupId\":" + v.groupId + ",\"title\":" + q(v.title)
                 + ",\"summary\":" + q(v.ad ? "下载即送会员" : "1分钟看完")
                 + ",\"imageStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"img\"}"
-                + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"https://127.0.0.1/ad\""
+                + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"http://127.0.0.1:" + e.getLocalAddress().getPort() + "/ad\""
                 : ",\"vod\":{\"id\":\"1001\",\"url\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\"}")
                 + ",\"likeCount\":" + v.likes + ",\"kLikeCount\":" + q(k(v.likes)) + ",\"isLike\":" + v.liked
                 + ",\"kFavorCount\":" + q(k(v.favors)) + ",\"isFavor\":" + v.favored

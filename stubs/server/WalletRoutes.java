@@ -52,7 +52,7 @@ public final class WalletRoutes {
         for (String type : new String[]{"income", "play", "trade"}) {
             http.createContext("/sb/" + type + "Log", e -> routes.logs(e, type));
         }
-        http.createContext("/sb/kefu", e -> send(e, 200, ok("[{\"name\":\"在线客服\",\"contact\":\"7x24小时\",\"url\":\"https://127.0.0.1/kefu\"},"
+        http.createContext("/sb/kefu", e -> send(e, 200, ok("[{\"name\":\"在线客服\",\"contact\":\"7x24小时\",\"url\":\"http://127.0.0.1:" + e.getLocalAddress().getPort() + "/kefu\"},"
                 + "{\"name\":\"客服邮箱\",\"contact\":\"kefu@example.com\",\"url\":\"\"}]")));
         http.createContext("/sb/payLog", routes::payLog);
         http.createContext("/sb/tradeWay", e -> send(e, 200, ok("[{\"id\":\"1\",\"name\":\"支付宝\",\"account\":\"\"},"

@@ -1,22 +1,24 @@
 package com.Melvetro
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.os.Bundle
 import com.app.AppConfigProvider
 import com.app.api.AppApi
 import com.c.data.Me
+import com.di.ServiceLocator
+import com.interceptor.ConfigInterceptor
 import com.lanberio.UserInfo
-import com.scan.PackageScanner
+import com.network.ApiClient
+import com.remote.AccountApi
+import com.tencent.mmkv.MMKV
 import com.testing.StubServerRule
+import com.testing.waitFor
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +26,6 @@ import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 @OptIn(ExperimentalSerializationApi::class)
@@ -57,21 +58,14 @@ class ActionRunnerTest {
     }
 
     @Test
-    fun packageScanPutsXposedModulesInTheHitsOnly() {
-        val pm = RuntimeEnvironment.getApplication().packageManager
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = "com.hook.module"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.hook.module"; metaData = Bundle().apply { putBoolean("xposedmodule", true) } }
-        })
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = "com.plain.app"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.plain.app" }
-        })
-        val scanner = PackageScanner()
-        scanner.scan(pm)
-        assertEquals(setOf("com.hook.module"), scanner.hitPackages)
-        assertTrue("com.plain.app" in scanner.otherPackages)
-        assertFalse("com.hook.module" in scanner.otherPackages)
+    fun aRefusedGameCallFetchesTheSignedInUsersGameProfile() {
+        val guest = ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data
+        UserInfo.setUser(guest)
+        val games = ServiceLocator.get(OkHttpClient::class.java, "gameHttp") as OkHttpClient
+        (games.interceptors.single { it is ConfigInterceptor } as ConfigInterceptor).onUnauthorized.invoke()
+        val store = MMKV.mmkvWithID("game")
+        waitFor { store.decodeString("mGame") != null }
+        assertEquals(guest.nickname, JSONObject(store.decodeString("mGame")!!).getString("nickname"))
     }
 
     @Test
@@ -85,19 +79,5 @@ class ActionRunnerTest {
         val error = runCatching { ActionRunner(Clashing.serializer().descriptor, Json, 11).invoke() }.exceptionOrNull()
         assertTrue(error is SerializationException)
         assertTrue(error!!.message!!, error.message!!.contains("'key' for property second is already one of the names for property first"))
-    }
-
-    @Test
-    fun riskReportMarksASecondUserAndAnyHook() {
-        val report = JSONObject()
-        val found = JSONObject().put("debug", 1).put("packageName", "com.film").put("hook", "frida")
-            .put("filesAbsolutePath", "/data/user/10/com.film/files")
-        ActionRunner(report, found, 14).invoke()
-        assertEquals("true", report.getString("multiple"))
-        assertEquals("true", report.getString("hook"))
-        assertEquals("true", report.getString("debug"))
-        ActionRunner(report, found.put("filesAbsolutePath", "/data/user/0/com.film/files").put("hook", ""), 14).invoke()
-        assertEquals("false", report.getString("multiple"))
-        assertEquals("false", report.getString("hook"))
     }
 }

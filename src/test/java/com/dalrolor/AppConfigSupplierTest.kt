@@ -57,7 +57,7 @@ class AppConfigSupplierTest {
         row.performClick()
         val started = shadowOf(wallet).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, started.component!!.className)
-        assertEquals("http://127.0.0.1/game/2", started.getStringExtra("url"))
+        assertEquals(server.baseUrl() + "game/2", started.getStringExtra("url"))
     }
 
     @Test

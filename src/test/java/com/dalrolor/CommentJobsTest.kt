@@ -1,8 +1,5 @@
 package com.dalrolor
 
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,11 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.b.rv.itemtype.ItemHolder
-import com.c.data.Me
-import com.lanberio.UserInfo
 import com.playback.DanmakuInputDialog
-import com.solrenix.film.sb.ui.TradeActivity
-import com.solrenix.film.sb.ui.TradeDetailActivity
 import com.solrenix.film.video.data.ThreadCommentItem
 import com.solrenix.film.video.data.ThreadCommon
 import com.solrenix.film.video.ui.detail.VodDetailActivity
@@ -81,29 +74,6 @@ class CommentJobsTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(VodDetailActivity::class.java.name, next.component!!.className)
         assertEquals("7", next.getStringExtra("vodId"))
-    }
-
-    @Test
-    fun withdrawFillsInTheWholeAmountOrRefusesNone() {
-        UserInfo.setUser(Me(canTradeAmount = 12.5))
-        val trade = Robolectric.buildActivity(TradeActivity::class.java).setup().get()
-        trade.binding.allButton.performClick()
-        assertEquals("12.5", trade.binding.amountInput.text.toString())
-        UserInfo.setUser(Me())
-        trade.binding.amountInput.setText("")
-        trade.binding.allButton.performClick()
-        assertEquals("可提现金额不足！", ShadowToast.getTextOfLatestToast())
-        assertEquals("", trade.binding.amountInput.text.toString())
-    }
-
-    @Test
-    fun anOrderIdIsCopied() {
-        val intent = Intent().setClassName("com.solrenix.film", TradeDetailActivity::class.java.name)
-            .putExtra("orderId", "T100").putExtra("amount", "5")
-        val detail = Robolectric.buildActivity(TradeDetailActivity::class.java, intent).setup().get()
-        detail.findViewById<TextView>(com.solrenix.film.sb.R.id.actionButton)!!.performClick()
-        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("T100", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import com.c.data.LineItem
-import com.config.LineManager
 import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
 import com.solrenix.film.user.ui.AccelerateActivity
+import com.testing.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,24 +26,21 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import server.AccelerateRoutes
-import server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AccelerateTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Before
     fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
         UserInfo.setUser(ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data)
         AccelerateRoutes.countdown = 2
     }
 
     @After
     fun stop() {
-        server.stop()
         AccelerateRoutes.adTypes.addAll(listOf("splash", "dhz", "video"))
         AccelerateRoutes.countdown = 5
     }

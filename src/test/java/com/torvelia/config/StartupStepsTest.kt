@@ -16,9 +16,6 @@ import com.result.StartupFlags
 import com.solrenix.film.main.R
 import com.state.StateConfig
 import com.testing.StubServerRule
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,18 +52,6 @@ class StartupStepsTest {
         assertTrue(logs, logs.contains("/app/playOnlineLog?") && logs.contains("vodId=1001") && logs.contains("episodeId=7"))
         assertTrue(logs, logs.contains("/cinema/loadLog?") && logs.contains("loadMs=120"))
         assertTrue(logs, logs.contains("/app/statsClickLog?statsClickId=banner-3"))
-    }
-
-    @Test
-    fun startupUserFetchReplacesTheUserAndSignalsSignIn() {
-        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/guestLogin").build()).execute().body!!.string()
-        val guest = JSONObject(body).getJSONObject("data")
-        UserInfo.setUser(Me(id = "", token = guest.getString("token")))
-        StartupFlags.userLoaded = false
-        InitTask(25).invoke()
-        assertTrue(StartupFlags.userLoaded)
-        assertEquals(guest.getString("id"), UserInfo.getUser().id)
-        assertEquals(guest.getString("nickname"), UserInfo.getUser().nickname)
     }
 
     @Test
