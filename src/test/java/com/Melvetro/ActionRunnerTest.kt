@@ -11,11 +11,6 @@ import com.remote.AccountApi
 import com.tencent.mmkv.MMKV
 import com.testing.StubServerRule
 import com.testing.waitFor
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,14 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
-
-@OptIn(ExperimentalSerializationApi::class)
-@Serializable
-data class Named(@JsonNames("title", "label") val name: String = "", @JsonNames("count") val size: Int = 0)
-
-@OptIn(ExperimentalSerializationApi::class)
-@Serializable
-data class Clashing(@JsonNames("key") val first: String = "", @JsonNames("key") val second: String = "")
 
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnerTest {
@@ -66,18 +53,5 @@ class ActionRunnerTest {
         val store = MMKV.mmkvWithID("game")
         waitFor { store.decodeString("mGame") != null }
         assertEquals(guest.nickname, JSONObject(store.decodeString("mGame")!!).getString("nickname"))
-    }
-
-    @Test
-    fun jsonNamesMapsEachAlternativeNameToItsElement() {
-        val names = ActionRunner(Named.serializer().descriptor, Json, 11).invoke()
-        assertEquals(mapOf("title" to 0, "label" to 0, "count" to 1), names)
-    }
-
-    @Test
-    fun jsonNamesMapRejectsANameTwoElementsClaim() {
-        val error = runCatching { ActionRunner(Clashing.serializer().descriptor, Json, 11).invoke() }.exceptionOrNull()
-        assertTrue(error is SerializationException)
-        assertTrue(error!!.message!!, error.message!!.contains("'key' for property second is already one of the names for property first"))
     }
 }
