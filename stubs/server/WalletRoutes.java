@@ -53,7 +53,7 @@ public final class WalletRoutes {
             http.createContext("/sb/" + type + "Log", e -> routes.logs(e, type));
         }
         http.createContext("/sb/kefu", e -> send(e, 200, ok("[{\"name\":\"在线客服\",\"contact\":\"7x24小时\",\"url\":\"https://127.0.0.1/kefu\"},"
-                + "{\"name\":\"客服邮箱\",\"contact\":\"kefu@example.com\",\"url\":\"\"}]")));
+                + "{\"name\":\"客服邮箱\",\"contact\":\"kefu@example.com\",\"url\":\"mail?mail=kefu@example.com\"}]")));
         http.createContext("/sb/payLog", routes::payLog);
         http.createContext("/sb/tradeWay", e -> send(e, 200, ok("[{\"id\":\"1\",\"name\":\"支付宝\",\"account\":\"\"},"
                 + "{\"id\":\"2\",\"name\":\"银行卡\",\"account\":\"\"}]")));

@@ -1,10 +1,9 @@
 package com.adapter
 
-import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.b.rv.itemtype.ItemHolder
+import com.base.rv.loadmore.DefaultLoadMoreView
 
 /** The load-more state of a PagingAdapter; listener loads the next page. */
 class LoadMoreModule(@JvmField var listener: LoadMoreListener) {
@@ -15,7 +14,7 @@ class LoadMoreModule(@JvmField var listener: LoadMoreListener) {
     }
 }
 
-/** A list paged by a cursor, with a footer that loads the next page when shown or tapped. */
+/** A list paged by a cursor, with a footer (DefaultLoadMoreView) that loads the next page when shown or tapped. */
 open class PagingAdapter(onLoadMore: () -> Unit, vararg types: ItemType) : SingleTypeAdapter(*types) {
     @JvmField val loadMoreModule = LoadMoreModule { onLoadMore() }
     @JvmField var loadMoreEnabled = false
@@ -50,18 +49,18 @@ open class PagingAdapter(onLoadMore: () -> Unit, vararg types: ItemType) : Singl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         if (viewType != FOOTER) return super.onCreateViewHolder(parent, viewType)
-        val footer = TextView(parent.context).apply { gravity = Gravity.CENTER; setPadding(0, 32, 0, 32) }
+        val footer = DefaultLoadMoreView(parent.context).apply { setPadding(0, 32, 0, 32) }
         return ItemHolder(FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(footer, FrameLayout.LayoutParams(-1, -2))
-            footer.setOnClickListener { if (loadMoreState == 3) loadMore() }
         })
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         if (position != items.size) return super.onBindViewHolder(holder, position)
-        ((holder.itemView as FrameLayout).getChildAt(0) as TextView).text =
-            arrayOf("加载中…", "加载更多", "没有更多了", "加载失败，点击重试")[loadMoreState]
+        val footer = (holder.itemView as FrameLayout).getChildAt(0) as DefaultLoadMoreView
+        footer.text = arrayOf("加载中…", "加载更多", "没有更多了", "加载失败，点击重试")[loadMoreState]
+        footer.isEnabled = loadMoreState != 2
         if (loadMoreState == 1) holder.itemView.post { loadMore() }
     }
 

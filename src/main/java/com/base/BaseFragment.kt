@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import com.loading.LoadingDialog
+import com.loading.ScreenLoading
 
 open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
-    private var loadingDialog: LoadingDialog? = null
+    private val loading = ScreenLoading { requireContext() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,18 +33,10 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         onVisibilityChanged(false)
     }
 
-    fun setLoading(text: String?) {
-        if (text == null) {
-            loadingDialog?.dismiss()
-            return
-        }
-        val dialog = loadingDialog ?: LoadingDialog(requireContext()).also { loadingDialog = it }
-        dialog.show(text)
-    }
+    fun setLoading(text: String?) = loading.set(text)
 
     override fun onDestroyView() {
-        loadingDialog?.dismiss()
-        loadingDialog = null
+        loading.release()
         super.onDestroyView()
     }
 }

@@ -1,16 +1,19 @@
 package com.dialogs
 
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import android.view.View
+import com.dialog.SecurityPhoneDialog
 
-/** "Set a security code first": the button runs onAction (opens the security code setting). */
-class SecurityTipDialog(context: Context, message: String, private val onAction: () -> Any?) {
-    private val dialog = AlertDialog.Builder(context)
-        .setTitle("温馨提示")
-        .setMessage(message)
-        .setPositiveButton("去设置") { _, _ -> onAction() }
-        .setNegativeButton("取消", null)
-        .create()
+/** "Set a security code first": a SecurityPhoneDialog with this message; its button runs onAction if given. */
+class SecurityTipDialog(context: Context, message: String, private val onAction: (() -> Any?)? = null) :
+    SecurityPhoneDialog(context) {
+    init {
+        content = message
+    }
 
-    fun show() = dialog.show()
+    override fun onButton(view: View) {
+        val action = onAction ?: return super.onButton(view)
+        dismiss()
+        action()
+    }
 }

@@ -11,6 +11,7 @@ import com.lsH.WeQ
 import com.mine.MineEntry
 import com.router.Checks
 import com.solrenix.film.main.R
+import com.solrenix.film.sb.ui.SbWebActivity
 import com.solrenix.film.video.data.CinemaCommon
 import com.solrenix.film.video.data.VideoDetail
 import com.solrenix.film.video.data.VodCommon
@@ -26,7 +27,7 @@ object ItemTypes {
         add(VodTopic::class.java, { it.title }, { "" }, { null })
         add(VideoDetail::class.java, { it.title }, { it.summary }, { null })
         add(CinemaCommon::class.java, { it.title }, { "在线 " + it.online }, { null })
-        add(AppCenter::class.java, { it.name }, { "" }, { it.url })
+        add(AppCenter::class.java, { it.name }, { "" }, { SbWebActivity.route(it.url, it.name) })
         add(MineEntry::class.java, { it.title }, { it.sub }, { it.route })
     }
 

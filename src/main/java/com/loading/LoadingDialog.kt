@@ -17,3 +17,21 @@ class LoadingDialog(context: Context) : Dialog(context) {
         if (!isShowing) show()
     }
 }
+
+/** A screen's loading dialog, made on first use: a text shows it with that text, null hides it. */
+class ScreenLoading(private val context: () -> Context) {
+    private var dialog: LoadingDialog? = null
+
+    fun set(text: String?) {
+        if (text == null) {
+            dialog?.dismiss()
+            return
+        }
+        (dialog ?: LoadingDialog(context()).also { dialog = it }).show(text)
+    }
+
+    fun release() {
+        dialog?.dismiss()
+        dialog = null
+    }
+}

@@ -48,6 +48,7 @@ object Checks {
         "sb/security_phone" to "com.solrenix.film.sb.ui.SecurityPhoneActivity",
         "sb/security_setting" to "com.solrenix.film.sb.ui.SecuritySettingActivity",
         "sb/security_confirm" to "com.solrenix.film.sb.ui.SecurityConfirmActivity",
+        "sb/web" to "com.solrenix.film.sb.ui.SbWebActivity",
     )
 
     @JvmStatic

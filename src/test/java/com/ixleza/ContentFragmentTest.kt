@@ -7,6 +7,7 @@ import com.c.data.LineItem
 import com.c.ui.state.SimpleStateView
 import com.config.LineManager
 import com.solrenix.film.main.R
+import com.solrenix.film.sb.ui.SbWebActivity
 import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,10 @@ class ContentFragmentTest {
             val list = page.binding.list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
             val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tab_row_title)!!.text.toString() }
             assertEquals(listOf("影视大全", "小说阅读", "游戏中心"), names)
+            list.getChildAt(0).performClick()
+            val web = shadowOf(activity).nextStartedActivity
+            assertEquals(SbWebActivity::class.java.name, web.component!!.className)
+            assertEquals("https://apps.example.com/yingshi", web.getStringExtra("url"))
         } finally {
             server.stop()
         }

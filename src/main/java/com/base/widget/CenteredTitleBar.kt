@@ -6,9 +6,11 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
+import com.ixleza.ActivityClickListener
 import com.solrenix.film.main.R
 
-// A toolbar whose title sits in the middle; it shows the back arrow unless a layout sets another icon.
+// A toolbar whose title sits in the middle; it shows the back arrow unless a layout sets another icon,
+// and its arrow goes back (ActivityClickListener 17).
 class CenteredTitleBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -24,6 +26,7 @@ class CenteredTitleBar @JvmOverloads constructor(
         titleView.text = super.getTitle()
         super.setTitle(null)
         if (navigationIcon == null) setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        setNavigationOnClickListener(ActivityClickListener(this, 17))
     }
 
     override fun setTitle(title: CharSequence?) {

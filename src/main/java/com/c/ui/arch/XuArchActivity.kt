@@ -3,11 +3,11 @@ package com.c.ui.arch
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import com.loading.LoadingDialog
+import com.loading.ScreenLoading
 import com.util.WindowUtils
 
 open class XuArchActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) {
-    private var loadingDialog: LoadingDialog? = null
+    private val loading = ScreenLoading { this }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,17 +43,10 @@ open class XuArchActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId
     fun initStatusBar() = initWindow()
 
     // A text shows the loading dialog with it, null hides it.
-    fun setLoading(text: String?) {
-        if (text == null) {
-            loadingDialog?.dismiss()
-            return
-        }
-        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
-        dialog.show(text)
-    }
+    fun setLoading(text: String?) = loading.set(text)
 
     override fun onDestroy() {
-        loadingDialog?.dismiss()
+        loading.release()
         super.onDestroy()
     }
 }

@@ -3,20 +3,25 @@ package com.solrenix.film.sb
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.base.rv.loadmore.DefaultLoadMoreView
 import com.c.data.LineItem
 import com.config.LineManager
+import com.security.SecurityState
+import com.solrenix.film.sb.data.KeFuItem
+import com.solrenix.film.sb.data.PayOrder
 import com.solrenix.film.sb.ui.IncomeLogActivity
 import com.solrenix.film.sb.ui.KeFuActivity
 import com.solrenix.film.sb.ui.PayLogActivity
 import com.solrenix.film.sb.ui.PlayLogActivity
 import com.solrenix.film.sb.ui.SbLogActivity
+import com.solrenix.film.sb.ui.SbWebActivity
 import com.solrenix.film.sb.ui.SecurityConfirmActivity
 import com.solrenix.film.sb.ui.SecurityPhoneActivity
 import com.solrenix.film.sb.ui.SecuritySettingActivity
@@ -24,10 +29,14 @@ import com.solrenix.film.sb.ui.TradeLogActivity
 import com.solrenix.film.sb.ui.TradeResultActivity
 import com.solrenix.film.sb.ui.TradeWayActivity
 import com.solrenix.film.sb.ui.WalletActivity
+import com.testing.StubServerRule
+import com.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,26 +49,20 @@ import server.WalletRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
     private val wallet get() = WalletRoutes.wallets.getOrPut("") { WalletRoutes.wallets.values.first() }
 
     @Before
-    fun start() {
+    fun clearWallets() {
         WalletRoutes.wallets.clear()
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem(logic = server.baseUrl()))
+        SecurityState.setHasSecurityCode(false)
     }
 
     @After
-    fun stop() = server.stop()
+    fun forgetCode() = SecurityState.setHasSecurityCode(false)
 
     private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check() || System.currentTimeMillis() > end) break
-            Thread.sleep(10)
-        }
+        waitFor(done = check)
         assertTrue(check())
     }
 
@@ -70,6 +73,17 @@ class WalletTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
+    private fun Activity.back() = findViewById<Toolbar>(R.id.titleBar)!!.let { bar ->
+        (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+    }
+
+    private fun Activity.started(): String = shadowOf(this).nextStartedActivity.component!!.className
+
+    private fun RecyclerView.layoutAll() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 5000)
+    }
+
     private fun editOf(view: View): EditText? = when (view) {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editOf(view.getChildAt(it)) }
@@ -78,16 +92,23 @@ class WalletTest {
 
     /** Types the code into the open security-code dialog and confirms. */
     private fun enterCode(code: String) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog()
         editOf(dialog.window!!.decorView)!!.setText(code)
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        dialog.findViewById<View>(android.R.id.button1)!!.performClick()
     }
 
-    private fun latestMessage() =
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    private fun latestMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** Presses the button of the open wallet prompt. */
+    private fun pressPrompt(): Dialog = ShadowDialog.getLatestDialog().also { it.findViewById<View>(android.R.id.button1)!!.performClick() }
 
     private fun setCodeOnServer() {
         WalletRoutes.wallets[""] = WalletRoutes.Wallet().apply { securityCode = "246810" }
+    }
+
+    private fun restartServer() {
+        stub.server = StubServer.start()
+        LineManager.setCurrentLine(LineItem("stub", stub.server.baseUrl(), stub.server.baseUrl()))
     }
 
     @Test
@@ -103,20 +124,28 @@ class WalletTest {
         waitUntil { phone.isFinishing }
         val confirm = open(SecurityConfirmActivity::class.java, shadowOf(phone).nextStartedActivity)
         confirm.click(R.id.actionButton)
+        assertTrue(confirm.isFinishing)
         val toSetting = shadowOf(confirm).nextStartedActivity
         assertEquals(wallet.phoneCode, toSetting.getStringExtra("phoneCode"))
         val setting = open(SecuritySettingActivity::class.java, toSetting)
-        setting.click(R.id.actionButton)
-        assertEquals("请输入6位数字安全码", ShadowToast.getTextOfLatestToast())
+        assertFalse(setting.binding.actionButton.isEnabled)
         setting.binding.inputView.setText("135790")
+        assertTrue(setting.binding.actionButton.isEnabled)
         setting.click(R.id.actionButton)
         waitToast("安全码设置成功")
         assertEquals("135790", wallet.securityCode)
+
+        val again = open(SecuritySettingActivity::class.java)
+        again.click(R.id.reverifyButton)
+        assertEquals(SecurityPhoneActivity::class.java.name, again.started())
+        assertTrue(again.isFinishing)
+        val back = open(SecurityPhoneActivity::class.java)
+        back.back()
+        assertTrue(back.isFinishing)
     }
 
     @Test
     fun withdrawNeedsTheSecurityCode() {
-        com.security.SecurityState.setHasSecurityCode(false)
         val activity = open(WalletActivity::class.java)
         waitUntil { activity.binding.balanceText.text.isNotEmpty() }
         activity.binding.amountInput.setText("30")
@@ -124,7 +153,7 @@ class WalletTest {
         assertEquals("为保障您的资产安全，请先设置安全码后提现", latestMessage())
         wallet.securityCode = "246810"
         activity.loadData()
-        waitUntil { com.security.SecurityState.hasSecurityCode() }
+        waitUntil { SecurityState.hasSecurityCode() }
         activity.click(R.id.withdrawButton)
         enterCode("")
         assertEquals("请输入6位安全码", ShadowToast.getTextOfLatestToast())
@@ -134,7 +163,24 @@ class WalletTest {
         enterCode("246810")
         waitToast("提现申请已提交")
         assertEquals(70.0, wallet.balance, 0.001)
-        assertEquals(TradeResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val result = open(TradeResultActivity::class.java, shadowOf(activity).nextStartedActivity)
+        result.click(R.id.actionButton)
+        assertTrue(result.isFinishing)
+    }
+
+    @Test
+    fun walletPromptsOpenTradeWaysAndPlayLog() {
+        setCodeOnServer()
+        val activity = open(WalletActivity::class.java)
+        waitUntil { SecurityState.hasSecurityCode() }
+        activity.click(R.id.tradeWayButton)
+        assertFalse(pressPrompt().isShowing)
+        assertEquals(TradeWayActivity::class.java.name, activity.started())
+        activity.click(R.id.playLogButton)
+        assertFalse(pressPrompt().isShowing)
+        assertEquals(PlayLogActivity::class.java.name, activity.started())
+        activity.back()
+        assertTrue(activity.isFinishing)
     }
 
     private fun clears(cls: Class<out SbLogActivity>) {
@@ -150,12 +196,13 @@ class WalletTest {
 
     @Test
     fun eachLogIsClearedWithTheCode() {
-        com.security.SecurityState.setHasSecurityCode(false)
         val income = open(IncomeLogActivity::class.java)
         income.click(R.id.clearButton)
         assertEquals("为保障您的资产安全，请先设置安全码后操作", latestMessage())
+        assertFalse(pressPrompt().isShowing)
+        assertEquals(SecurityPhoneActivity::class.java.name, income.started())
         setCodeOnServer()
-        com.security.SecurityState.setHasSecurityCode(true)
+        SecurityState.setHasSecurityCode(true)
         income.click(R.id.clearButton)
         enterCode("999999")
         waitUntil { latestMessage() == "安全码错误，请重新输入" }
@@ -166,37 +213,48 @@ class WalletTest {
     }
 
     @Test
-    fun customerServiceListShows() {
+    fun customerServiceRowsOpenTheWebPageAndMail() {
         val activity = open(KeFuActivity::class.java)
         waitUntil { activity.adapter.itemCount == 2 }
-        assertEquals(View.VISIBLE, activity.findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutAll()
+        list.getChildAt(0).performClick()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(SbWebActivity::class.java.name, web.component!!.className)
+        assertEquals((activity.adapter.items[0] as KeFuItem).url, web.getStringExtra("url"))
+        list.getChildAt(1).performClick()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:kefu@example.com", mail.dataString)
+        val page = open(SbWebActivity::class.java, web)
+        page.back()
+        assertTrue(page.isFinishing)
     }
 
     @Test
-    fun payLogPagesByNextCursor() {
+    fun payLogFooterLoadsTheNextPageAgainAfterAFailure() {
         val activity = open(PayLogActivity::class.java)
         waitUntil { activity.adapter.items.size == 10 }
-        activity.adapter.loadMore()
+        stub.server.stop()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutAll()
+        waitUntil { activity.adapter.loadMoreState == 3 }
+        restartServer()
+        val footer = (list.layoutAll().findViewHolderForAdapterPosition(10)!!.itemView as ViewGroup).getChildAt(0)
+        assertEquals("加载失败，点击重试", (footer as DefaultLoadMoreView).text.toString())
+        footer.performClick()
         waitUntil { activity.adapter.items.size == 20 }
-        activity.adapter.loadMore()
-        waitUntil { activity.adapter.items.size == 25 }
-        assertEquals("", activity.adapter.nextCursor)
-        assertEquals(2, activity.adapter.loadMoreState)
+        assertEquals("P11", (activity.adapter.items[10] as PayOrder).id)
     }
 
     @Test
     fun tradeWaysRetryAndBack() {
-        server.stop()
+        stub.server.stop()
         val activity = open(TradeWayActivity::class.java)
-        waitUntil { activity.getStateController().layout.stateView?.visibility == View.VISIBLE &&
-            (activity.getStateController().layout.stateView as com.c.ui.state.SimpleStateView).vText.text == "加载失败，请检查网络" }
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem(logic = server.baseUrl()))
-        (activity.getStateController().layout.stateView as com.c.ui.state.SimpleStateView).vButton.performClick()
-        waitUntil { activity.getStateController().layout.stateView?.visibility == View.GONE }
-        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.titleBar)!!.let {
-            (it.getChildAt(it.childCount - 1)).performClick()
-        }
+        val state = { activity.getStateController().layout.stateView as com.c.ui.state.SimpleStateView? }
+        waitUntil { state()?.visibility == View.VISIBLE && state()!!.vText.text == "加载失败，请检查网络" }
+        restartServer()
+        state()!!.vButton.performClick()
+        waitUntil { state()?.visibility == View.GONE }
+        activity.back()
         assertTrue(activity.isFinishing)
     }
 }

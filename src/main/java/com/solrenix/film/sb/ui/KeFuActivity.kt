@@ -22,7 +22,7 @@ class KeFuActivity : XuArchActivity(R.layout.activity_sb_list) {
     fun getStateController() = controller
 
     override fun initViews() {
-        titleBar("在线客服").setNavigationOnClickListener { finish() }
+        titleBar("在线客服")
         recycler(adapter)
         controller = StateConfig().apply { retryListener = View.OnClickListener { controller.showLoading(); loadData() } }
             .attach(findViewById<StateLayout>(R.id.stateLayout)!!)
@@ -31,7 +31,7 @@ class KeFuActivity : XuArchActivity(R.layout.activity_sb_list) {
     }
 
     fun open(item: KeFuItem) {
-        if (item.url.isNotEmpty()) Checks.navigate(this, Uri.parse(item.url), Bundle(), null)
+        if (item.url.isNotEmpty()) Checks.navigate(this, Uri.parse(SbWebActivity.route(item.url, item.name)), Bundle(), null)
     }
 
     @Suppress("UNCHECKED_CAST")

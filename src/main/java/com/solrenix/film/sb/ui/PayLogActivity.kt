@@ -19,7 +19,7 @@ class PayLogActivity : XuArchActivity(R.layout.activity_sb_list) {
     }
 
     override fun initViews() {
-        titleBar("充值记录").setNavigationOnClickListener { finish() }
+        titleBar("充值记录")
         recycler(adapter)
         loadData(true)
     }

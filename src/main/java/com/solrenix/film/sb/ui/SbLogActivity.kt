@@ -1,7 +1,5 @@
 package com.solrenix.film.sb.ui
 
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import com.adapter.SingleTypeAdapter
 import com.adapter.setItems
@@ -13,7 +11,6 @@ import com.ixleza.IncomeLogResultHandler
 import com.ixleza.PlayLogResultHandler
 import com.ixleza.TradeLogResultHandler
 import com.request.RequestLauncher
-import com.router.Checks
 import com.solrenix.film.sb.R
 import com.solrenix.film.sb.data.LogItem
 import com.state.StateConfig
@@ -23,11 +20,7 @@ import com.state.StateController
 abstract class SbLogActivity(private val type: String, private val title: String) :
     XuArchActivity(R.layout.activity_sb_list) {
     @JvmField val picAuthDialog = lazy { PicAuthDialog(this) { code -> clear(code) } }
-    @JvmField val securityTipDialog = lazy {
-        SecurityTipDialog(this, "为保障您的资产安全，请先设置安全码后操作") {
-            Checks.navigate(this, Uri.parse("sb/security_phone"), Bundle(), null)
-        }
-    }
+    @JvmField val securityTipDialog = lazy { SecurityTipDialog(this, "为保障您的资产安全，请先设置安全码后操作") }
     @JvmField val adapter = SingleTypeAdapter(rowType(LogItem::class.java, { it.title + "  " + it.time }, { it.amount }))
     lateinit var stateController: StateController
 
@@ -36,7 +29,7 @@ abstract class SbLogActivity(private val type: String, private val title: String
     abstract fun handler(kind: Int): (Any?) -> Any?
 
     override fun initViews() {
-        titleBar(title).setNavigationOnClickListener { finish() }
+        titleBar(title)
         recycler(adapter)
         stateController = StateConfig().attach(findViewById<StateLayout>(R.id.stateLayout)!!)
         findViewById<View>(R.id.clearButton)!!.apply {

@@ -1,10 +1,8 @@
 package com.solrenix.film.sb.ui
 
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import com.c.ui.arch.XuArchActivity
-import com.router.Checks
+import com.ixleza.ActivityClickListener
 import com.solrenix.film.sb.R
 
 /** The phone is verified: goes on to set the security code with the verified phone code. */
@@ -12,10 +10,7 @@ class SecurityConfirmActivity : XuArchActivity(R.layout.activity_security_confir
     val phoneCode: String get() = intent.getStringExtra("phoneCode").orEmpty()
 
     override fun initViews() {
-        titleBar("设置安全码").setNavigationOnClickListener { finish() }
-        findViewById<View>(R.id.actionButton)!!.setOnClickListener {
-            Checks.navigate(this, Uri.parse("sb/security_setting?phoneCode=$phoneCode"), Bundle(), null)
-            finish()
-        }
+        titleBar("设置安全码")
+        findViewById<View>(R.id.actionButton)!!.setOnClickListener(ActivityClickListener(this, 3))
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.c.ui.arch.XuArchActivity
+import com.ixleza.ActivityClickListener
 import com.lanberio.UserInfo
 import com.network.ErrorMessages
 import com.request.RequestLauncher
@@ -16,7 +17,7 @@ import com.toast.ToastUtil
 /** Verifies the user by a code sent to the bound phone before the security code is set. */
 class SecurityPhoneActivity : XuArchActivity(R.layout.activity_security_phone) {
     override fun initViews() {
-        titleBar("验证手机").setNavigationOnClickListener { finish() }
+        titleBar("验证手机").setNavigationOnClickListener(ActivityClickListener(this, 4))
         val phone = UserInfo.getUser().bindPhone
         findViewById<TextView>(R.id.phoneText)!!.text = "验证码将发送至" + phone.ifEmpty { "绑定手机" }
         val input = findViewById<EditText>(R.id.codeInput)!!

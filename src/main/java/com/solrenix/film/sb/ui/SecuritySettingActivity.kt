@@ -1,14 +1,13 @@
 package com.solrenix.film.sb.ui
 
 import android.app.Activity
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import com.c.ui.arch.XuArchActivity
 import com.input.CodeInputView
+import com.ixleza.ActivityClickListener
+import com.ixleza.MultiRoleWrapper
 import com.network.ErrorMessages
 import com.request.RequestLauncher
-import com.router.Checks
 import com.security.SecurityState
 import com.solrenix.film.sb.R
 import com.toast.ToastUtil
@@ -24,11 +23,9 @@ class SecuritySettingActivity : XuArchActivity(R.layout.activity_security_settin
     val phoneCode: String get() = intent.getStringExtra("phoneCode").orEmpty()
 
     override fun initViews() {
-        titleBar("设置安全码").setNavigationOnClickListener { finish() }
-        findViewById<View>(R.id.reverifyButton)!!.setOnClickListener {
-            Checks.navigate(this, Uri.parse("sb/security_phone"), Bundle(), null)
-            finish()
-        }
+        titleBar("设置安全码")
+        findViewById<View>(R.id.reverifyButton)!!.setOnClickListener(ActivityClickListener(this, 5))
+        binding.inputView.inputListener = MultiRoleWrapper(this, 0)
         binding.actionButton.setOnClickListener {
             val code = binding.inputView.text.toString()
             if (code.length != CodeInputView.LENGTH) return@setOnClickListener ToastUtil.show(this, "请输入6位数字安全码")

@@ -21,7 +21,7 @@ class TradeActivity : XuArchActivity(R.layout.activity_trade) {
     fun reload() = updateTradeState()
 
     override fun initViews() {
-        titleBar("提现").setNavigationOnClickListener { finish() }
+        titleBar("提现")
         binding.allButton.setOnClickListener { ClickHandler(this, binding, 12).invoke(it) }
         binding.amountInput.doAfterTextChanged { updateTradeState() }
         binding.codeInput.doAfterTextChanged { updateTradeState() }

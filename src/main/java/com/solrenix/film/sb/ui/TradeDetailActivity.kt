@@ -11,7 +11,7 @@ class TradeDetailActivity : XuArchActivity(R.layout.activity_sb_detail) {
     val order by lazy { TradeOrder(intent.getStringExtra("orderId").orEmpty(), intent.getStringExtra("amount").orEmpty()) }
 
     override fun initViews() {
-        titleBar("提现详情").setNavigationOnClickListener { finish() }
+        titleBar("提现详情")
         findViewById<TextView>(R.id.detailText)!!.text = "订单号：${order.id}\n金额：${order.amount} 元"
         findViewById<TextView>(R.id.actionButton)!!.apply {
             text = "复制订单号"

@@ -2,19 +2,18 @@ package com.solrenix.film.sb.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.StateLayout
+import com.dialog.PlayLogDialog
+import com.dialog.TradeWayDialog
 import com.dialogs.PicAuthDialog
 import com.dialogs.SecurityTipDialog
 import com.ixleza.WalletActionSupplier
 import com.network.ErrorMessages
 import com.request.RequestLauncher
-import com.router.Checks
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.security.SecurityState
 import com.solrenix.film.sb.R
@@ -22,7 +21,7 @@ import com.solrenix.film.sb.util.SimpleGameList
 import com.state.StateController
 import com.toast.ToastUtil
 
-/** The wallet: balance, withdraw (behind the security code), withdraw ways and the code setting. */
+/** The wallet: balance, withdraw (behind the security code), withdraw ways, the code setting and the play log. */
 class WalletActivity : XuArchActivity(R.layout.activity_wallet) {
     class WalletBinding(activity: Activity) {
         @JvmField val stateLayout: StateLayout = activity.findViewById(R.id.stateLayout)!!
@@ -43,7 +42,7 @@ class WalletActivity : XuArchActivity(R.layout.activity_wallet) {
     private val stateController by lazy { WalletActionSupplier(this, 3).invoke() as StateController }
 
     override fun initViews() {
-        titleBar("我的钱包").setNavigationOnClickListener { finish() }
+        titleBar("我的钱包")
         binding.refreshLayout.setOnRefreshListener { loadData() }
         findViewById<View>(R.id.withdrawButton)!!.setOnClickListener {
             when {
@@ -53,9 +52,9 @@ class WalletActivity : XuArchActivity(R.layout.activity_wallet) {
             }
         }
         findViewById<View>(R.id.tradeWayButton)!!.setOnClickListener {
-            if (SecurityState.hasSecurityCode()) Checks.navigate(this, Uri.parse("sb/trade_way"), Bundle(), null)
-            else operateTipDialog.show()
+            if (SecurityState.hasSecurityCode()) TradeWayDialog(this).show() else operateTipDialog.show()
         }
+        findViewById<View>(R.id.playLogButton)!!.setOnClickListener { PlayLogDialog(this).show() }
         findViewById<View>(R.id.securityButton)!!.setOnClickListener { WalletActionSupplier(this, 4).invoke() }
         stateController.showLoading()
     }

@@ -6,6 +6,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
+import com.ixleza.ActivityClickListener
 import com.ktx.findView
 import com.solrenix.film.video.R
 import com.toast.ToastUtil
@@ -16,7 +17,7 @@ class ScanPlayActivity : XuArchActivity(R.layout.activity_scan_play), QRCodeView
     val zxingView by findView<ZXingView>(R.id.zxingview)
 
     override fun initViews() {
-        toolbar.setNavigationOnClickListener { onBackPressed() }
+        toolbar.setNavigationOnClickListener(ActivityClickListener(this, 20))
         zxingView.setDelegate(this)
     }
 
