@@ -44,7 +44,7 @@ open class SecurityPhoneDialog(context: Context) : WalletPromptDialog(context, "
 }
 
 /** Points to the play log (sb/play_log). */
-class PlayLogDialog(context: Context) : WalletPromptDialog(context, "游戏的收益和消费明细", "查看游戏记录", 5)
+class PlayLogDialog(context: Context) : WalletPromptDialog(context, "游戏的收益与消费明细请在游戏记录中查看", "查看", 5)
 
 /** Points to the withdraw ways (sb/trade_way). */
-class TradeWayDialog(context: Context) : WalletPromptDialog(context, "提现到账的方式", "去设置", 6)
+class TradeWayDialog(context: Context) : WalletPromptDialog(context, "提现金额将转入您设置的提现方式", "去设置", 6)
