@@ -6,7 +6,7 @@ import static server.AppRoutes.send;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The main tabs' lists: home blocks, topics, channel/category/topic vods, live channels. */
+/** The main tabs' lists: home blocks, topics, channel/category/topic vods. */
 final class TabRoutes {
     private static final String[][] VODS = {
             {"1001", "1", "流浪地球", "更新至完结"}, {"1002", "1", "满江红", "HD"},
@@ -24,7 +24,6 @@ final class TabRoutes {
         http.createContext("/vod/netflixNewWatch/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods("2") + ",\"next\":\"\"}")));
         http.createContext("/vod/channel/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e.getRequestURI().getRawQuery(), "channelId")) + ",\"next\":\"\"}")));
         http.createContext("/vod/category/list.capi", e -> send(e, 200, ok("{\"items\":" + vods("3") + ",\"next\":\"\"}")));
-        http.createContext("/cinema/home", e -> send(e, 200, ok("{\"items\":[{\"id\":\"c1\",\"title\":\"CCTV-1\",\"cover\":\"\",\"online\":128}],\"next\":\"\"}")));
     }
 
     /** The vods of a channel, or all of them for an empty or absent channel. */

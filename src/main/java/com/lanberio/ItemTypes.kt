@@ -25,7 +25,7 @@ object ItemTypes {
         add(VodCommon::class.java, { it.title }, { it.remarks }, { "vod/detail?vodId=" + it.id })
         add(VodTopic::class.java, { it.title }, { "" }, { null })
         add(VideoDetail::class.java, { it.title }, { it.summary }, { null })
-        add(CinemaCommon::class.java, { it.title }, { "在线 " + it.online }, { null })
+        add(CinemaCommon::class.java, { it.title }, { "在线 " + it.online }, { "cinema/detail?cinemaId=" + it.id })
         add(AppCenter::class.java, { it.name }, { "" }, { it.url })
         add(MineEntry::class.java, { it.title }, { it.sub }, { it.route })
     }

@@ -1,13 +1,18 @@
 package com.cinema
 
-import android.os.Looper
-import android.view.Gravity
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.databinding.DialogCinemaSourceBinding
 import com.databinding.PopCinemaSourceBinding
-import com.solrenix.film.video.data.CinemaPlayUrlItem
+import com.home.ListPage
+import com.navigator.FragmentNavigator
+import com.router.Checks
+import com.solrenix.film.video.ui.cinema.CinemaDetailActivity
 import com.testing.StubServerRule
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,34 +21,75 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
 class CinemaSourceTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
+    private fun waitFor(done: () -> Boolean) = com.testing.waitFor(10_000, done)
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    private fun playing(cinema: CinemaDetailActivity, line: Int) =
+        cinema.videoView.currentPlayState == VideoView.STATE_PLAYING && cinema.repository.current.url.endsWith("/c1/$line.m3u8")
+
     @Test
-    fun thePickerListsTheServersSourcesAndAPickSwitchesTheSource() {
-        val repository = SourceRepository("c1")
-        runBlocking { suspendCoroutineUninterceptedOrReturn<List<CinemaPlayUrlItem>> { SourceRepository.fetch(repository, it) } }
-        assertEquals("线路一", repository.current.name)
+    fun aCinemaTappedOnLivePlaysWithItsOnlineCountAndThePickersSwitchItsLine() {
+        for (line in 1..3) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/cinema/c1/$line.m3u8"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val live = FragmentNavigator.factories["live"]!!.invoke() as ListPage
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, live).commitNow()
+        waitFor { live.list.childCount == 2 }
+        live.list.getChildAt(0).performClick()
+        val cinema = Robolectric.buildActivity(CinemaDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        waitFor { playing(cinema, 1) && cinema.onlineView.text.isNotEmpty() }
+        assertTrue(playing(cinema, 1))
+        assertEquals("在线 128", cinema.onlineView.text.toString())
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val popup = CinemaSourcePopup(activity, repository)
-        popup.getAdapter().items = repository.sources
-        popup.getAdapter().notifyDataSetChanged()
-        popup.showAtLocation(activity.window.decorView, Gravity.END, 0, 0)
-        val list = (popup.binding.value as PopCinemaSourceBinding).recyclerView
-        list.post(ScrollRunnable(repository.currentIndex(), 0, popup))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("线路一", "线路二", "线路三"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        cinema.lineButton.performClick()
+        val dialogList = (cinema.sourceDialog.binding.value as DialogCinemaSourceBinding).recyclerView
+        waitFor { dialogList.childCount == 3 }
+        assertEquals(listOf("线路一", "线路二", "线路三"), rows(dialogList))
+        dialogList.getChildAt(1).performClick()
+        assertFalse(cinema.sourceDialog.isShowing)
+        waitFor { playing(cinema, 2) }
+        assertTrue(playing(cinema, 2))
 
-        list.getChildAt(1).performClick()
-        assertEquals("线路二", repository.current.name)
-        assertTrue(repository.sources[1].selected)
-        assertFalse(repository.sources[0].selected)
-        assertFalse(popup.isShowing)
+        cinema.videoView.startFullScreen()
+        cinema.lineButton.performClick()
+        assertTrue(cinema.sourcePopup.isShowing)
+        val popupList = (cinema.sourcePopup.binding.value as PopCinemaSourceBinding).recyclerView
+        waitFor { popupList.childCount == 3 }
+        popupList.getChildAt(2).performClick()
+        assertFalse(cinema.sourcePopup.isShowing)
+        waitFor { playing(cinema, 3) }
+        assertEquals(listOf(false, false, true), cinema.repository.sources.map { it.selected })
+
+        // the usage logs of the line now playing: its load and its play
+        val log = { path: String -> server.app.logs.toList().firstOrNull { it.startsWith(path) && it.contains("sourceId=3") }.orEmpty() }
+        waitFor { log("/app/playOnlineLog?").isNotEmpty() && log("/cinema/loadLog?").isNotEmpty() }
+        assertTrue(log("/app/playOnlineLog?"), log("/app/playOnlineLog?").contains("channelId=c1") && log("/app/playOnlineLog?").contains("duration=60000"))
+        assertTrue(log("/cinema/loadLog?"), log("/cinema/loadLog?").contains("channelId=c1") && log("/cinema/loadLog?").contains("success=true"))
+    }
+
+    @Test
+    fun anUnknownCinemaShowsTheErrorView() {
+        val app = RuntimeEnvironment.getApplication()
+        Checks.navigate(app, Uri.parse("cinema/detail?cinemaId=none"), Bundle(), null)
+        val cinema = Robolectric.buildActivity(CinemaDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { cinema.errorView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, cinema.errorView.visibility)
+        assertEquals(VideoView.STATE_IDLE, cinema.videoView.currentPlayState)
+        assertEquals("", cinema.onlineView.text.toString())
+        cinema.errorView.performClick()
+        assertTrue(cinema.errorView.toggleState)
     }
 }

@@ -6,8 +6,9 @@ import android.widget.TextView
 import com.dalrolor.ClickHandler
 import com.live.ToggleCallback
 import com.playback.CloseAction
+import xyz.doikki.videoplayer.player.VideoView
 
-/** The live player's error view; a tap flips toggleState and tells onToggle the new state. */
+/** The live player's error view, shown when playback fails; a tap flips toggleState and tells onToggle the new state. */
 class XuLiveErrorView(context: Context) : XuStateComponent(context) {
     @JvmField
     var toggleState = false
@@ -18,6 +19,12 @@ class XuLiveErrorView(context: Context) : XuStateComponent(context) {
     init {
         addView(TextView(context).apply { text = "播放出错，点击切换" }, LayoutParams(-2, -2, Gravity.CENTER))
         setOnClickListener { ClickHandler(this, onToggle, 7).invoke(it) }
+        visibility = GONE
+    }
+
+    override fun onPlayStateChanged(playState: Int) {
+        visibility = if (playState == VideoView.STATE_ERROR) VISIBLE else GONE
+        if (playState == VideoView.STATE_ERROR) bringToFront()
     }
 }
 
