@@ -1,5 +1,5 @@
 // Part of the API server stand-in: the main tabs' lists (home blocks, the special topics, the vods of a
-// channel by sort and filters, of a category, a special topic or a netflix topic, the live channels).
+// channel by sort and filters, of a category, a special topic or a netflix topic).
 package server;
 
 import static server.AppRoutes.ok;
@@ -35,7 +35,6 @@ final class TabRoutes {
         http.createContext("/vod/netflixNewWatch/vods.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), 8, "netflixTopicId") + ",\"next\":\"\"}")));
         http.createContext("/vod/channel/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), -1, null) + ",\"next\":\"\"}")));
         http.createContext("/vod/category/list.capi", e -> send(e, 200, ok("{\"items\":" + vods(query(e), 5, "categoryId") + ",\"next\":\"\"}")));
-        http.createContext("/cinema/home", e -> send(e, 200, ok("{\"items\":[{\"id\":\"c1\",\"title\":\"CCTV-1\",\"cover\":\"\",\"online\":128}],\"next\":\"\"}")));
     }
 
     /**
