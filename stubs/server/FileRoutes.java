@@ -1,5 +1,6 @@
-// Part of the API server stand-in: the app update offer (app/download) and the files it and the
-// episode downloads fetch (/files/update.apk, /files/episode/<id>.mp4), served with Range support.
+// Part of the API server stand-in: the app update offer (app/download: only to an older version than
+// the offered one, with a browser link) and the files it and the episode downloads fetch
+// (/files/update.apk, /files/episode/<id>.mp4), served with Range support.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,11 +41,32 @@ public final class FileRoutes {
         }
     }
 
+    /** Whether version a is above b, part by part ("1.10" above "1.9"; a missing or non-numeric part counts 0). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static void download(HttpExchange e) throws IOException {
         String version = offeredVersion;
+        String query = e.getRequestURI().getRawQuery();
+        String current = AppRoutes.params(query == null ? "" : query).getOrDefault("version", "");
         String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
-        String data = version.isEmpty() ? "null"
-                : "{\"url\":\"" + self + "files/update.apk\",\"webUrl\":\"\",\"version\":\"" + version
+        String apk = self + "files/update.apk";
+        String data = version.isEmpty() || !newer(version, current) ? "null"
+                : "{\"url\":\"" + apk + "\",\"webUrl\":\"" + apk + "\",\"version\":\"" + version
                 + "\",\"hash\":\"" + (offeredHash != null ? offeredHash : md5()) + "\"}";
         byte[] body = ("{\"code\":0,\"msg\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
         e.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -17,8 +17,14 @@ object DownloadStore {
     fun all(): List<VodDownloadItem> = kv.decodeString("items")?.let { adapter.fromJson(it) } ?: emptyList()
 
     /** Adds the episode, replacing a stored one with the same episodeId. */
+    @Synchronized
     fun save(item: VodDownloadItem) {
         kv.encode("items", adapter.toJson(all().filterNot { it.episodeId == item.episodeId } + item))
+    }
+
+    @Synchronized
+    fun remove(episodeId: String) {
+        kv.encode("items", adapter.toJson(all().filterNot { it.episodeId == episodeId }))
     }
 
     @JvmStatic

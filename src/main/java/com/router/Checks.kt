@@ -36,6 +36,7 @@ object Checks {
         "user/accelerate" to "com.solrenix.film.user.ui.AccelerateActivity",
         "mail" to "com.solrenix.film.user.ui.MailRouteCall",
         "vod/detail" to "com.solrenix.film.video.ui.detail.VodDetailActivity",
+        "vod/downloads" to "com.solrenix.film.video.ui.shelf.DownloadActivity",
         "vod/magnet_detail" to "com.solrenix.film.video.ui.bt.BtDetailActivity",
         "vod/magnets" to "com.solrenix.film.video.ui.bt.BtListActivity",
         "sb/wallet" to "com.solrenix.film.sb.ui.WalletActivity",

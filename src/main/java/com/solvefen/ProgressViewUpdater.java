@@ -23,7 +23,9 @@ public final class ProgressViewUpdater implements DownloadListener {
     }
 
     @Override
-    public final void onComplete() {}
+    public final void onComplete() {
+        onProgress(100F);
+    }
 
     @Override
     public final void onProgress(float percent) {

@@ -1,78 +1,118 @@
 package com.jaldanix
 
+import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.media3.exoplayer.offline.Download
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import com.c.data.VodDownloadItem
-import com.common.ClassInstanceCache
-import com.common.DownloadConfig
-import com.downloadui.DownloadView
 import com.download.VodDownloadService
 import com.download.VodDownloads
 import com.google.android.material.tabs.TabLayout
+import com.mine.MineEntry
+import com.mine.MinePage
+import com.offline.DownloadStore
+import com.prinolix.playback.VodDetailFragment
+import com.router.Checks
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.R
+import com.solrenix.film.video.ui.detail.VodDetailActivity
+import com.solrenix.film.video.ui.detail.VodPlayerActivity
 import com.solrenix.film.video.ui.shelf.DownloadActivity
+import com.testing.StubServerRule
+import com.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.StubServer
-import com.zalvilix.DispatchHolder
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+import com.solrenix.film.main.R as MainR
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadManagerTest {
-    @Test
-    fun queuedEpisodeDownloadsAndIsListedByTab() {
-        val server = StubServer.start()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            // The device's network is up and validated, as media3's network requirement asks.
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            val item = VodDownloadItem(id = "v1", title = "山河", episodeId = "e1", episodeTitle = "第1集")
-            val id = ClassInstanceCache.adapter<VodDownloadItem>(VodDownloadItem::class.java).toJson(item)
-            val media = MediaItem.Builder().setUri(server.baseUrl() + "files/episode/e1.mp4").setTag(item).build()
-            val errors = ArrayList<String>()
-            DownloadHelper.forMediaItem(app, media)
-                .prepare(DispatchHolder(DownloadConfig(Long.MAX_VALUE), media, DownloadView { errors.add(it) }, app))
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(emptyList<String>(), errors)
-            val intent = shadowOf(app).nextStartedService
-            Robolectric.buildService(VodDownloadService::class.java, intent).create().startCommand(0, 1)
-            val manager = VodDownloads.manager(app)
-            val deadline = System.currentTimeMillis() + 20_000
-            while (manager.downloadIndex.getDownload(id)?.state != Download.STATE_COMPLETED && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            assertEquals(Download.STATE_COMPLETED, manager.downloadIndex.getDownload(id)!!.state)
+    @get:Rule val stub = StubServerRule()
 
-            val activity = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
-            val list = activity.findViewById<RecyclerView>(R.id.download_list)!!
-            fun rows(): List<String> {
-                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-                return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.download_name)!!.text.toString() }
-            }
-            assertEquals(listOf("山河"), rows())
-            activity.findViewById<TabLayout>(R.id.download_tabs)!!.getTabAt(1)!!.select()
-            assertEquals("DW_TASK", activity.getDownloadState().listType)
-            assertEquals(emptyList<String>(), rows())
-            activity.editButton.value.performClick()
-            assertEquals("完成", activity.editButton.value.text.toString())
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun detailDownloadIsListedUnderMineAndPlaysOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        // The device's network is up and validated, as media3's network requirement asks.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
+        val detail = Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val panel = detail.supportFragmentManager.findFragmentById(R.id.detail_container) as VodDetailFragment
+        waitFor { detail.viewModel.playData.value != null }
+        fun download() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            panel.binding.txtDown.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // 下载 first asks for the notification permission; denied, nothing is queued
+        download()
+        assertEquals("通知权限获取失败，请重新申请获取", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowStatFs.registerStats(VodDownloads.root(app), 10_000, 1_000, 1_000)
+        download()
+        assertEquals("可用空间不足，请释放空间后再下载", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedService)
+
+        ShadowStatFs.registerStats(VodDownloads.root(app), 100_000, 100_000, 100_000)
+        download()
+        Robolectric.buildService(VodDownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        try {
+            waitFor(60_000) { DownloadStore.queryByVodId(app, "1001").any { it.episodeId == "s1-1" } }
+            val url = DownloadStore.queryByVodId(app, "1001").single { it.episodeId == "s1-1" }.url
+            assertEquals(96 * 1024L, File(Uri.parse(url).path!!).length())
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
+
+            // 我的 → 我的下载 lists the film; a tap plays the stored episode
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<TabLayout>(MainR.id.tabs)!!.getTabAt(2)!!.select()
+            val mine = main.fragmentNavigator.current as MinePage
+            waitFor { mine.adapter.items.isNotEmpty() }
+            mine.list.measure(0, 0); mine.list.layout(0, 0, 1080, 1920)
+            mine.list.findViewHolderForAdapterPosition(mine.adapter.items.indexOfFirst { (it as MineEntry).title == "我的下载" })!!.itemView.performClick()
+            val downloads = Robolectric.buildActivity(DownloadActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val list = downloads.findViewById<RecyclerView>(R.id.download_list)!!
+            assertEquals(listOf("星河旅人"), rows(list).map { it.findViewById<TextView>(R.id.download_name)!!.text.toString() })
+            rows(list).single().performClick()
+            val player = Robolectric.buildActivity(VodPlayerActivity::class.java, shadowOf(downloads).nextStartedActivity).setup().get()
+            waitFor { player.viewModel.playUrl.value != null }
+            assertEquals("s1-1", player.viewModel.episodeId)
+            assertEquals(url, player.viewModel.playUrl.value)
+
+            // the running tasks' tab is empty, and the edit mode toggles
+            downloads.findViewById<TabLayout>(R.id.download_tabs)!!.getTabAt(1)!!.select()
+            assertEquals(emptyList<View>(), rows(list))
+            downloads.editButton.value.performClick()
+            assertEquals("完成", downloads.editButton.value.text.toString())
         } finally {
-            server.stop()
+            VodDownloads.manager(app).removeAllDownloads()
+            waitFor { DownloadStore.queryByVodId(app, "1001").none { it.episodeId == "s1-1" } }
         }
     }
 }

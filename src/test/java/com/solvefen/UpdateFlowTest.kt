@@ -1,10 +1,11 @@
 package com.solvefen
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.testing.StubServerRule
+import com.testing.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,17 +44,19 @@ class UpdateFlowTest {
         FileRoutes.offeredHash = null
     }
 
-    /** Checks for an update, taps "立即更新" on the offer and waits for the outcome. */
-    private fun offerAndDownload(): Intent? {
+    private fun check() {
         val agent = UpdateCheckAgent(activity, UpdateDialogHandler(activity, 0)::invoke, UpdateDialogHandler(activity, 1)::invoke)
         runBlocking { UpdateCheckAgent.internalCheckUpdate(agent, null, null, true) }
+    }
+
+    /** Checks for an update, taps "立即更新" on the offer and waits for the outcome. */
+    private fun offerAndDownload(): Intent? {
+        check()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
         var started: Intent? = null
-        while (started == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+        waitFor(10_000) {
             started = shadowOf(activity).nextStartedActivity
+            started != null || ShadowToast.getLatestToast() != null
         }
         return started
     }
@@ -61,10 +64,20 @@ class UpdateFlowTest {
     @Test
     fun offeredUpdateDownloadsPassesItsHashAndGoesToTheInstaller() {
         val install = offerAndDownload()!!
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("100.0%", dialog.findViewById<TextView>(android.R.id.text1)!!.text.toString())
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(android.R.id.hint)!!.visibility)
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.solrenix.film.update", install.data!!.authority)
         assertTrue(File(File(activity.cacheDir, "update"), FileRoutes.md5()).exists())
+    }
+
+    @Test
+    fun theCurrentVersionIsOfferedNothing() {
+        FileRoutes.offeredVersion = "1.0.0"
+        check()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

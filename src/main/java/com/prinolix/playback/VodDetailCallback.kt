@@ -37,7 +37,7 @@ class VodDetailCallback(private val fragment: VodDetailFragment, private val kin
                     .setMessage(listOf(it.channelName, it.year, it.area, it.remarks).filter(String::isNotEmpty).joinToString(" / ") + "\n\n" + it.summary)
                     .show()
             }
-            1 -> navigate(fragment.requireContext(), Uri.parse("vod/download?vodId=${viewModel.vodId}"), Bundle(), null)
+            1 -> fragment.downloadEpisode()
             2 -> ApiClient.get(VodApi::class.java).favorVod(viewModel.vodId, viewModel.currentDetail?.channelId.orEmpty())
                 .subscribe(fragment) { result ->
                     if (result.isSuccess) viewModel.favorState.value = result.data == true

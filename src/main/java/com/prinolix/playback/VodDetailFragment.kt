@@ -50,6 +50,14 @@ import kotlin.reflect.full.memberProperties
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.Melvetro.ObserverWrapper
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.offline.DownloadHelper
+import com.c.data.VodDownloadItem
+import com.common.DownloadConfig
+import com.download.VodDownloads
+import com.downloadui.DownloadView
+import com.ixleza.MultiRoleWrapper
+import com.zalvilix.DispatchHolder
 
 /**
  * 详情页
@@ -149,6 +157,30 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
      */
     val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentCallback(this, 29))
     
+    // 下载当前集: without the notification permission it is asked for first (its result is told by
+    // MultiRoleWrapper kind 27); DispatchHolder kind 18 checks the episode and the free space.
+    fun downloadEpisode() {
+        val activity = requireActivity()
+        if (!PermissionUtils.isGranted(activity, notificationPermissions)) {
+            PermissionRequest(activity).apply {
+                permissions(notificationPermissions)
+                request(MultiRoleWrapper(this@VodDetailFragment, 27))
+            }
+            return
+        }
+        val url = viewModel.playData.value ?: return
+        val episode = viewModel.episodes().getOrNull(viewModel.episodeIndex - 1) ?: return
+        val detail = viewModel.currentDetail
+        val item = VodDownloadItem(
+            viewModel.vodId, url, detail?.channelId.orEmpty(), detail?.channelName.orEmpty(), detail?.title.orEmpty(),
+            episode.id, episode.title, episode.episodeVodId, viewModel.episodeIndex, episode.siteId, viewModel.siteName,
+        )
+        val media = MediaItem.Builder().setUri(url).setTag(item).build()
+        val view = DownloadView { ToastUtil.show(activity, it) }
+        DownloadHelper.forMediaItem(activity, media)
+            .prepare(DispatchHolder(DownloadConfig(VodDownloads.freeBytes(activity)), media, view, activity))
+    }
+
     fun onTvConnect(url: String) {
         val log = viewModel.run {
             VodTvLog(

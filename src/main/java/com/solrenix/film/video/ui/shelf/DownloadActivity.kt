@@ -1,5 +1,6 @@
 package com.solrenix.film.video.ui.shelf
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.ixleza.ActivityClickListener
 import com.jaldanix.DownloadPageHandler
 import com.jaldanix.DownloadState
 import com.solrenix.film.video.R
+import com.solrenix.film.video.ui.detail.VodPlayerActivity
 
 /** The download manager: finished episodes grouped by title, running tasks, and an edit mode to delete them. */
 class DownloadActivity : AppCompatActivity() {
@@ -83,7 +85,7 @@ class DownloadActivity : AppCompatActivity() {
         adapter.rows = if (downloadState.listType == "DW_GROUP") {
             all.filter { it.first.state == Download.STATE_COMPLETED }
                 .groupBy { it.second.id }
-                .map { (_, episodes) -> Row(episodes.map { it.first.request.id }, episodes.first().second.title, getString(R.string.download_episodes, episodes.size)) }
+                .map { (_, episodes) -> Row(episodes.map { it.first.request.id }, episodes.first().second.title, getString(R.string.download_episodes, episodes.size), episodes.first().second) }
         } else {
             all.filter { it.first.state != Download.STATE_COMPLETED }
                 .map { (download, item) -> Row(listOf(download.request.id), item.title + " " + item.episodeTitle, stateText(download, item)) }
@@ -98,12 +100,18 @@ class DownloadActivity : AppCompatActivity() {
         else -> getString(R.string.download_running, maxOf(0f, item.percent))
     }
 
+    private fun play(item: VodDownloadItem?) {
+        if (item == null) return
+        startActivity(Intent(this, VodPlayerActivity::class.java).putExtra("vodId", item.id).putExtra("episodeId", item.episodeId))
+    }
+
     private fun deleteSelected() {
         for (id in selected) DownloadService.sendRemoveDownload(this, VodDownloadService::class.java, id, false)
         downloadState.setEditing(false)
     }
 
-    private class Row(val ids: List<String>, val name: String, val info: String)
+    /** [played] is the finished episode a tap plays; running tasks have none. */
+    private class Row(val ids: List<String>, val name: String, val info: String, val played: VodDownloadItem? = null)
 
     private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Row> = emptyList()
@@ -122,7 +130,7 @@ class DownloadActivity : AppCompatActivity() {
             check.visibility = if (downloadState.editing) View.VISIBLE else View.GONE
             check.isChecked = selected.containsAll(row.ids)
             view.setOnClickListener {
-                if (!downloadState.editing) return@setOnClickListener
+                if (!downloadState.editing) return@setOnClickListener play(row.played)
                 if (check.isChecked) selected.removeAll(row.ids.toSet()) else selected.addAll(row.ids)
                 check.isChecked = !check.isChecked
             }
