@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the app update offer (app/download: only to an older version than
-// the offered one, with a browser link) and the files it and the episode downloads fetch
-// (/files/update.apk, /files/episode/<id>.mp4), served with Range support.
+// the offered one, with a browser link) and the files it and the episodes' play urls name
+// (/files/update.apk, /media/<episodeId>.mp4), served with Range support.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +31,7 @@ public final class FileRoutes {
     public static void register(HttpServer http) {
         http.createContext("/app/download", FileRoutes::download);
         http.createContext("/files/", FileRoutes::file);
+        http.createContext("/media/", FileRoutes::file);
     }
 
     public static String md5() {

@@ -91,7 +91,7 @@ public final class VodRoutes {
     private void playUrl(HttpExchange e) throws IOException {
         Map<String, String> p = query(e);
         if (!known(e, p)) return;
-        String url = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/files/episode/" + p.get("episodeId") + ".mp4";
+        String url = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/media/" + p.get("episodeId") + ".mp4";
         send(e, 200, ok("[{\"url\":" + q(url) + ",\"name\":\"高清\",\"type\":\"mp4\"}]"));
     }
 
