@@ -37,6 +37,7 @@ object Checks {
         "mail" to "com.solrenix.film.user.ui.MailRouteCall",
         "vod/detail" to "com.solrenix.film.video.ui.detail.VodDetailActivity",
         "cinema/detail" to "com.solrenix.film.video.ui.cinema.CinemaDetailActivity",
+        "vod/downloads" to "com.solrenix.film.video.ui.shelf.DownloadActivity",
         "vod/magnet_detail" to "com.solrenix.film.video.ui.bt.BtDetailActivity",
         "vod/magnets" to "com.solrenix.film.video.ui.bt.BtListActivity",
         "sb/wallet" to "com.solrenix.film.sb.ui.WalletActivity",
