@@ -29,7 +29,7 @@ for f in $t/aar/*.aar; do
 done
 # the app's code imports these R packages; each gets the same ids
 pkgs+=(com.solrenix.film.video com.kkdyD20462260831.t030919 com.solrenix.film.user com.solrenix.film.sb com.app com.app.main com.app.build com.hostapp.res)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -I $t/lstar.apk -J $t/generated-sources/r \
   --custom-package com.solrenix.film.main --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/resources.ap_ \
   2> >(grep -v 'ResourceType W' >&2)

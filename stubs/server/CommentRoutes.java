@@ -1,4 +1,5 @@
-// Part of the API server stand-in: vod comments and their replies (VodCommentApi), kept in memory.
+// Part of the API server stand-in: the comments and replies of vods (VodCommentApi) and of thread posts,
+// articles and short videos (CommentApi), one store kept in memory, each comment under its content type.
 // Only the poster (same token, or the same anonymous caller) may delete a comment or reply.
 package server;
 
@@ -22,36 +23,40 @@ import static server.AppRoutes.send;
 public final class CommentRoutes {
     private static final int PAGE = 20;
 
-    static final class Comment {
+    /** A comment or a reply: its text, who posted it and who liked it. */
+    static class Entry {
         final String id;
-        final String vodId;
         final String content;
         final String token;
-        final List<Reply> replies = new ArrayList<>();
         final List<String> likes = new ArrayList<>();
 
-        Comment(String id, String vodId, String content, String token) {
+        Entry(String id, String content, String token) {
             this.id = id;
-            this.vodId = vodId;
             this.content = content;
             this.token = token;
         }
     }
 
-    static final class Reply {
-        final String id;
+    static final class Comment extends Entry {
+        final String type;
+        final String target;
+        final List<Reply> replies = new ArrayList<>();
+
+        Comment(String id, String type, String target, String content, String token) {
+            super(id, content, token);
+            this.type = type;
+            this.target = target;
+        }
+    }
+
+    static final class Reply extends Entry {
         final String commentId;
-        final String content;
         final String replyTo;
-        final String token;
-        final List<String> likes = new ArrayList<>();
 
         Reply(String id, String commentId, String content, String replyTo, String token) {
-            this.id = id;
+            super(id, content, token);
             this.commentId = commentId;
-            this.content = content;
             this.replyTo = replyTo;
-            this.token = token;
         }
     }
 
@@ -60,16 +65,29 @@ public final class CommentRoutes {
 
     public static CommentRoutes register(HttpServer http) {
         CommentRoutes r = new CommentRoutes();
-        http.createContext("/vod/comments.capi", e -> r.list(e));
-        http.createContext("/vod/comment/post", e -> r.post(e));
-        http.createContext("/vod/comment/like", e -> r.like(e));
-        http.createContext("/vod/comment/delete", e -> r.delete(e));
-        http.createContext("/vod/comment/detail", e -> r.detail(e));
-        http.createContext("/vod/comment/reply/post", e -> r.postReply(e));
-        http.createContext("/vod/comment/reply/like", e -> r.likeReply(e));
-        http.createContext("/vod/comment/reply/delete", e -> r.deleteReply(e));
-        http.createContext("/vod/comment/reply/list", e -> r.replies(e));
+        r.routes(http, "vod", "vodId");
+        for (String type : new String[]{"thread", "article", "video"}) r.routes(http, type, "id");
         return r;
+    }
+
+    /** The endpoints of one content type; key names the content's id in the list and post requests. */
+    private void routes(HttpServer http, String type, String key) {
+        String at = "/" + type + "/comment";
+        http.createContext("/" + type + "/comments.capi", e -> list(e, type, key));
+        http.createContext(at + "/post", e -> post(e, type, key));
+        http.createContext(at + "/like", e -> like(e, comment(type, params(body(e)).get("commentId")), "评论不存在"));
+        http.createContext(at + "/delete", e -> {
+            Comment c = comment(type, params(body(e)).get("commentId"));
+            delete(e, c, "评论不存在", () -> comments.remove(c));
+        });
+        http.createContext(at + "/detail", e -> detail(e, type));
+        http.createContext(at + "/reply/post", e -> postReply(e, type));
+        http.createContext(at + "/reply/like", e -> like(e, reply(type, params(body(e)).get("replyId")), "回复不存在"));
+        http.createContext(at + "/reply/delete", e -> {
+            Reply r = reply(type, params(body(e)).get("replyId"));
+            delete(e, r, "回复不存在", () -> comment(type, r.commentId).replies.remove(r));
+        });
+        http.createContext(at + "/reply/list", e -> replies(e, type));
     }
 
     private static String token(HttpExchange e) {
@@ -82,6 +100,10 @@ public final class CommentRoutes {
 
     private static int from(String next) {
         return next == null || next.isEmpty() ? 0 : Integer.parseInt(next);
+    }
+
+    private static Map<String, String> query(HttpExchange e) {
+        return params(e.getRequestURI().getRawQuery() == null ? "" : e.getRequestURI().getRawQuery());
     }
 
     private String json(Comment c, String token) {
@@ -98,11 +120,7 @@ public final class CommentRoutes {
                 + ",\"canDeleteX\":" + Objects.equals(r.token, token) + "}";
     }
 
-    /** Items [start, start + PAGE) of the replies, newest first, and the cursor after them. */
-    private String replyPage(String key, Comment c, int start, String token) {
-        return replyPage(key, c, start, token, PAGE);
-    }
-
+    /** Items [start, start + size) of the replies, newest first, and the cursor after them. */
     private String replyPage(String key, Comment c, int start, String token, int size) {
         List<String> items = new ArrayList<>();
         int end = Math.min(c.replies.size(), start + size);
@@ -110,25 +128,28 @@ public final class CommentRoutes {
         return q(key) + ":[" + String.join(",", items) + "],\"next\":" + q(end < c.replies.size() ? String.valueOf(end) : "");
     }
 
-    private synchronized Comment comment(String id) {
-        for (Comment c : comments) if (c.id.equals(id)) return c;
+    private synchronized Comment comment(String type, String id) {
+        for (Comment c : comments) if (c.type.equals(type) && c.id.equals(id)) return c;
         return null;
     }
 
-    private synchronized Reply reply(String id) {
-        for (Comment c : comments) for (Reply r : c.replies) if (r.id.equals(id)) return r;
+    private synchronized Reply reply(String type, String id) {
+        for (Comment c : comments) {
+            if (c.type.equals(type)) for (Reply r : c.replies) if (r.id.equals(id)) return r;
+        }
         return null;
     }
 
-    private void list(HttpExchange e) throws IOException {
-        Map<String, String> p = params(e.getRequestURI().getRawQuery() == null ? "" : e.getRequestURI().getRawQuery());
+    private void list(HttpExchange e, String type, String key) throws IOException {
+        Map<String, String> p = query(e);
         String token = token(e);
         List<String> items = new ArrayList<>();
         String next;
         synchronized (this) {
             List<Comment> mine = new ArrayList<>();
             for (int i = comments.size() - 1; i >= 0; i--) {
-                if (comments.get(i).vodId.equals(p.get("vodId"))) mine.add(comments.get(i));
+                Comment c = comments.get(i);
+                if (c.type.equals(type) && c.target.equals(p.get(key))) mine.add(c);
             }
             int start = from(p.get("next"));
             int end = Math.min(mine.size(), start + PAGE);
@@ -138,110 +159,87 @@ public final class CommentRoutes {
         send(e, 200, ok("{\"items\":[" + String.join(",", items) + "],\"next\":" + q(next) + "}"));
     }
 
-    private void post(HttpExchange e) throws IOException {
+    private void post(HttpExchange e, String type, String key) throws IOException {
         Map<String, String> p = params(body(e));
         String content = p.getOrDefault("content", "");
         if (content.trim().isEmpty()) {
             send(e, 200, fail(1, "请输入评论内容"));
             return;
         }
-        Comment c = new Comment(String.valueOf(ids.incrementAndGet()), p.getOrDefault("vodId", ""), content, token(e));
+        Comment c = new Comment(String.valueOf(ids.incrementAndGet()), type, p.getOrDefault(key, ""), content, token(e));
         synchronized (this) {
             comments.add(c);
         }
         send(e, 200, ok(json(c, token(e))));
     }
 
-    private void like(HttpExchange e) throws IOException {
-        Comment c = comment(params(body(e)).get("commentId"));
-        if (c == null) {
-            send(e, 200, fail(404, "评论不存在"));
+    /** A like toggles the caller's like of the comment or reply. */
+    private void like(HttpExchange e, Entry entry, String missing) throws IOException {
+        if (entry == null) {
+            send(e, 200, fail(404, missing));
             return;
         }
         synchronized (this) {
             String who = String.valueOf(token(e));
-            if (!c.likes.remove(who)) c.likes.add(who);
+            if (!entry.likes.remove(who)) entry.likes.add(who);
         }
         send(e, 200, ok("true"));
     }
 
-    private void delete(HttpExchange e) throws IOException {
-        Comment c = comment(params(body(e)).get("commentId"));
-        if (c == null || !Objects.equals(c.token, token(e))) {
-            send(e, 200, fail(403, c == null ? "评论不存在" : "无权删除"));
+    /** Runs remove for the poster of the comment or reply; anyone else is refused. */
+    private void delete(HttpExchange e, Entry entry, String missing, Runnable remove) throws IOException {
+        if (entry == null || !Objects.equals(entry.token, token(e))) {
+            send(e, 200, fail(403, entry == null ? missing : "无权删除"));
             return;
         }
         synchronized (this) {
-            comments.remove(c);
+            remove.run();
         }
         send(e, 200, ok("true"));
     }
 
-    private void detail(HttpExchange e) throws IOException {
-        Map<String, String> p = params(e.getRequestURI().getRawQuery() == null ? "" : e.getRequestURI().getRawQuery());
-        Comment c = comment(p.get("commentId"));
+    private void detail(HttpExchange e, String type) throws IOException {
+        Map<String, String> p = query(e);
+        Comment c = comment(type, p.get("commentId"));
         if (c == null) {
             send(e, 200, fail(404, "评论不存在"));
             return;
         }
         String token = token(e);
+        // A vod comment names its vod, for the card of its detail screen.
+        String vod = type.equals("vod") ? ",\"vod\":{\"id\":" + q(c.target) + ",\"title\":"
+                + q(VodRoutes.VOD_ID.equals(c.target) ? VodRoutes.TITLE : "") + "}" : "";
         synchronized (this) {
-            send(e, 200, ok("{\"comment\":" + json(c, token) + ",\"vod\":{\"id\":" + q(c.vodId) + "},"
-                    + replyPage("replies", c, 0, token) + "}"));
+            send(e, 200, ok("{\"comment\":" + json(c, token) + vod + "," + replyPage("replies", c, 0, token, PAGE) + "}"));
         }
     }
 
-    private void replies(HttpExchange e) throws IOException {
-        Map<String, String> p = params(e.getRequestURI().getRawQuery() == null ? "" : e.getRequestURI().getRawQuery());
-        Comment c = comment(p.get("commentId"));
+    private void replies(HttpExchange e, String type) throws IOException {
+        Map<String, String> p = query(e);
+        Comment c = comment(type, p.get("commentId"));
         if (c == null) {
             send(e, 200, fail(404, "评论不存在"));
             return;
         }
         synchronized (this) {
-            send(e, 200, ok("{" + replyPage("items", c, from(p.get("next")), token(e)) + "}"));
+            send(e, 200, ok("{" + replyPage("items", c, from(p.get("next")), token(e), PAGE) + "}"));
         }
     }
 
-    private void postReply(HttpExchange e) throws IOException {
+    private void postReply(HttpExchange e, String type) throws IOException {
         Map<String, String> p = params(body(e));
-        Comment c = comment(p.get("commentId"));
+        Comment c = comment(type, p.get("commentId"));
         String content = p.getOrDefault("content", "");
         if (c == null || content.trim().isEmpty()) {
             send(e, 200, fail(c == null ? 404 : 1, c == null ? "评论不存在" : "请输入回复内容"));
             return;
         }
-        Reply to = reply(p.getOrDefault("replyId", ""));
+        Reply to = reply(type, p.getOrDefault("replyId", ""));
         Reply r = new Reply(String.valueOf(ids.incrementAndGet()), c.id, content,
                 to == null ? "" : nickname(to.token), token(e));
         synchronized (this) {
             c.replies.add(r);
         }
         send(e, 200, ok(json(r, token(e))));
-    }
-
-    private void likeReply(HttpExchange e) throws IOException {
-        Reply r = reply(params(body(e)).get("replyId"));
-        if (r == null) {
-            send(e, 200, fail(404, "回复不存在"));
-            return;
-        }
-        synchronized (this) {
-            String who = String.valueOf(token(e));
-            if (!r.likes.remove(who)) r.likes.add(who);
-        }
-        send(e, 200, ok("true"));
-    }
-
-    private void deleteReply(HttpExchange e) throws IOException {
-        Reply r = reply(params(body(e)).get("replyId"));
-        if (r == null || !Objects.equals(r.token, token(e))) {
-            send(e, 200, fail(403, r == null ? "回复不存在" : "无权删除"));
-            return;
-        }
-        synchronized (this) {
-            comment(r.commentId).replies.remove(r);
-        }
-        send(e, 200, ok("true"));
     }
 }

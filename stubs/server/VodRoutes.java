@@ -21,6 +21,7 @@ import static server.AppRoutes.send;
 public final class VodRoutes {
     /** Sources of the one catalogue film; each has its episodes. */
     static final String VOD_ID = "1001";
+    static final String TITLE = "星河旅人";
     /** siteId, name, needLogin, regionLimit. */
     static final String[][] SOURCES = {{"s1", "线路一", "0", "false"}, {"s2", "线路二", "0", "true"}};
     static final int EPISODES = 6;
@@ -95,8 +96,12 @@ public final class VodRoutes {
         send(e, 200, ok("[{\"url\":" + q(url) + ",\"name\":\"高清\",\"type\":\"mp4\"}]"));
     }
 
+    /** The catalogue film has one review block: one video review, which links back to the film. */
     private void reviews(HttpExchange e) throws IOException {
-        send(e, 200, ok("{\"blocks\":[],\"next\":\"\"}"));
+        Map<String, String> p = query(e);
+        String block = "{\"id\":" + q(p.getOrDefault("blockId", "")) + ",\"title\":\"影评\",\"reviews\":[{\"id\":\"r1\","
+                + "\"title\":\"星河之外\",\"content\":\"三分钟看懂这部剧。\",\"url\":" + q("vod/detail?vodId=" + VOD_ID) + "}]}";
+        send(e, 200, ok("{\"blocks\":[" + (VOD_ID.equals(p.get("vodId")) ? block : "") + "],\"next\":\"\"}"));
     }
 
     private void tvPlay(HttpExchange e) throws IOException {

@@ -17,4 +17,11 @@ open class SingleTypeAdapter(private vararg val types: ItemType) : RecyclerView.
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         types[holder.itemViewType].binder(holder, items[position])
     }
+
+    /** Drops the row at position and tells the list. */
+    fun removeAt(position: Int) {
+        if (position !in items.indices) return
+        items = items.filterIndexed { index, _ -> index != position }
+        notifyItemRemoved(position)
+    }
 }

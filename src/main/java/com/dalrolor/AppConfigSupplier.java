@@ -17,8 +17,7 @@ import com.solrenix.film.sb.data.ItemGame;
 import com.solrenix.film.sb.data.ItemVoucher;
 import com.solrenix.film.sb.util.SimpleGameList;
 import com.solrenix.film.sb.util.SimpleVoucherList;
-import com.solrenix.film.video.data.ArticleCommentReply;
-import com.solrenix.film.video.data.ThreadCommentReply;
+import com.solrenix.film.video.data.CommentReply;
 import com.solrenix.film.video.data.VodCommentReply;
 import com.solrenix.film.video.ui.article.ArticleDetailActivity;
 import com.solrenix.film.video.ui.comment.CommentItemView;
@@ -156,7 +155,7 @@ public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
                 // version come from Env.context() and ClassIdMapper.
                 return com.app.AppContext.get().getPackageName() + "/" + com.util.ViewBindingFinder.getVersionName(com.app.AppContext.get()) + " " + System.getProperty("http.agent");
             case 16:
-                com.itemtype.ViewItemType viewItemType3 = new com.itemtype.ViewItemType(ThreadCommentReply.class, com.solrenix.film.video.ui.thread.CommentReplySubView.class, new com.solrenix.film.video.ui.thread.CommentItemView.Binder());
+                com.itemtype.ViewItemType viewItemType3 = new com.itemtype.ViewItemType(CommentReply.class, com.solrenix.film.video.ui.thread.CommentReplySubView.class, new com.solrenix.film.video.ui.thread.CommentItemView.Binder());
                 return new com.adapter.SingleTypeAdapter(viewItemType3);
             case 17:
                 return unit;
@@ -178,7 +177,7 @@ public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
             case 21:
                 return unit;
             case 22:
-                com.itemtype.ViewItemType viewItemType4 = new com.itemtype.ViewItemType(ArticleCommentReply.class, com.solrenix.film.video.ui.article.CommentReplySubView.class, new com.solrenix.film.video.ui.article.CommentItemView.Binder());
+                com.itemtype.ViewItemType viewItemType4 = new com.itemtype.ViewItemType(CommentReply.class, com.solrenix.film.video.ui.article.CommentReplySubView.class, new com.solrenix.film.video.ui.article.CommentItemView.Binder());
                 return new com.adapter.SingleTypeAdapter(viewItemType4);
             case 23:
                 com.torvelia.config.AppLog.log("dbClean init");

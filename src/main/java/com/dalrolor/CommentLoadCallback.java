@@ -62,6 +62,7 @@ public final class CommentLoadCallback implements kotlin.jvm.functions.Function1
                         String vodDetailPath = "vod/detail?vodId=" + ((VodCommentDetail) xuSimpleResult.getData()).getVod().getId();
                         com.clicks.ViewAnimator.throttleClick(vodCommentDetailActivity.getBinding().vodCard, 1000L, new ClickHandler(vodCommentDetailActivity, vodDetailPath, 2));
                     }
+                    vodCommentDetailActivity.getBinding().vodCard.setText(((VodCommentDetail) xuSimpleResult.getData()).getVod().getTitle());
                     String next = ((com.solrenix.film.video.data.VodCommentDetail) xuSimpleResult.getData()).getNext();
                     com.paging.PagingAdapter pagingAdapter = vodCommentDetailActivity.adapter;
                     // The cursor is stored before submit. "More pages" is true only when next is

@@ -1,11 +1,13 @@
 package com.dalrolor;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adapter.SingleTypeAdapter;
 import com.c.data.XuSimpleNullResult;
 import com.network.ApiClient;
 import com.network.ErrorMessages;
@@ -13,19 +15,23 @@ import com.paging.PagingAdapter;
 import com.request.ApiRequest;
 import com.request.RequestLauncher;
 import com.solrenix.film.video.R;
+import com.solrenix.film.video.data.CommentReply;
 import com.solrenix.film.video.data.VodCommentReply;
 import com.task.Task;
 import com.toast.ToastUtil;
+import com.video.api.CommentApi;
 import com.video.api.VodCommentApi;
 
 import kotlin.Unit;
 
 /**
  * The confirm button of a delete dialog: kind 0 deletes a vod comment (id), kind 2 a vod reply;
- * the row leaves its list once the server has deleted it. The thread, article and review kinds
- * have no delete API and only close the dialog.
+ * kinds 3-5 a thread's comment (id), reply under it in the list and reply on its detail screen,
+ * 6-8 an article's, 9-11 a video review's. The row leaves its list once the server has deleted
+ * it; a comment at the head of its detail screen closes the screen.
  */
 public final class DeleteConfirmAction implements DialogInterface.OnClickListener {
+    private static final String[] TYPES = {"thread", "article", "video"};
     public final int kind;
     public final Object view;
     public final Object target;
@@ -47,6 +53,10 @@ public final class DeleteConfirmAction implements DialogInterface.OnClickListene
                 delete(api.deleteCommentReply(((VodCommentReply) this.target).getId()));
                 break;
             default:
+                CommentApi comments = ApiClient.create(CommentApi.class);
+                String type = TYPES[(this.kind - 3) / 3];
+                delete(this.kind % 3 == 0 ? comments.deleteComment(type, (String) this.target)
+                        : comments.deleteCommentReply(type, ((CommentReply) this.target).getId()));
                 break;
         }
         dialog.dismiss();
@@ -62,7 +72,11 @@ public final class DeleteConfirmAction implements DialogInterface.OnClickListene
             ToastUtil.showRes(row.getContext(), R.string.common_comment_toast_delete_success);
             if (row.getParent() instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) row.getParent();
-                ((PagingAdapter) list.getAdapter()).removeAt(list.getChildAdapterPosition(row));
+                int position = list.getChildAdapterPosition(row);
+                if (list.getAdapter() instanceof PagingAdapter) ((PagingAdapter) list.getAdapter()).removeAt(position);
+                else ((SingleTypeAdapter) list.getAdapter()).removeAt(position);
+            } else if (row.getContext() instanceof Activity) {
+                ((Activity) row.getContext()).finish();
             }
             return Unit.INSTANCE;
         });

@@ -17,6 +17,7 @@ class FragmentVodDetailBinding(private val root: View) : ViewBinding {
     val txtFavor: TextView = root.findViewById<TextView>(R.id.txt_favor)!!
     val txtFeedback: TextView = root.findViewById<TextView>(R.id.txt_feedback)!!
     val txtShare: TextView = root.findViewById<TextView>(R.id.txt_share)!!
+    val txtComment: TextView = root.findViewById<TextView>(R.id.txt_comment)!!
     val lytTv: View = root.findViewById<View>(R.id.lyt_tv)!!
     val txtTv: TextView = root.findViewById<TextView>(R.id.txt_tv)!!
     val btnSubscribe: TextView = root.findViewById<TextView>(R.id.btn_subscribe)!!

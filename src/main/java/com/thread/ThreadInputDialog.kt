@@ -1,27 +1,13 @@
 package com.thread
 
-import android.app.Dialog
 import android.content.Context
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import com.dalrolor.ClickHandler
-import com.jalnenor.InputDialogBinding
+import com.comment.CommentInputDialog
 
-/** The comment/reply input of a thread: submit hands the text with the dialog's ids to onSubmit. */
+/** The comment/reply input of a thread post or an article (submit: ClickHandler 19). */
 class ThreadInputDialog(
     context: Context,
-    val targetId: String,
-    val parentId: String,
-    val replyTo: String,
-    val onSubmit: (String, String, String, String) -> Unit,
-) : Dialog(context) {
-    val binding = InputDialogBinding.inflate(LayoutInflater.from(context))
-
-    init {
-        setContentView(binding.root)
-        window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.submitButton.setOnClickListener { ClickHandler(binding, this, 19).invoke(it) }
-    }
-}
+    targetId: String,
+    parentId: String,
+    replyTo: String,
+    onSubmit: (String, String, String, String) -> Unit,
+) : CommentInputDialog(context, targetId, parentId, replyTo, onSubmit, 19)

@@ -2,21 +2,12 @@ package com.videobinding
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import com.solrenix.film.main.R
 
-/** Binding of dialog_comment_input as the review input uses it. */
-class CommentDialogBinding(val root: View) {
-    @JvmField val input: EditText = root.findViewById(R.id.input)!!
-    @JvmField val submitButton: Button = root.findViewById(R.id.submit_button)!!
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater) = CommentDialogBinding(inflater.inflate(R.layout.dialog_comment_input, null))
-    }
-}
+/** The review input's name for the binding of dialog_comment_input. */
+typealias CommentDialogBinding = com.jalnenor.InputDialogBinding
 
 /** Binding of dialog_danmaku_input: the danmaku text and the send icon. */
 class DanmakuInputBinding(val root: View) {

@@ -16,15 +16,13 @@ import com.lanberio.UserInfo
 import com.playback.DanmakuInputDialog
 import com.solrenix.film.sb.ui.TradeActivity
 import com.solrenix.film.sb.ui.TradeDetailActivity
-import com.solrenix.film.video.data.ThreadCommentItem
+import com.solrenix.film.video.data.CommentItem
 import com.solrenix.film.video.data.ThreadCommon
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.solrenix.film.video.ui.thread.CommentItemView
 import com.thread.ThreadCommonAdapter
-import com.thread.ThreadInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +37,6 @@ class CommentJobsTest {
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun threadInputSubmitsTheTextWithItsIds() {
-        var sent: List<String>? = null
-        val dialog = ThreadInputDialog(activity, "t1", "p1", "u1") { a, b, c, d -> sent = listOf(a, b, c, d) }
-        dialog.show()
-        dialog.binding.submitButton.performClick()
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
-        assertNull(sent)
-        dialog.binding.input.setText("不错")
-        dialog.binding.submitButton.performClick()
-        assertEquals(listOf("t1", "不错", "p1", "u1"), sent)
-    }
 
     @Test
     fun danmakuIsSentTrimmedAndClosesTheInput() {
@@ -109,7 +94,7 @@ class CommentJobsTest {
     @Test
     fun aThreadCommentAsksBeforeItIsDeleted() {
         val row = CommentItemView(activity)
-        CommentItemView.Binder().invoke(ItemHolder(row), ThreadCommentItem("c1", "内容", "某人", canDeleteX = true))
+        CommentItemView.Binder().invoke(ItemHolder(row), CommentItem("c1", "内容", "某人", canDeleteX = true))
         row.findViewById<View>(com.solrenix.film.main.R.id.comment_delete)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("确定删除这条评论吗？", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

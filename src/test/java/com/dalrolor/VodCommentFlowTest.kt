@@ -2,6 +2,8 @@ package com.dalrolor
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,12 +11,15 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.prinolix.playback.VodDetailFragment
+import com.router.Checks
 import com.solrenix.film.main.R
 import com.solrenix.film.video.data.VodCommentItem
 import com.solrenix.film.video.data.VodCommentReply
 import com.solrenix.film.video.ui.comment.CommentItemView
 import com.solrenix.film.video.ui.comment.VodCommentDetailActivity
 import com.solrenix.film.video.ui.comment.VodCommentsActivity
+import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.testing.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
@@ -52,18 +58,26 @@ class VodCommentFlowTest {
 
     @Test
     fun commentIsPostedRepliedToAndDeleted() {
-        val intent = Intent().putExtra("vodId", "42")
-        val list = Robolectric.buildActivity(VodCommentsActivity::class.java, intent.setClassName("com.solrenix.film", VodCommentsActivity::class.java.name)).setup().get()
+        postComment("c0", "1001", "other-user")
+        val app = RuntimeEnvironment.getApplication()
+        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
+        val vod = Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val panel = vod.supportFragmentManager.findFragmentById(com.solrenix.film.video.R.id.detail_container) as VodDetailFragment
+        panel.binding.txtComment.performClick()
+        val list = Robolectric.buildActivity(VodCommentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { list.adapter.loaded }
+        val rows = list.findViewById<RecyclerView>(R.id.list)!!
+        // another user's comment has no delete
+        assertEquals(View.GONE, rows.row(0).findViewById<View>(R.id.comment_delete)!!.visibility)
         list.findViewById<View>(R.id.comment_bar)!!.performClick()
         send("好看")
-        waitFor { list.adapter.items.size == 1 }
+        waitFor { list.adapter.items.size == 2 }
         assertEquals("好看", (list.adapter.items[0] as VodCommentItem).content)
 
-        val rows = list.findViewById<RecyclerView>(R.id.list)!!
         rows.row(0).performClick()
         val detail = Robolectric.buildActivity(VodCommentDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { detail.adapter.loaded }
+        assertEquals("星河旅人", detail.binding.vodCard.text.toString())
         detail.binding.replyBar.performClick()
         send("同意")
         waitFor { detail.adapter.items.size == 1 }
@@ -72,7 +86,7 @@ class VodCommentFlowTest {
         (rows.row(0) as CommentItemView).findViewById<View>(R.id.comment_delete)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { list.adapter.items.isEmpty() }
+        waitFor { list.adapter.items.size == 1 }
     }
 
     private fun View.find(text: String): View? = when {
@@ -81,11 +95,12 @@ class VodCommentFlowTest {
         else -> null
     }
 
-    private fun postComment(content: String) {
+    private fun postComment(content: String, vodId: String = "42", token: String? = null) {
         val post = URL(server.baseUrl() + "vod/comment/post").openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
-        post.outputStream.use { it.write("vodId=42&content=$content&seek=0".toByteArray()) }
+        token?.let { post.setRequestProperty("token", it) }
+        post.outputStream.use { it.write("vodId=$vodId&content=$content&seek=0".toByteArray()) }
         assertEquals(200, post.responseCode)
     }
 

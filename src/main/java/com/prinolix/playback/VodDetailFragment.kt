@@ -9,6 +9,10 @@ import com.adapter.SingleTypeAdapter as ItemTypeAdapter
 import com.app.api.AppApi
 import com.base.BaseFragment
 import com.jalnenor.FragmentVodDetailBinding
+import com.comment.openComments
+import com.router.navigate
+import android.net.Uri
+import android.os.Bundle
 import com.callback.FragmentCallback
 import com.dalrolor.ItemClickListener as HolderClickListener
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,6 +72,9 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
     val commentaryAdapter = ItemTypeAdapter(
         ItemType(VodMovieReviewItem::class.java, R.layout.item_vod_detail_commentary) { holder, item ->
             DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+            // A review row opens the review's comments.
+            val review = item as VodMovieReviewItem
+            holder.itemView.click(1000) { openComments(it.context, "video", review.id, review.title, review.url) }
         }
     )
     val sourceAdapter = run {
@@ -294,6 +301,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             txtFavor.click(1000, VodDetailCallback(this@VodDetailFragment, 2))
             txtFeedback.click(1000, VodDetailCallback(this@VodDetailFragment, 3))
             txtShare.click(1000, VodDetailCallback(this@VodDetailFragment, 4))
+            txtComment.click(1000) { navigate(it.context, Uri.parse("vod/comments?vodId=${viewModel.vodId}"), Bundle(), null) }
             sourceAll.click(1000, VodDetailCallback(this@VodDetailFragment, 5))
             episodesSort.click(1000, VodDetailCallback(this@VodDetailFragment, 6))
             episodesAll.click(1000, VodDetailCallback(this@VodDetailFragment, 7))

@@ -2,53 +2,24 @@ package com.solrenix.film.video.data
 
 import com.comment.CommentEntry
 
-/** A comment under a thread post. */
-data class ThreadCommentItem(
+/** A comment under a thread post, an article or a short video (a review), with its first replies. */
+data class CommentItem(
     override val id: String? = null,
     override val content: String = "",
     override val nickname: String = "",
     val replyCount: Int = 0,
     override val canDeleteX: Boolean = false,
+    val replies: List<CommentReply> = emptyList(),
 ) : CommentEntry
 
-data class ThreadCommentReply(
+data class CommentReply(
     override val id: String = "",
+    val commentId: String = "",
     override val content: String = "",
     override val nickname: String = "",
     override val replyTo: String = "",
     override val canDeleteX: Boolean = false,
 ) : CommentEntry
 
-/** A comment under an article. */
-data class ArticleCommentItem(
-    override val id: String? = null,
-    override val content: String = "",
-    override val nickname: String = "",
-    val replyCount: Int = 0,
-    override val canDeleteX: Boolean = false,
-) : CommentEntry
-
-data class ArticleCommentReply(
-    override val id: String = "",
-    override val content: String = "",
-    override val nickname: String = "",
-    override val replyTo: String = "",
-    override val canDeleteX: Boolean = false,
-) : CommentEntry
-
-/** A review (comment) of a short video. */
-data class VideoCommentItem(
-    override val id: String? = null,
-    override val content: String = "",
-    override val nickname: String = "",
-    val replyCount: Int = 0,
-    override val canDeleteX: Boolean = false,
-) : CommentEntry
-
-data class VideoCommentReply(
-    override val id: String = "",
-    override val content: String = "",
-    override val nickname: String = "",
-    override val replyTo: String = "",
-    override val canDeleteX: Boolean = false,
-) : CommentEntry
+/** A comment's detail: its screen reads the comment and pages the replies on their own. */
+data class CommentDetail(val comment: CommentItem = CommentItem())

@@ -1,0 +1,1 @@
+// The article page's script: the page needs no behaviour of its own.
