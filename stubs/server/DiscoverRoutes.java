@@ -19,6 +19,7 @@ final class DiscoverRoutes {
             {"rank", "r1", "热播榜"}, {"rank", "r2", "高分榜"},
             {"later", "l1", "本周上映"}, {"later", "l2", "下月上映"},
             {"tag", "g1", "科幻"}, {"tag", "g2", "悬疑"},
+            {"video", "", "推荐"}, {"video", "2", "影视"},
     };
     private static final String[][] VODS = {
             {"r1", "2001", "热播一号"}, {"r2", "2002", "高分一号"}, {"l1", "2003", "本周新片"},

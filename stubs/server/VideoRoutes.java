@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Short videos: the hot feed (with an ad row), a video's group, like and favour toggles, share text. */
+/**
+ * Short videos: the hot feed by video channel (with an ad row), a video's group and the group as a thread's clips,
+ * like and favour toggles, share text.
+ */
 public final class VideoRoutes {
     public static final class Video {
         final String id;
@@ -52,6 +55,7 @@ public final class VideoRoutes {
         VideoRoutes routes = new VideoRoutes();
         http.createContext("/video/channelHome", routes::channelHome);
         http.createContext("/video/groupList", routes::groupList);
+        http.createContext("/video/threadVideos", routes::threadVideos);
         http.createContext("/video/detail", routes::detail);
         http.createContext("/video/like", e -> routes.toggle(e, true));
         http.createContext("/video/favor", e -> routes.toggle(e, false));
@@ -71,14 +75,20 @@ public final class VideoRoutes {
         return null;
     }
 
-    /** The videos after videoId (from the first for an empty one), at most videoCount. */
+    /** The video channel of a video: the groups of 8 are films' clips (2), the others the recommended (1). */
+    private static String channel(Video v) {
+        return v.groupId == 8 ? "2" : "1";
+    }
+
+    /** The videos of channelId (all for an empty one) after videoId (from the first for an empty one), at most videoCount. */
     private synchronized void channelHome(HttpExchange e) throws IOException {
         Map<String, String> p = query(e);
         Video after = find(p.getOrDefault("videoId", ""));
+        String channelId = p.getOrDefault("channelId", "");
         int count = Integer.parseInt(p.getOrDefault("videoCount", "10"));
         List<String> rows = new ArrayList<>();
         for (int i = after == null ? 0 : videos.indexOf(after) + 1; i < videos.size() && rows.size() < count; i++) {
-            rows.add(json(videos.get(i)));
+            if (channelId.isEmpty() || channelId.equals(channel(videos.get(i)))) rows.add(json(videos.get(i)));
         }
         send(e, 200, ok("[" + String.join(",", rows) + "]"));
     }
@@ -88,6 +98,20 @@ public final class VideoRoutes {
         List<String> rows = new ArrayList<>();
         for (Video v : videos) {
             if (v.groupId == group && !v.ad) rows.add(json(v));
+        }
+        send(e, 200, ok("[" + String.join(",", rows) + "]"));
+    }
+
+    /** A thread's clips: the group's videos, each a minute of the vod it comes from. */
+    private synchronized void threadVideos(HttpExchange e) throws IOException {
+        int group = Integer.parseInt(query(e).getOrDefault("groupId", "0"));
+        List<String> rows = new ArrayList<>();
+        for (Video v : videos) {
+            if (v.groupId != group || v.ad) continue;
+            rows.add("{\"id\":" + q(v.id) + ",\"title\":" + q(v.title) + ",\"summary\":\"1分钟看完\""
+                    + ",\"coverStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"img\"}"
+                    + ",\"vodDetailUrl\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\",\"startSecond\":" + 60 * rows.size()
+                    + ",\"durationSecond\":60}");
         }
         send(e, 200, ok("[" + String.join(",", rows) + "]"));
     }
@@ -128,7 +152,7 @@ public final class VideoRoutes {
     }
 
     private static String json(Video v) {
-        return "{\"id\":" + q(v.id) + ",\"channelId\":\"1\",\"groupId\":" + v.groupId + ",\"title\":" + q(v.title)
+        return "{\"id\":" + q(v.id) + ",\"channelId\":" + q(channel(v)) + ",\"groupId\":" + v.groupId + ",\"title\":" + q(v.title)
                 + ",\"summary\":" + q(v.ad ? "下载即送会员" : "1分钟看完")
                 + ",\"imageStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"img\"}"
                 + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"https://127.0.0.1/ad\""

@@ -25,6 +25,9 @@ open class Registry : BaseFragment(R.layout.fragment_video_hot) {
     val videos = ArrayList<Any>()
     val playerHolder: PlayerHolder by lazy { ViewModelProvider(this)[PlayerHolder::class.java] }
     private var loading = false
+    /** The video channel shown ("" for all). */
+    var channelId = ""
+        private set
 
     fun binding(): Binding = binding!!
 
@@ -50,7 +53,9 @@ open class Registry : BaseFragment(R.layout.fragment_video_hot) {
         if (loading) return
         loading = true
         val last = videos.lastOrNull() as VideoDetail?
-        val task = RequestLauncher.launch(ApiClient.create(VideoApi::class.java).getChannelHome("", last?.id.orEmpty(), "10"), this) {
+        val channel = channelId
+        val task = RequestLauncher.launch(ApiClient.create(VideoApi::class.java).getChannelHome(channel, last?.id.orEmpty(), "10"), this) {
+            if (channel != channelId) return@launch Unit
             loading = false
             if (it.isSuccess) {
                 val start = videos.size
@@ -59,6 +64,16 @@ open class Registry : BaseFragment(R.layout.fragment_video_hot) {
             }
         }
         task.onError = { loading = false }
+    }
+
+    /** Shows the videos of another channel, from its first. */
+    fun showChannel(id: String) {
+        if (id == channelId) return
+        channelId = id
+        videos.clear()
+        binding().viewPager.adapter?.notifyDataSetChanged()
+        loading = false
+        loadVideos()
     }
 
     /** Redraws the page of holder with detail. */

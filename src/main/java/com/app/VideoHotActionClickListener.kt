@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.bririnex.VideoListAdapter
 import com.network.ApiClient
-import com.prinolix.playback.ClickHandler
+import com.detail.VideoDetailFragment
 import com.network.ErrorMessages
 import com.request.RequestLauncher
 import com.router.Checks
@@ -26,10 +26,9 @@ class VideoHotActionClickListener(val adapter: VideoListAdapter, val holder: Vid
         val detail = adapter.items.getOrNull(holder.bindingAdapterPosition) as VideoDetail? ?: return
         val context = v.context
         when (kind) {
-            0 -> RequestLauncher.enqueue(ApiClient.create(VideoApi::class.java).getVideoShare(detail.id, detail.channelId)) {
-                // On a group's screen the share copies the invite code (ClickHandler 11).
-                val host = adapter.tag
-                if (host is VideoDetailActivity) return@enqueue ClickHandler(host, detail, 11).invoke(it)
+            // On a group's screen (VideoDetailFragment) the share copies the invite code (ClickHandler 13).
+            0 -> if (adapter.tag is VideoDetailFragment) (adapter.tag as VideoDetailFragment).share(detail)
+            else RequestLauncher.enqueue(ApiClient.create(VideoApi::class.java).getVideoShare(detail.id, detail.channelId)) {
                 if (!it.isSuccess || it.data.isNullOrEmpty()) return@enqueue ToastUtil.show(context, it.msg)
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it.data)
                 context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -1,6 +1,7 @@
 package com.app
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.base.BaseFragment
 import com.bririnex.VideoListAdapter
@@ -28,7 +29,7 @@ class VideoHotLikeClickListener(val adapter: VideoListAdapter, val holder: Video
         button.isSelected = !(if (like) detail.isLike else detail.isFavor)
         val onError: (Throwable) -> Any? = when (host) {
             is Registry -> VideoFavorErrorHandler(holder, detail, host, if (like) 1 else 0)
-            else -> VideoDetailErrorHandler(holder, detail, host as VideoDetailActivity, if (like) 0 else 1)
+            else -> VideoDetailErrorHandler(holder, detail, (host as Fragment).requireActivity() as VideoDetailActivity, if (like) 0 else 1)
         }
         setLoading(host, "")
         val api = ApiClient.create(VideoApi::class.java)

@@ -11,6 +11,7 @@ import com.solrenix.film.video.data.VodPlaySourcesItem
 class VodItemBinding(view: View) : ViewDataBinding(null, view, 0) {
     private val text = view as TextView
     private var item: Any? = null
+    private var dirty = true
 
     init {
         setRootTag(view)
@@ -19,11 +20,13 @@ class VodItemBinding(view: View) : ViewDataBinding(null, view, 0) {
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (variableId != 4) return false
         item = value
-        requestRebind()
+        dirty = true
+        executePendingBindings()
         return true
     }
 
     override fun executeBindings() {
+        dirty = false
         when (val it = item) {
             is VodPlaySourcesItem -> { text.text = it.name; text.isSelected = it.selected }
             is VodEpisodeItem -> { text.text = it.title; text.isSelected = it.isSelected }
@@ -33,7 +36,10 @@ class VodItemBinding(view: View) : ViewDataBinding(null, view, 0) {
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
-    override fun hasPendingBindings() = false
+    override fun hasPendingBindings() = dirty
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() {
+        dirty = true
+        requestRebind()
+    }
 }

@@ -24,7 +24,7 @@ object ItemTypes {
         add(VodPageBlock::class.java, { it.title }, { "" }, { null })
         add(VodCommon::class.java, { it.title }, { it.remarks }, { "vod/detail?vodId=" + it.id })
         add(VodTopic::class.java, { it.title }, { "" }, { null })
-        add(VideoDetail::class.java, { it.title }, { it.summary }, { null })
+        add(VideoDetail::class.java, { it.title }, { it.summary }, { if (it.groupId > 0) "thread/videos?groupId=${it.groupId}&videoId=${it.id}" else null })
         add(CinemaCommon::class.java, { it.title }, { "在线 " + it.online }, { null })
         add(AppCenter::class.java, { it.name }, { "" }, { it.url })
         add(MineEntry::class.java, { it.title }, { it.sub }, { it.route })

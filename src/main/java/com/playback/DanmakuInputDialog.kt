@@ -6,9 +6,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dalrolor.ClickHandler
+import com.jalnenor.InputPanelBinding
+import com.search.listeners.InputTextWatcher
 import com.videobinding.DanmakuInputBinding
 
-/** The danmaku input over the player; cancelled stays true unless a text was sent. */
+/** The danmaku input over the player; cancelled stays true unless a text was sent (to onSend). */
 class DanmakuInputDialog(context: Context, val onSend: (String) -> Unit) : Dialog(context) {
     val bindingLazy: Lazy<DanmakuInputBinding> = lazy { DanmakuInputBinding.inflate(LayoutInflater.from(context)) }
     var cancelled = true
@@ -18,6 +20,7 @@ class DanmakuInputDialog(context: Context, val onSend: (String) -> Unit) : Dialo
         setContentView(binding.root)
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.input.addTextChangedListener(InputTextWatcher(InputPanelBinding(binding.root), 2))
         binding.sendButton.setOnClickListener { ClickHandler(this, binding.sendButton, 29).invoke(it) }
     }
 }

@@ -11,8 +11,8 @@ import com.databinding.SourcePopupBinding
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodEpisodeItem
 
-/** The player's side popup listing the episodes of the current source; the selected one is marked. */
-open class SourcePopup(activity: FragmentActivity) : BasePopup(activity) {
+/** The player's side popup listing the episodes of the current source; the selected one is marked, a tapped one goes to onPick. */
+open class SourcePopup(activity: FragmentActivity, private val onPick: (Any?) -> Any? = {}) : BasePopup(activity) {
     @JvmField
     var selectedIndex = 0
 
@@ -20,7 +20,11 @@ open class SourcePopup(activity: FragmentActivity) : BasePopup(activity) {
     val adapter = SingleTypeAdapter(ItemType(VodEpisodeItem::class.java, R.layout.item_source_episode) { holder, item ->
         val episode = item as VodEpisodeItem
         (holder.itemView as TextView).text = episode.title
-        holder.itemView.isSelected = holder.bindingAdapterPosition == selectedIndex
+        holder.itemView.isSelected = holder.bindingAdapterPosition == selectedIndex - 1
+        holder.itemView.setOnClickListener {
+            dismiss()
+            onPick(episode)
+        }
     })
 
     init {

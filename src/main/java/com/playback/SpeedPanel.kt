@@ -25,7 +25,7 @@ fun speedAdapter(onPick: (VodSpeed) -> Unit) = SingleTypeAdapter(object : ItemTy
 
 /** Bottom sheet of the playback speeds (outside fullscreen); a picked speed goes to onPick. */
 class SpeedPanel(context: Context, onPick: (VodSpeed) -> Any?) : BottomSheetDialog(context) {
-    private val adapter = speedAdapter { dismiss(); onPick(it) }
+    private val adapter = speedAdapter { onPick(it); dismiss() }
 
     init {
         setContentView(RecyclerView(context).apply {

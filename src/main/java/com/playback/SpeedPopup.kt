@@ -10,7 +10,7 @@ import com.solrenix.film.video.data.VodSpeed
 /** Fullscreen side popup of the playback speeds; a picked speed goes to onPick. */
 class SpeedPopup(context: Context, onPick: (VodSpeed) -> Any?) :
     PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) {
-    val adapter = speedAdapter { dismiss(); onPick(it) }
+    val adapter = speedAdapter { onPick(it); dismiss() }
 
     init {
         contentView = RecyclerView(context).apply {

@@ -48,6 +48,8 @@ object Checks {
         "sb/security_phone" to "com.solrenix.film.sb.ui.SecurityPhoneActivity",
         "sb/security_setting" to "com.solrenix.film.sb.ui.SecuritySettingActivity",
         "sb/security_confirm" to "com.solrenix.film.sb.ui.SecurityConfirmActivity",
+        "user/invite" to "com.login.InviteActivity",
+        "thread/videos" to "com.solrenix.film.video.ui.thread.ThreadVideoActivity",
     )
 
     @JvmStatic

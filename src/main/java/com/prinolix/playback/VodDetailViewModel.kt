@@ -86,12 +86,13 @@ class VodDetailViewModel : ViewModel() {
     }
 
     fun load() {
-        viewModelScope.launch {
-            runCatching { reloadDetail() }.onFailure { errorState.value = "detail" }
-        }
+        viewModelScope.launch { reloadDetail() }
     }
 
-    suspend fun reloadDetail() {
+    /** Loads the detail and its sources (again); a failed request shows as the "detail" error. */
+    suspend fun reloadDetail() = runCatching { fetchDetail() }.onFailure { errorState.value = "detail" }
+
+    private suspend fun fetchDetail() {
         val detail = ApiClient.get(VodApi::class.java).fetchVodDetail(vodId)
         if (!detail.isSuccess) return run { errorState.value = "detail" }
         currentDetail = detail.data

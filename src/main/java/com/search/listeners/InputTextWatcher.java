@@ -175,7 +175,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // The button is enabled and fully opaque only for non-empty input. For "" it is
                 // disabled at 0.5 alpha.
                 panelBinding.sendButton.setEnabled(input.length() > 0);
-                AppCompatButton sendButton = panelBinding.sendButton;
+                android.view.View sendButton = panelBinding.sendButton;
                 if (input.length() > 0) {
                     alpha = 1.0f;
                 }

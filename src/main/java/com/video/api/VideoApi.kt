@@ -3,6 +3,7 @@ package com.video.api
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
 import com.request.ApiRequest
+import com.solrenix.film.video.data.ThreadVideoDetail
 import com.solrenix.film.video.data.VideoCommon
 import com.solrenix.film.video.data.VideoDetail
 import retrofit2.http.Field
@@ -72,6 +73,10 @@ interface VideoApi {
     @GET("video/loadLog")
     @Headers(*arrayOf("X-DEVICE: 1"))
     fun reportVideoLog(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiRequest<XuSimpleNullResult<Boolean>>
+
+    /** A thread's (group's) videos as clips of the vods they come from. */
+    @GET("video/threadVideos")
+    fun getThreadVideos(@Query("groupId") groupId: Int): ApiRequest<XuSimpleResult<List<ThreadVideoDetail>>>
 
     @GET("video/groupList")
     fun getVideoGroupList(

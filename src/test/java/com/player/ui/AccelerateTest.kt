@@ -89,6 +89,12 @@ class AccelerateTest {
         assertEquals("剩余2秒", activity.binding.tvTip.text.toString())
     }
 
+    private fun renderView(root: View): View? = when (root) {
+        is xyz.doikki.videoplayer.render.TextureRenderView -> root
+        is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { renderView(root.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun aPlayingVideoAdOffersTheSignInAndSigningInReleasesThePlayer() {
         AccelerateRoutes.adTypes.retainAll(setOf("video"))
@@ -98,6 +104,14 @@ class AccelerateTest {
         val page = activity.supportFragmentManager.findFragmentById(com.solrenix.film.user.R.id.container) as MkVideoFragment
         assertTrue(page.videoView.isPlaying)
         assertTrue(activity.binding.tvTip.isEnabled)
+        // the render view fills the screen with a tall video and fits a wide one
+        val texture = renderView(page.videoView)!!
+        page.videoView.onVideoSizeChanged(720, 1280)
+        texture.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        assertEquals(1920, texture.measuredWidth)
+        page.videoView.onVideoSizeChanged(1280, 720)
+        texture.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        assertEquals(1080, texture.measuredHeight)
 
         activity.binding.tvTip.performClick()
         waitUntil { activity.signed }

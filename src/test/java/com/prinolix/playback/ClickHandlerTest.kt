@@ -114,7 +114,9 @@ class ClickHandlerTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(1.5f, PlayerPrefs.speed)
         assertEquals("1.5X", activity.controlView.speedButton.text.toString())
+        PlayerPrefs.speed = 1f
     }
 }

@@ -4,6 +4,9 @@ import com.testing.StubServerRule
 import com.testing.waitFor
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.router.Checks
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodEpisodeItem
@@ -11,6 +14,7 @@ import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,19 +22,54 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class VodDetailPanelTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    @Test
-    fun panelSortsEpisodesChecksRegionAndCastsToTv() {
+    @Before
+    fun start() {
+        for (site in listOf("s1", "s2")) ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource(server.baseUrl() + "media/$site-1.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0)
+        )
+    }
+
+    private fun open(): VodDetailActivity {
         val app = RuntimeEnvironment.getApplication()
         Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
-        val activity = Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val panel = activity.supportFragmentManager.findFragmentById(R.id.detail_container) as VodDetailFragment
+        return Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun firstRow(list: RecyclerView): String {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1000)
+        return (list.getChildAt(0) as TextView).text.toString()
+    }
+
+    @Test
+    fun rowsShowTheirTextsReviewsComeFromTheServerAndTheFavourIsKept() {
+        val panel = open().detailPanel()
+        waitFor { panel.commentaryAdapter.items.size == 2 && panel.episodeAdapter.items.size == 6 }
+        assertEquals("线路一", firstRow(panel.binding.sourceList))
+        assertEquals("第1集", firstRow(panel.binding.rvEpisodes))
+        assertEquals("星河之下\n画面壮阔，节奏稍慢。", firstRow(panel.binding.rvCommentary))
+
+        panel.binding.txtFavor.performClick()
+        waitFor { panel.binding.txtFavor.text.toString() == "已收藏" }
+        // opened again, the detail answers the kept favour
+        val again = open().detailPanel()
+        waitFor { again.viewModel.currentDetail != null }
+        assertEquals("已收藏", again.binding.txtFavor.text.toString())
+    }
+
+    @Test
+    fun panelSortsEpisodesChecksRegionAndCastsToTv() {
+        val activity = open()
+        val panel = activity.detailPanel()
         waitFor { panel.episodeAdapter.items.size == 6 }
         assertEquals("星河旅人", panel.binding.txtTitle.text.toString())
         assertEquals(listOf("线路一", "线路二"), panel.sourceAdapter.items.map { (it as VodPlaySourcesItem).name })
@@ -56,8 +95,7 @@ class VodDetailPanelTest {
     @Test
     fun controlBarNextEpisodeAdvancesAndStopsAtTheLast() {
         val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
-        val activity = Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = open()
         val state = activity.getPlaybackState()
         waitFor { state.getEpisodes().size == 6 }
         val start = state.episodeIndex

@@ -7,12 +7,18 @@ import android.os.Bundle
 import android.os.Looper
 import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
+import com.player.PlayerPrefs
+import com.playback.DanmakuInputDialog
+import com.playback.SpeedPanel
 import com.router.Checks
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.film.video.widget.component.XuVodLoadingView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,8 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import server.HomeRoutes
 import java.time.Duration
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -41,11 +50,18 @@ class VodDetailTest {
     }
 
     /** Opens the film through the app's route, as its lists do. */
-    private fun open(): VodDetailActivity {
+    private fun open(vodId: String = "1001"): VodDetailActivity {
         val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
+        Checks.navigate(app, Uri.parse("vod/detail?vodId=$vodId"), Bundle(), null)
         val intent = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(VodDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun playing(): VodDetailActivity = open().also { a -> waitFor { a.mVideoView.currentPlayState == VideoView.STATE_PLAYING } }
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2000)
     }
 
     @Test
@@ -57,12 +73,12 @@ class VodDetailTest {
         assertEquals(server.baseUrl() + "media/s1-1.mp4", activity.viewModel.playData.value)
         waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
         assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
+        assertEquals("星河旅人", activity.titleView.titleView.text.toString())
     }
 
     @Test
     fun controlsChangeEpisodeSourceAndDanmaku() {
-        val activity = open()
-        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        val activity = playing()
 
         activity.viewModel.selectEpisode(activity.viewModel.episodes()[2])
         waitFor { activity.viewModel.playData.value!!.endsWith("s1-3.mp4") && activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
@@ -85,15 +101,78 @@ class VodDetailTest {
     }
 
     @Test
-    fun preRollAdHoldsTheVideoUntilItsCountdownEnds() {
-        val activity = open()
-        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
-        activity.adStartView.show(2)
-        assertEquals(VideoView.STATE_PAUSED, activity.mVideoView.currentPlayState)
-        assertEquals("2秒", activity.adStartView.countdownView.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    fun aFilmWithAPreRollAdShowsItsImageAndStartsWhenTheCountdownEnds() {
+        val activity = open("1002")
+        waitFor { activity.adStartView.visibility == View.VISIBLE }
+        assertEquals("3秒", activity.adStartView.countdownView.text.toString())
+        assertEquals(VideoView.STATE_IDLE, activity.mVideoView.currentPlayState)
+        waitFor { "/static/ad/preroll-1002.png" in HomeRoutes.staticHits }
+        assertTrue("/static/ad/preroll-1002.png" in HomeRoutes.staticHits)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.GONE, activity.adStartView.visibility)
-        assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
+        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        assertEquals(server.baseUrl() + "media/s1-1.mp4", activity.viewModel.playData.value)
+    }
+
+    @Test
+    fun theSourceSheetRefusesARegionLimitedLine() {
+        val activity = playing()
+        activity.controlBar.sourceButton.performClick()
+        val sheet = activity.sourceListPopup
+        assertTrue(sheet.isShowing)
+        laidOut(sheet.binding.rvSources).getChildAt(1).performClick()
+        assertEquals("仅限中国大陆地区播放", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(true, false), activity.viewModel.sources().map { it.selected })
+    }
+
+    @Test
+    fun theFullscreenEpisodePopupPlaysTheTappedEpisode() {
+        val activity = playing()
+        activity.controlBar.zoomed = true
+        activity.controlBar.episodesButton.performClick()
+        val popup = activity.sourcePopupLazy.value
+        assertTrue(popup.isShowing)
+        val rows = laidOut(popup.binding.episodeList)
+        assertTrue(rows.getChildAt(0).isSelected)
+        rows.getChildAt(2).performClick()
+        assertFalse(popup.isShowing)
+        waitFor { activity.viewModel.playData.value!!.endsWith("s1-3.mp4") }
+        assertEquals(3, activity.viewModel.episodeIndex)
+    }
+
+    @Test
+    fun theSpeedPanelStoresThePickedSpeed() {
+        val activity = playing()
+        activity.controlBar.speedButton.performClick()
+        val panel = ShadowDialog.getLatestDialog() as SpeedPanel
+        val list = panel.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!.getChildAt(0) as RecyclerView
+        try {
+            laidOut(list).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(panel.isShowing)
+            assertEquals(1.5f, PlayerPrefs.speed)
+        } finally {
+            PlayerPrefs.speed = 1f
+        }
+    }
+
+    @Test
+    fun aSentDanmakuIsPostedAndShownOnTheLayer() {
+        val activity = playing()
+        activity.controlBar.danmakuInputButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DanmakuInputDialog
+        val binding = dialog.bindingLazy.value
+        binding.input.setText("   ")
+        assertFalse(binding.sendButton.isEnabled)
+        binding.input.setText(" 好看 ")
+        assertTrue(binding.sendButton.isEnabled)
+        binding.sendButton.performClick()
+        assertFalse(dialog.isShowing)
+
+        waitFor { activity.danmakuView.lines.childCount == 1 }
+        assertEquals("好看", (activity.danmakuView.lines.getChildAt(0) as TextView).text.toString())
+        assertEquals(listOf("1001", "1", "好看"), server.vod.danmakus.single().let { listOf(it[0], it[1], it[3]) })
     }
 
     private fun views(root: View): List<View> =

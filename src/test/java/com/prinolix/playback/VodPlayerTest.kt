@@ -7,6 +7,7 @@ import com.c.data.VodDownloadItem
 import com.history.PlayHistory
 import com.offline.DownloadStore
 import com.solrenix.film.video.ui.detail.VodPlayerActivity
+import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +37,7 @@ class VodPlayerTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VodPlayerActivity::class.java)
             .putExtra("vodId", "1001").putExtra("episodeId", "e2")
         val activity = Robolectric.buildActivity(VodPlayerActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5000
-        while (activity.viewModel.playUrl.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { activity.viewModel.playUrl.value != null }
         val model = activity.viewModel
         assertEquals(listOf("e1" to 1, "e2" to 2), model.episodes.value!!.map { it.id to it.position })
         assertEquals(2, model.episodeNumber)

@@ -1,5 +1,7 @@
 package com.solrenix.film.video.data
 
+import com.c.data.StaticImage
+
 /** A vod in a list (home, library, history, search). */
 data class VodCommon(
     val id: String = "",
@@ -23,7 +25,11 @@ data class VodDetail(
     val year: String = "",
     val area: String = "",
     val regionTip: String = "",
+    val playUnits: List<VodPlayUnit> = emptyList(),
 )
+
+/** A unit the player shows besides the film: type "start" is the pre-roll ad (its image, for seconds). */
+data class VodPlayUnit(val type: String = "", val seconds: Long = 0, val image: StaticImage = StaticImage())
 
 data class VodState(val isFavor: Boolean = false, val isSubscribe: Boolean = false, val seek: Long = 0)
 

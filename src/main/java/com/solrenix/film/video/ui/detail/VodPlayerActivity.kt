@@ -37,8 +37,9 @@ class VodPlayerActivity : XuArchActivity(R.layout.activity_vod_player) {
         videoView = player
         tipView = component(5) as XuVodTipView
         controlView = XuVodControlView(this)
+        // The speed panel stores the pick (ActionHandler 11); the player takes it up as it closes.
         controlView.speedButton.setOnClickListener {
-            SpeedPanel(this) { ClickHandler(this, controlView, 2).invoke(it.speed) }.show()
+            (component(9) as SpeedPanel).apply { setOnDismissListener { ClickHandler(this@VodPlayerActivity, controlView, 2).invoke(PlayerPrefs.speed) } }.show()
         }
         player.setVideoController((component(11) as VodStandardController).apply {
             addControlComponent(component(3) as IControlComponent, component(1) as IControlComponent, component(4) as IControlComponent, tipView, controlView)

@@ -4,9 +4,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bririnex.VideoListAdapter
 import com.c.ui.arch.XuArchActivity
+import com.calsato.LifecycleRunnable
+import com.cinema.ScrollRunnable
+import com.network.ApiClient
+import com.request.RequestLauncher
 import com.solrenix.film.video.R
+import com.solrenix.film.video.data.ThreadVideoDetail
+import com.video.api.VideoApi
 
-/** A thread's videos (videoList, ThreadVideoDetail rows); a row opens the VOD the clip comes from. */
+/**
+ * A thread's videos (route thread/videos, extras groupId and videoId; ThreadVideoDetail rows from the server),
+ * the opened video selected; a row opens the VOD the clip comes from.
+ */
 class ThreadVideoActivity : XuArchActivity(R.layout.activity_thread_video) {
     @JvmField val videoList = ArrayList<Any>()
     var selected = -1
@@ -16,6 +25,14 @@ class ThreadVideoActivity : XuArchActivity(R.layout.activity_thread_video) {
     override fun initViews() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = VideoListAdapter(0, videoList).also { it.tag = this }
+        val groupId = intent.getStringExtra("groupId")?.toIntOrNull() ?: 0
+        RequestLauncher.launch(ApiClient.create(VideoApi::class.java).getThreadVideos(groupId), this) { result ->
+            if (!result.isSuccess) return@launch Unit
+            videoList.addAll(result.data)
+            list.adapter?.notifyDataSetChanged()
+            val index = result.data.indexOfFirst { it: ThreadVideoDetail -> it.id == intent.getStringExtra("videoId") }
+            list.post(if (index >= 0) ScrollRunnable(index, 4, this) else LifecycleRunnable(this, 23))
+        }
     }
 
     fun selectEpisode(index: Int) = selectPosition(index)

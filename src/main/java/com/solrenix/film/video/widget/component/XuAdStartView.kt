@@ -2,7 +2,12 @@ package com.solrenix.film.video.widget.component
 
 import android.content.Context
 import android.view.Gravity
+import android.widget.ImageView
 import android.widget.TextView
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Size
+import com.solrenix.film.video.data.VodPlayUnit
 import com.listeners.AdStartInvoker
 import com.listeners.ControllerEventSink
 
@@ -12,6 +17,8 @@ class XuAdStartView(context: Context) : XuStateComponent(context) {
     var eventSink: ControllerEventSink? = null
     @JvmField
     val countdownView = TextView(context)
+    @JvmField
+    val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private val skipView = TextView(context).apply { text = "跳过" }
     private var remaining = 0L
     private val tick = object : Runnable {
@@ -25,10 +32,18 @@ class XuAdStartView(context: Context) : XuStateComponent(context) {
     }
 
     init {
+        setBackgroundColor(-0x1000000)
+        addView(imageView, LayoutParams(-1, -1))
         addView(countdownView, LayoutParams(-2, -2, Gravity.END or Gravity.TOP))
         addView(skipView, LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM))
         skipView.setOnClickListener { AdStartInvoker(this, 0).invoke(it) }
         visibility = GONE
+    }
+
+    /** Shows a pre-roll play unit: its image, for its seconds. */
+    fun show(unit: VodPlayUnit) {
+        Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(unit.image.imageUrl()).size(Size.ORIGINAL).target(imageView).build())
+        show(unit.seconds)
     }
 
     /** Shows the ad for the given seconds; the video waits meanwhile. */

@@ -10,13 +10,14 @@ import com.listeners.BarrageToggleInvoker
 import com.listeners.BitrateViewClickListener
 import com.listeners.PlayerHost
 import com.listeners.TouchConsumeListener
+import com.prinolix.playback.ControllerEventHandler
 import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * The detail player's control bar: DKPlayer's seek bar with next episode, source, episode list, speed,
- * danmaku and retry buttons, and the danmaku overlay. Its buttons report to host.
+ * danmaku, danmaku input and retry buttons, and the danmaku overlay. Its buttons report to host.
  */
 class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
     @JvmField var host: PlayerHost? = null
@@ -31,6 +32,7 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
     @JvmField val episodesButton = button("选集")
     @JvmField val speedButton = button("倍速")
     @JvmField val barrageToggle = button("弹幕")
+    @JvmField val danmakuInputButton = button("发弹幕")
     @JvmField val retryButton = button("重试")
     @JvmField val bitrateButton = button("清晰度")
 
@@ -47,6 +49,7 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
         bitrateButton.setOnClickListener(BitrateViewClickListener(this, 5))
         barrageToggle.setOnClickListener { BarrageToggleInvoker(this, 0)(it) }
         retryButton.setOnClickListener { BarrageToggleInvoker(this, 1)(it) }
+        danmakuInputButton.setOnClickListener { (host as? ControllerEventHandler)?.activity?.showDanmakuInput() }
     }
 
     private fun button(text: String) = TextView(context).also {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.dalrolor.ClickHandler
 import com.live.ToggleCallback
 import com.playback.CloseAction
+import xyz.doikki.videoplayer.player.VideoView
 
 /** The live player's error view; a tap flips toggleState and tells onToggle the new state. */
 class XuLiveErrorView(context: Context) : XuStateComponent(context) {
@@ -21,7 +22,7 @@ class XuLiveErrorView(context: Context) : XuStateComponent(context) {
     }
 }
 
-/** The cast bar over the player; its close button hides it and runs onClose. */
+/** The cast bar over the player while it casts to a TV; its close button hides it and runs onClose. */
 class XuVodCastView(context: Context) : XuStateComponent(context) {
     @JvmField
     val closeView = TextView(context).apply { text = "退出投屏" }
@@ -32,10 +33,11 @@ class XuVodCastView(context: Context) : XuStateComponent(context) {
     init {
         addView(closeView, LayoutParams(-2, -2, Gravity.END or Gravity.TOP))
         closeView.setOnClickListener { ClickHandler(this, onClose, 8).invoke(it) }
+        visibility = GONE
     }
 }
 
-/** The VOD player's error view; its back button hands (fullScreen, locked) to onBack. */
+/** The VOD player's error view, shown on a playback error; its back button hands (fullScreen, locked) to onBack. */
 class XuVodErrorView(context: Context) : XuStateComponent(context) {
     @JvmField
     val backView = TextView(context).apply { text = "返回" }
@@ -47,6 +49,12 @@ class XuVodErrorView(context: Context) : XuStateComponent(context) {
         addView(TextView(context).apply { text = "播放出错" }, LayoutParams(-2, -2, Gravity.CENTER))
         addView(backView, LayoutParams(-2, -2, Gravity.START or Gravity.TOP))
         backView.setOnClickListener { ClickHandler(onBack, this, 9).invoke(it) }
+        visibility = GONE
+    }
+
+    override fun onPlayStateChanged(playState: Int) {
+        visibility = if (playState == VideoView.STATE_ERROR) VISIBLE else GONE
+        if (playState == VideoView.STATE_ERROR) bringToFront()
     }
 }
 
