@@ -56,6 +56,8 @@ object Checks {
         "sb/security_setting" to "com.solrenix.film.sb.ui.SecuritySettingActivity",
         "sb/security_confirm" to "com.solrenix.film.sb.ui.SecurityConfirmActivity",
         "sb/web" to "com.solrenix.film.sb.ui.SbWebActivity",
+        "user/invite" to "com.login.InviteActivity",
+        "thread/videos" to "com.solrenix.film.video.ui.thread.ThreadVideoActivity",
     )
 
     @JvmStatic

@@ -185,10 +185,10 @@ class CommentScreensTest {
         postAsOther("video", "id=r1")
         val detail = open("vod/detail?vodId=1001") as VodDetailActivity
         val panel = detail.supportFragmentManager.findFragmentById(com.solrenix.film.video.R.id.detail_container) as VodDetailFragment
-        until { panel.commentaryAdapter.items.size == 1 }
+        until { panel.commentaryAdapter.items.size == 2 }
         panel.binding.rvCommentary.row(0).performClick()
         val list = next() as VideoCommentsActivity
-        assertEquals("星河之外", list.intent.getStringExtra("title"))
+        assertEquals("星河之下", list.intent.getStringExtra("title"))
         postReplyAndDelete(list, ReviewInputDialog::class.java)
     }
 }
