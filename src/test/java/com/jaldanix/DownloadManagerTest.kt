@@ -61,6 +61,8 @@ class DownloadManagerTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 
+        val played = stub.server.baseUrl() + "media/s1-1.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(played), ShadowMediaPlayer.MediaInfo(60_000, 0))
         Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
         val detail = Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val panel = detail.supportFragmentManager.findFragmentById(R.id.detail_container) as VodDetailFragment
