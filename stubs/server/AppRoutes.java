@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the start-up and home-shell endpoints (init config, guest
 // login, user info, teen mode, accelerate, marketing/ad places, play units, app center, app
-// download, game tip, game user, the log and feedback reports). Ads answer empty.
+// download, game tip, game user, the log and feedback reports, the TV's scan-login codes). Ads answer empty.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -26,7 +27,7 @@ public final class AppRoutes {
         String nickname;
         int teenMode;
         int accelerate;
-        String account = "", phone = "", email = "", password = "";
+        String account = "", phone = "", email = "", password = "", avatar = "";
         boolean regIn;
 
         Account(String id, String token, String nickname) {
@@ -37,15 +38,21 @@ public final class AppRoutes {
 
         String json() {
             return "{\"id\":" + q(id) + ",\"token\":" + q(token) + ",\"nickname\":" + q(nickname)
-                    + ",\"isRegIn\":" + regIn + ",\"bindAccount\":" + q(account) + ",\"bindPhone\":" + q(phone)
+                    + ",\"avatar\":" + q(avatar) + ",\"isRegIn\":" + regIn + ",\"bindAccount\":" + q(account) + ",\"bindPhone\":" + q(phone)
                     + ",\"bindEmail\":" + q(email) + ",\"isBindPhone\":" + !phone.isEmpty() + ",\"isBindEmail\":" + !email.isEmpty()
                     + ",\"accelerate\":" + accelerate + ",\"teenMode\":" + teenMode
                     + ",\"vip\":{\"type\":0}}";
         }
     }
 
+    /** The official group link, the redeem page's tip and link, the group page's bar colour: sent with the marketing config. */
+    static final String PAGE_CONFIG = "\"groupLink\":\"https://t.me/film_official\",\"redeemHint\":\"输入兑换码获取高清加速特权，兑换码可在官方群领取\","
+            + "\"redeemPage\":\"user/tg\",\"statusBarColor\":-14540254";
+
     /** Every account by its token. */
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** The scan-login codes TVs have shown and no phone has used yet. */
+    final Set<String> tvCodes = ConcurrentHashMap.newKeySet();
     /** Every log report received: path and its parameters. */
     public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
 
@@ -57,15 +64,17 @@ public final class AppRoutes {
         http.createContext("/user/teenMode", e -> routes.teenMode(e));
         http.createContext("/user/accelerate", e -> routes.accelerate(e));
         http.createContext("/user/me", e -> routes.me(e));
-        http.createContext("/app/marketing.capi", e -> send(e, 200, "{\"code\":0,\"msg\":\"\",\"data\":[]}"));
+        http.createContext("/app/marketing.capi", e -> send(e, 200, "{\"code\":0,\"msg\":\"\",\"data\":[]," + PAGE_CONFIG + "}"));
         http.createContext("/app/adPlaces.capi", e -> send(e, 200, ok("[]")));
         http.createContext("/vod/playUnits.capi", e -> send(e, 200, ok("{\"units\":{}}")));
         http.createContext("/app/center.capi", AccelerateRoutes::center);
         http.createContext("/v2/app/accelerate.capi", AccelerateRoutes::accelerate);
         http.createContext("/game/user", e -> send(e, 200, ok("{\"id\":\"\",\"nickname\":\"\",\"coin\":0}")));
+        http.createContext("/app/tvQrCode", e -> routes.tvQrCode(e));
+        http.createContext("/app/tvQrLogin", e -> routes.tvQrLogin(e));
         http.createContext("/game/tip", e -> send(e, 200, ok("{\"tip\":\"\",\"url\":\"\"}")));
         for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
-                "/cinema/loadLog", "/vod/downloadLog", "/app/tvQrLogin", "/game/reward", "/vod/feedback"}) {
+                "/cinema/loadLog", "/vod/downloadLog", "/game/reward", "/vod/feedback"}) {
             http.createContext(log, e -> routes.log(e));
         }
         return routes;
@@ -118,6 +127,23 @@ public final class AppRoutes {
         Account account = account(e);
         send(e, 200, account == null ? fail(401, "请先登录")
                 : ok("{\"id\":" + q(account.id) + ",\"game\":{\"token\":\"\"}}"));
+    }
+
+    /** Plays the TV's part: a new code for its login QR. */
+    private void tvQrCode(HttpExchange e) throws IOException {
+        String code = "tv-" + UUID.randomUUID().toString().replace("-", "");
+        tvCodes.add(code);
+        send(e, 200, ok("{\"qrData\":" + q(code) + "}"));
+    }
+
+    /** A signed-in user confirms a TV's code; each code signs in once. */
+    private void tvQrLogin(HttpExchange e) throws IOException {
+        Account account = account(e);
+        if (account == null || !account.regIn) {
+            send(e, 200, fail(401, "请先登录"));
+        } else {
+            send(e, 200, tvCodes.remove(params(body(e)).getOrDefault("qrData", "")) ? ok("true") : fail(400, "二维码无效或已使用"));
+        }
     }
 
     private void log(HttpExchange e) throws IOException {

@@ -1,12 +1,15 @@
 // Part of the API server stand-in: the user screens' endpoints (codes, register, login, passwords,
-// nickname, redeem codes, messages, feedback), on AppRoutes' accounts.
+// nickname, account name, phone and email binding, avatar, redeem codes, messages, feedback), on AppRoutes' accounts.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +27,10 @@ public final class UserRoutes {
     public static final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
 
     private final AppRoutes app;
-    private final Map<String, int[]> unread = new ConcurrentHashMap<>();
+    /** Each account's messages by its id. */
+    private final Map<String, List<Msg>> messages = new ConcurrentHashMap<>();
+    /** Each account's avatar image by its id: content type and bytes. */
+    private final Map<String, Object[]> avatars = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     private UserRoutes(AppRoutes app) {
@@ -44,6 +50,10 @@ public final class UserRoutes {
         http.createContext("/user/redeem", routes::redeem);
         http.createContext("/user/msgUnread", routes::msgUnread);
         http.createContext("/user/msgRead", routes::msgRead);
+        http.createContext("/user/msgList", routes::msgList);
+        http.createContext("/user/account", routes::account);
+        http.createContext("/user/bind", routes::bind);
+        http.createContext("/user/avatar", routes::avatar);
         http.createContext("/app/feedback", routes::feedback);
     }
 
@@ -67,12 +77,12 @@ public final class UserRoutes {
         } else {
             String id = String.valueOf(100000 + app.accounts.size() + 1);
             AppRoutes.Account account = new AppRoutes.Account(id, UUID.randomUUID().toString().replace("-", ""), "用户" + id);
-            account.account = phone;
             account.phone = phone;
             account.password = p.getOrDefault("password", "");
             account.regIn = true;
             app.accounts.put(account.token, account);
-            unread.put(account.id, new int[]{1, 0});
+            messages.put(account.id, Collections.synchronizedList(new ArrayList<>(List.of(
+                    new Msg(1, 1, "注册成功", "欢迎加入，去首页看看今天的推荐吧。")))));
             AppRoutes.send(e, 200, AppRoutes.ok(account.json()));
         }
     }
@@ -146,18 +156,107 @@ public final class UserRoutes {
         }
     }
 
-    private void msgUnread(HttpExchange e) throws IOException {
+    private List<Msg> messages(HttpExchange e) {
         AppRoutes.Account account = app.account(e);
-        int[] n = account == null ? new int[2] : unread.getOrDefault(account.id, new int[2]);
-        AppRoutes.send(e, 200, AppRoutes.ok("{\"system\":" + n[0] + ",\"interactive\":" + n[1] + "}"));
+        return account == null ? List.of() : messages.getOrDefault(account.id, List.of());
+    }
+
+    private void msgUnread(HttpExchange e) throws IOException {
+        int[] n = new int[3];
+        List<Msg> list = messages(e);
+        synchronized (list) {
+            for (Msg m : list) if (!m.read) n[m.type]++;
+        }
+        AppRoutes.send(e, 200, AppRoutes.ok("{\"system\":" + n[1] + ",\"interactive\":" + n[2] + "}"));
     }
 
     private void msgRead(HttpExchange e) throws IOException {
-        String type = AppRoutes.params(AppRoutes.body(e)).getOrDefault("type", "1");
-        AppRoutes.Account account = app.account(e);
-        int[] n = account == null ? null : unread.get(account.id);
-        if (n != null) n["2".equals(type) ? 1 : 0] = 0;
+        int type = "2".equals(AppRoutes.params(AppRoutes.body(e)).get("type")) ? 2 : 1;
+        List<Msg> list = messages(e);
+        synchronized (list) {
+            for (Msg m : list) if (m.type == type) m.read = true;
+        }
         AppRoutes.send(e, 200, AppRoutes.ok("true"));
+    }
+
+    private void msgList(HttpExchange e) throws IOException {
+        String query = e.getRequestURI().getRawQuery();
+        int type = "2".equals(AppRoutes.params(query == null ? "" : query).get("type")) ? 2 : 1;
+        List<String> items = new ArrayList<>();
+        List<Msg> list = messages(e);
+        synchronized (list) {
+            for (Msg m : list) if (m.type == type) items.add(m.json());
+        }
+        AppRoutes.send(e, 200, AppRoutes.ok("[" + String.join(",", items) + "]"));
+    }
+
+    private void account(HttpExchange e) throws IOException {
+        String name = AppRoutes.params(AppRoutes.body(e)).getOrDefault("account", "").trim();
+        AppRoutes.Account account = app.account(e);
+        if (account == null || !account.regIn) {
+            AppRoutes.send(e, 200, AppRoutes.fail(401, "请先登录"));
+        } else if (!account.account.isEmpty()) {
+            AppRoutes.send(e, 200, AppRoutes.fail(400, "账号已设置"));
+        } else if (name.isEmpty()) {
+            AppRoutes.send(e, 200, AppRoutes.fail(400, "请输入账号"));
+        } else if (find(name) != null) {
+            AppRoutes.send(e, 200, AppRoutes.fail(400, "账号已存在"));
+        } else {
+            account.account = name;
+            AppRoutes.send(e, 200, AppRoutes.ok(account.json()));
+        }
+    }
+
+    /** Binds the phone or email a code was sent to. */
+    private void bind(HttpExchange e) throws IOException {
+        Map<String, String> p = AppRoutes.params(AppRoutes.body(e));
+        boolean phone = "phone".equals(p.get("type"));
+        String target = p.getOrDefault("target", "");
+        AppRoutes.Account account = app.account(e);
+        AppRoutes.Account owner = find(target);
+        if (account == null || !account.regIn) {
+            AppRoutes.send(e, 200, AppRoutes.fail(401, "请先登录"));
+        } else if (owner != null && owner != account) {
+            AppRoutes.send(e, 200, AppRoutes.fail(400, phone ? "该手机号已被绑定" : "该邮箱已被绑定"));
+        } else if (!useCode(target, p.get("code"))) {
+            AppRoutes.send(e, 200, AppRoutes.fail(400, "验证码错误"));
+        } else {
+            if (phone) account.phone = target;
+            else account.email = target;
+            AppRoutes.send(e, 200, AppRoutes.ok(account.json()));
+        }
+    }
+
+    /** POST: the image in the body becomes the user's avatar, its url is answered; GET: serves it. */
+    private void avatar(HttpExchange e) throws IOException {
+        if ("GET".equals(e.getRequestMethod())) {
+            String path = e.getRequestURI().getPath();
+            Object[] image = avatars.get(path.substring(path.lastIndexOf('/') + 1));
+            if (image == null) {
+                AppRoutes.send(e, 404, AppRoutes.fail(404, "not found"));
+                return;
+            }
+            byte[] bytes = (byte[]) image[1];
+            e.getResponseHeaders().set("Content-Type", (String) image[0]);
+            e.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = e.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
+        byte[] bytes = e.getRequestBody().readAllBytes();
+        AppRoutes.Account account = app.account(e);
+        if (account == null || !account.regIn) {
+            AppRoutes.send(e, 200, AppRoutes.fail(401, "请先登录"));
+        } else if (bytes.length == 0) {
+            AppRoutes.send(e, 200, AppRoutes.fail(400, "请选择图片"));
+        } else {
+            String type = e.getRequestHeaders().getFirst("Content-Type");
+            avatars.put(account.id, new Object[]{type == null ? "image/*" : type, bytes});
+            account.avatar = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/user/avatar/" + account.id
+                    + "?v=" + bytes.length + "-" + Arrays.hashCode(bytes);
+            AppRoutes.send(e, 200, AppRoutes.ok(account.json()));
+        }
     }
 
     private void feedback(HttpExchange e) throws IOException {
@@ -168,6 +267,25 @@ public final class UserRoutes {
         }
         feedback.add(p);
         AppRoutes.send(e, 200, AppRoutes.ok("true"));
+    }
+
+    /** A message: its type (1 system, 2 interactive), title and text, and whether it was read. */
+    static final class Msg {
+        final int id, type;
+        final String title, content, time = LocalDate.now().toString();
+        boolean read;
+
+        Msg(int id, int type, String title, String content) {
+            this.id = id;
+            this.type = type;
+            this.title = title;
+            this.content = content;
+        }
+
+        String json() {
+            return "{\"id\":" + id + ",\"type\":" + type + ",\"title\":" + AppRoutes.q(title) + ",\"content\":"
+                    + AppRoutes.q(content) + ",\"time\":" + AppRoutes.q(time) + ",\"isRead\":" + read + "}";
+        }
     }
 
     private boolean useCode(String target, String code) {

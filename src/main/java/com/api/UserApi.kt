@@ -5,6 +5,8 @@ import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
 import com.request.ApiRequest
 import com.solrenix.film.sb.data.BaseMe
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -26,6 +28,14 @@ interface UserApi {
     @FormUrlEncoded
     @POST("user/nickname")
     fun setNickname(@Field("nickname") nickname: String): ApiRequest<XuSimpleNullResult<Me>>
+
+    @FormUrlEncoded
+    @POST("user/account")
+    fun setAccount(@Field("account") account: String): ApiRequest<XuSimpleNullResult<Me>>
+
+    /** The image is the body; the answer's user carries the avatar's url. */
+    @POST("user/avatar")
+    fun setAvatar(@Body image: RequestBody): ApiRequest<XuSimpleNullResult<Me>>
 
     @FormUrlEncoded
     @POST("user/redeem")

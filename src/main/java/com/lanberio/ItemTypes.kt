@@ -8,6 +8,7 @@ import com.app.ItemClickBinder
 import com.b.rv.itemtype.ItemHolder
 import com.c.data.AppCenter
 import com.lsH.WeQ
+import com.message.Msg
 import com.mine.MineEntry
 import com.router.Checks
 import com.solrenix.film.main.R
@@ -28,6 +29,7 @@ object ItemTypes {
         add(CinemaCommon::class.java, { it.title }, { "在线 " + it.online }, { null })
         add(AppCenter::class.java, { it.name }, { "" }, { it.url })
         add(MineEntry::class.java, { it.title }, { it.sub }, { it.route })
+        add(Msg::class.java, { it.title }, { it.content }, { null })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -42,11 +44,13 @@ object ItemTypes {
         })
     }
 
-    /** Opens the row's route, if it has one. */
+    /** Runs the row's own action or opens its route, if it has one. */
     private class RowClick(private val route: (Any?) -> String?) : WeQ {
         override fun invoke(holder: Any?, item: Any?): Any {
             val target = route(item)
-            if (!target.isNullOrEmpty()) Checks.navigate((holder as ItemHolder).itemView.context, Uri.parse(target), Bundle(), null)
+            val open = (item as? MineEntry)?.open
+            if (open != null) open()
+            else if (!target.isNullOrEmpty()) Checks.navigate((holder as ItemHolder).itemView.context, Uri.parse(target), Bundle(), null)
             return Unit
         }
     }

@@ -6,10 +6,14 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface MsgService {
     @GET("user/msgUnread")
     fun unreadCount(): ApiRequest<XuSimpleNullResult<MsgUnread>>
+
+    @GET("user/msgList")
+    fun list(@Query("type") type: Int): ApiRequest<XuSimpleNullResult<List<Msg>>>
 
     /** type 1 system, 2 interactive. */
     @FormUrlEncoded
@@ -18,3 +22,5 @@ interface MsgService {
 }
 
 data class MsgUnread(val system: Int = 0, val interactive: Int = 0)
+
+data class Msg(val id: Int = 0, val type: Int = 1, val title: String = "", val content: String = "", val time: String = "", val isRead: Boolean = false)

@@ -1,15 +1,29 @@
 package com.mine
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.c.data.XuSimpleResult
 import com.home.ListPage
 import com.network.ApiClient
 import com.app.api.AppApi
 import com.lanberio.UserInfo
+import com.solrenix.film.user.ui.ScanLoginActivity
+import com.toast.ToastUtil
+import com.userui.call
 
 /** 我的: the user (fetched again) and the user entries. */
 class MinePage : ListPage() {
     private val state by lazy { ViewModelProvider(this)[MineState::class.java] }
+
+    /** 扫一扫: a TV's login code, scanned, signs the TV in as this user. */
+    private val scanTv = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val qrData = result.data?.getStringExtra("scanResult")
+        if (result.resultCode != Activity.RESULT_OK || qrData == null) return@registerForActivityResult
+        val host = requireActivity()
+        host.call(ApiClient.create(AppApi::class.java).loginTvQr(qrData)) { ToastUtil.show(host, "电视端已登录") }
+    }
 
     override fun request() = ApiClient.create(AppApi::class.java).getUserInfo()
 
@@ -20,6 +34,7 @@ class MinePage : ListPage() {
         return listOf(
             MineEntry(me.nickname.ifEmpty { "游客" }, "ID " + me.id, if (me.isRegIn) "user/info" else "login"),
             MineEntry("消息", "", "user/msg"),
+            MineEntry("扫一扫", "", "") { scanTv.launch(Intent(requireContext(), ScanLoginActivity::class.java)) },
             MineEntry("兑换码", "", "user/redeem"),
             MineEntry("意见反馈", "", "feedback"),
             MineEntry("我的下载", "", "vod/downloads"),
@@ -30,5 +45,5 @@ class MinePage : ListPage() {
     }
 }
 
-/** A row of the mine tab: text and the route it opens. */
-data class MineEntry(val title: String, val sub: String, val route: String)
+/** A row of the mine tab: text and the route it opens, or the action it runs. */
+data class MineEntry(val title: String, val sub: String, val route: String, val open: (() -> Unit)? = null)

@@ -42,6 +42,13 @@ interface AccountApi {
     @POST("user/modPwd")
     fun modPwd(@Field("oldPwd") oldPwd: String, @Field("newPwd") newPwd: String): ApiRequest<XuSimpleNullResult<Boolean>>
 
+    /** Binds the phone or email (type) the code was sent to; answers the updated user. */
+    @FormUrlEncoded
+    @POST("user/bind")
+    fun bind(
+        @Field("type") type: String, @Field("target") target: String, @Field("code") code: String,
+    ): ApiRequest<XuSimpleNullResult<Me>>
+
     @FormUrlEncoded
     @POST("user/resetPwd")
     fun resetPwd(

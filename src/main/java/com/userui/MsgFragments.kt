@@ -1,21 +1,17 @@
 package com.userui
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.c.data.XuSimpleNullResult
+import com.home.ListPage
+import com.message.MsgService
+import com.network.ApiClient
 
-open class MsgListFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
-            gravity = Gravity.CENTER
-            text = "暂无消息"
-        }
+/** A tab of MsgActivity: the server's messages of its type (1 system, 2 interactive). */
+open class MsgListFragment(private val type: Int) : ListPage() {
+    override fun request() = ApiClient.create(MsgService::class.java).list(type)
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleNullResult<*>).data as? List<*>).orEmpty()
 }
 
-class SystemMsgFragment : MsgListFragment()
+class SystemMsgFragment : MsgListFragment(1)
 
-class InteractiveMsgFragment : MsgListFragment()
+class InteractiveMsgFragment : MsgListFragment(2)

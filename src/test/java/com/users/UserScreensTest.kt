@@ -8,9 +8,26 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.c.data.LineItem
+import android.text.Spanned
+import android.text.style.URLSpan
+import com.base.widget.CenteredTitleBar
 import com.c.data.Me
-import com.config.LineManager
+import com.c.marketing.base.AppMarketingInfo
+import com.c.marketing.ui.MarketingBoxView
+import com.google.android.material.tabs.TabLayout
+import com.message.Msg
+import com.mine.MineEntry
+import com.mine.MinePage
+import com.solrenix.film.main.ui.AboutActivity
+import com.solrenix.film.main.ui.MainActivity
+import com.solrenix.film.user.ui.AccountActivity
+import com.solrenix.film.user.ui.AvatarActivity
+import com.solrenix.film.user.ui.BindEmailActivity
+import com.solrenix.film.user.ui.BindPhoneActivity
+import com.solrenix.film.user.ui.ModPwdEmailActivity
+import com.testing.StubServerRule
+import com.testing.waitFor
+import com.userui.SystemMsgFragment
 import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
@@ -32,45 +49,60 @@ import com.solrenix.film.user.ui.RegActivity
 import com.solrenix.film.user.ui.ScanLoginActivity
 import com.solrenix.film.user.ui.UserInfoActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
 import server.UserRoutes
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UserScreensTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
     private val api get() = ApiClient.create(AccountApi::class.java)
 
     @Before
-    fun start() {
-        server = StubServer.start()
-        LineManager.setCurrentLine(LineItem(logic = server.baseUrl()))
-        UserInfo.setUser(Me())
-    }
+    fun signOut() = UserInfo.setUser(Me())
 
     @After
-    fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+    fun reset() {
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    // The activity a click on the view starts, set up.
+    private inline fun <reified T : Activity> Activity.open(id: Int): T {
+        findViewById<View>(id)!!.performClick()
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    // A row of the 我的 tab, laid out.
+    private fun MainActivity.mineRow(title: String): View {
+        findViewById<TabLayout>(com.solrenix.film.main.R.id.tabs)!!.getTabAt(2)!!.select()
+        val page = fragmentNavigator.current as MinePage
+        waitFor { page.adapter.items.any { (it as? MineEntry)?.title == title } }
+        page.list.measure(0, 0)
+        page.list.layout(0, 0, 720, 4000)
+        return (0 until page.list.childCount).map { page.list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tab_row_title)!!.text == title }
+    }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
@@ -86,6 +118,90 @@ class UserScreensTest {
         val me = api.register(phone, password, UserRoutes.codes[phone]!!).execute().body()!!.data!!
         UserInfo.setUser(me)
         return me
+    }
+
+    @Test
+    fun accountNameIsSetFromTheProfile() {
+        signUp("13800000011")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertEquals("未设置", profile.text(R.id.account_text))
+        val screen = profile.open<AccountActivity>(R.id.account_row)
+        screen.click(R.id.save_button)
+        assertEquals("请输入账号", toast())
+        screen.type(R.id.account_input, "xiaoming")
+        screen.click(R.id.save_button)
+        waitFor { screen.isFinishing }
+        assertEquals("xiaoming", profile.text(R.id.account_text))
+        assertTrue(api.login("xiaoming", "pw1234").execute().body()!!.isSuccess)
+    }
+
+    @Test
+    fun emailIsBoundFromTheProfile() {
+        signUp("13800000012")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val screen = profile.open<BindEmailActivity>(R.id.email_row)
+        assertEquals("绑定邮箱", screen.findViewById<CenteredTitleBar>(R.id.toolbar)!!.title)
+        screen.type(R.id.target_input, "ming@film.test")
+        screen.click(R.id.send_code_button)
+        waitFor { UserRoutes.codes.containsKey("ming@film.test") }
+        screen.type(R.id.code_input, UserRoutes.codes["ming@film.test"]!!)
+        screen.click(R.id.submit_button)
+        waitFor { screen.isFinishing }
+        assertEquals("m***@film.test", profile.text(R.id.email_text))
+    }
+
+    @Test
+    fun phoneBindRefusesAWrongCode() {
+        signUp("13800000013")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Checks.navigate(host, Uri.parse("bind/phone"), Bundle(), null)
+        val screen = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("绑定手机", screen.findViewById<CenteredTitleBar>(R.id.toolbar)!!.title)
+        screen.type(R.id.target_input, "13900000013")
+        screen.type(R.id.code_input, "000000")
+        screen.click(R.id.submit_button)
+        waitFor { toast() == "验证码错误" }
+        assertEquals("验证码错误", toast())
+        assertEquals("13800000013", UserInfo.getUser().bindPhone)
+    }
+
+    @Test
+    fun avatarIsPickedAndSent() {
+        signUp("13800000014")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val screen = profile.open<AvatarActivity>(R.id.avatar_row)
+        screen.click(R.id.pick_button)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val png = byteArrayOf(-119, 80, 78, 71)
+        val image = Uri.fromFile(File.createTempFile("picked", ".png").apply { writeBytes(png); deleteOnExit() })
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+        waitFor { screen.isFinishing }
+        assertArrayEquals(png, URL(UserInfo.getUser().avatar).readBytes())
+    }
+
+    @Test
+    fun boundEmailResetsThePasswordAndLogsInByCode() {
+        signUp("13800000015")
+        api.sendCode("email", "hong@film.test").execute()
+        UserInfo.setUser(api.bind("email", "hong@film.test", UserRoutes.codes["hong@film.test"]!!).execute().body()!!.data!!)
+        val reset = Robolectric.buildActivity(ModPwdEmailActivity::class.java).setup().get()
+        assertTrue(reset.text(R.id.hint_view).contains("h***@film.test"))
+        reset.type(R.id.email_input, "hong@film.test")
+        reset.click(R.id.send_code_button)
+        waitFor { UserRoutes.codes.containsKey("hong@film.test") }
+        reset.type(R.id.code_input, UserRoutes.codes["hong@film.test"]!!)
+        reset.type(R.id.password_input, "mail999")
+        reset.click(R.id.submit_button)
+        waitFor { reset.isFinishing }
+        assertTrue(api.login("hong@film.test", "mail999").execute().body()!!.isSuccess)
+        UserInfo.setUser(Me())
+        api.sendCode("email", "hong@film.test").execute()
+        val intent = Intent().putExtra("type", "email").putExtra("target", "hong@film.test")
+        val code = Robolectric.buildActivity(LoginCodeActivity::class.java, intent).setup().get()
+        code.type(R.id.code_input, UserRoutes.codes["hong@film.test"]!!)
+        waitFor { code.isFinishing }
+        assertEquals("hong@film.test", UserInfo.getUser().bindEmail)
     }
 
     @Test
@@ -140,6 +256,7 @@ class UserScreensTest {
         waitFor { shadowOf(login).nextStartedActivity?.also { codeIntent = it } != null }
         assertEquals("13800000003", codeIntent!!.getStringExtra("target"))
         val screen = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        assertNotNull(screen.findViewById<MarketingBoxView>(R.id.da_login))
         screen.type(R.id.code_input, UserRoutes.codes["13800000003"]!!)
         waitFor { screen.isFinishing }
         assertTrue(UserInfo.getUser().isRegIn)
@@ -227,13 +344,31 @@ class UserScreensTest {
     }
 
     @Test
-    fun messagesShowUnreadAndMarkRead() {
+    fun messagesListUnreadAndMarkRead() {
         signUp("13800000010")
         val screen = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
         val tabs = screen.tabLayout
         waitFor { tabs.getTabAt(0)?.text == "系统消息(1)" }
+        val system = screen.supportFragmentManager.fragments.first { it is SystemMsgFragment } as SystemMsgFragment
+        waitFor { system.adapter.items.isNotEmpty() }
+        assertEquals(listOf("注册成功"), system.adapter.items.map { (it as Msg).title })
         screen.click(R.id.btn_read)
         waitFor { tabs.getTabAt(0)?.text == "系统消息" }
+    }
+
+    @Test
+    fun scanRowSignsInATvOnce() {
+        signUp("13800000016")
+        val qrData = Regex("\"qrData\":\"([^\"]+)\"").find(URL(stub.server.baseUrl() + "app/tvQrCode").readText())!!.groupValues[1]
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (answer in listOf("电视端已登录", "二维码无效或已使用")) {
+            main.mineRow("扫一扫").performClick()
+            val scan = shadowOf(main).nextStartedActivityForResult
+            assertEquals(ScanLoginActivity::class.java.name, scan.intent.component!!.className)
+            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", qrData))
+            waitFor { toast() == answer }
+            assertEquals(answer, toast())
+        }
     }
 
     @Test
@@ -265,12 +400,34 @@ class UserScreensTest {
     }
 
     @Test
-    fun officialGroupTabsOpenTheGroupLink() {
-        TelemetryConfig.groupLink = "https://t.me/film_group"
-        val screen = Robolectric.buildActivity(TgActivity::class.java).setup().get()
-        screen.click(R.id.tab_two)
-        assertEquals("https://t.me/film_group", shadowOf(screen).nextStartedActivity.dataString)
-        TelemetryConfig.groupLink = ""
+    fun groupAndRedeemPagesTakeTheMarketingConfig() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { TelemetryConfig.groupLink.isNotEmpty() }
+        main.mineRow("官方群").performClick()
+        val group = Robolectric.buildActivity(TgActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        group.findViewById<View>(R.id.tab_three)!!.performClick()
+        assertEquals("https://t.me/film_official", shadowOf(group).nextStartedActivity.dataString)
+        val redeem = Robolectric.buildActivity(RedeemCodeActivity::class.java).setup().get()
+        assertEquals("输入兑换码获取高清加速特权，兑换码可在官方群领取", redeem.text(R.id.tip_text))
+        redeem.open<TgActivity>(R.id.tracked_view)
+    }
+
+    @Test
+    fun agreementLinkOpensAbout() {
+        val reg = Robolectric.buildActivity(RegActivity::class.java).setup().get()
+        val agreement = reg.findViewById<TextView>(R.id.agreement_text)!!
+        (agreement.text as Spanned).getSpans(0, agreement.length(), URLSpan::class.java)[0].onClick(agreement)
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(reg).nextStartedActivity).setup().get()
+        assertEquals("影视", about.text(R.id.txt_name))
+    }
+
+    @Test
+    fun feedbackPrefilledBySearchKeyCounts() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Checks.navigate(host, Uri.parse("feedback?searchKey=流浪地球"), Bundle(), null)
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("4/200", screen.text(R.id.txt_count))
+        assertTrue(screen.findViewById<View>(R.id.btn_submit)!!.isEnabled)
     }
 
     @Test

@@ -98,9 +98,6 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             btnSubmit.debounceClick(5000L) {
                 ClickHandler(this@FeedbackActivity, binding, 4).invoke(it)
             }
-            if (!searchKey.isBlank()) {
-                txtContent.setText(searchKey)
-            }
             txtContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -119,6 +116,9 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             btnSubmit.isEnabled = false
             btnSubmit.alpha = 0.5f
             txtCount.text = String.format(getString(tipRes), 0)
+            if (!searchKey.isBlank()) {
+                txtContent.setText(searchKey)
+            }
             txtLogin.visibility =
                 if (!RemoteConfig.displayExchange) View.GONE else View.VISIBLE
             val link = ExchangeStore.getLink()

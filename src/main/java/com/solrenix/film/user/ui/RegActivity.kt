@@ -2,6 +2,7 @@ package com.solrenix.film.user.ui
 
 import android.os.Build
 import android.text.Html
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import androidx.core.text.HtmlCompat
 import com.torvelia.config.AppLog
@@ -11,6 +12,7 @@ import com.c.ui.arch.XuArchActivity
 import com.form.ComponentHost
 import com.clicks.setDebouncedClick as debounceClick
 import com.htmltag.HtmlTagHandler
+import com.htmltag.routeLinks
 import com.userui.RegClickAction
 import com.solrenix.film.user.R
 
@@ -61,6 +63,7 @@ class RegActivity : XuArchActivity(R.layout.activity_reg) {
                 )
             }
 
+            routeLinks(spanned as Spannable)
             setText(spanned)
         }
         binding.agreementText.debounceClick(1_000) {
