@@ -60,6 +60,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.UserRoutes
@@ -75,8 +76,14 @@ class UserScreensTest {
     @Before
     fun signOut() = UserInfo.setUser(Me())
 
+    // Home screens started here; destroyed after the test so they stop observing the user events.
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun startHome() = Robolectric.buildActivity(MainActivity::class.java).setup().also { homes.add(it) }.get()
+
     @After
     fun reset() {
+        homes.forEach { it.pause().stop().destroy() }
         UserInfo.setUser(Me())
         TelemetryConfig.update(AppMarketingInfo())
     }
@@ -95,7 +102,7 @@ class UserScreensTest {
 
     // A row of the 我的 tab, laid out.
     private fun MainActivity.mineRow(title: String): View {
-        findViewById<TabLayout>(com.solrenix.film.main.R.id.tabs)!!.getTabAt(2)!!.select()
+        findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
         val page = fragmentNavigator.current as MinePage
         waitFor { page.adapter.items.any { (it as? MineEntry)?.title == title } }
         page.list.measure(0, 0)
@@ -360,7 +367,7 @@ class UserScreensTest {
     fun scanRowSignsInATvOnce() {
         signUp("13800000016")
         val qrData = Regex("\"qrData\":\"([^\"]+)\"").find(URL(stub.server.baseUrl() + "app/tvQrCode").readText())!!.groupValues[1]
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startHome()
         for (answer in listOf("电视端已登录", "二维码无效或已使用")) {
             main.mineRow("扫一扫").performClick()
             val scan = shadowOf(main).nextStartedActivityForResult
@@ -401,7 +408,8 @@ class UserScreensTest {
 
     @Test
     fun groupAndRedeemPagesTakeTheMarketingConfig() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signUp("13800000017")
+        val main = startHome()
         waitFor { TelemetryConfig.groupLink.isNotEmpty() }
         main.mineRow("官方群").performClick()
         val group = Robolectric.buildActivity(TgActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
