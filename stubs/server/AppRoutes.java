@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the start-up and home-shell endpoints (init config, guest
 // login, user info, teen mode, accelerate, marketing/ad places, play units, app center, app
-// download, game tip, game user, the log and feedback reports). Ads answer empty.
+// download, game tip, game user, the log and feedback reports). The ad places hold one home ad.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -58,7 +58,7 @@ public final class AppRoutes {
         http.createContext("/user/accelerate", e -> routes.accelerate(e));
         http.createContext("/user/me", e -> routes.me(e));
         http.createContext("/app/marketing.capi", e -> send(e, 200, "{\"code\":0,\"msg\":\"\",\"data\":[]}"));
-        http.createContext("/app/adPlaces.capi", e -> send(e, 200, ok("[]")));
+        http.createContext("/app/adPlaces.capi", e -> routes.adPlaces(e));
         http.createContext("/vod/playUnits.capi", e -> send(e, 200, ok("{\"units\":{}}")));
         http.createContext("/app/center.capi", AccelerateRoutes::center);
         http.createContext("/v2/app/accelerate.capi", AccelerateRoutes::accelerate);
@@ -72,9 +72,20 @@ public final class AppRoutes {
     }
 
     private void init(HttpExchange e) throws IOException {
+        int port = e.getLocalAddress().getPort();
+        String self = "http://127.0.0.1:" + port + "/";
+        // One resource group on this server's /static/, one TXT domain named by the port, and every optional tab on.
+        send(e, 200, "{\"groups\":[{\"id\":\"static\",\"url\":[{\"domain\":" + q(self + "static/") + "}]}],"
+                + "\"txtDomains\":[{\"domain\":" + q("lines-" + port + ".txt.local") + "}],\"urls\":[{\"name\":\"本地\",\"cache\":"
+                + q(self) + ",\"logic\":" + q(self) + "}],\"openVideoMenu\":1,\"openGameMenu\":1,\"openThreadMenu\":1,"
+                + "\"openFilterMenu\":1,\"openLiveMenu\":1}");
+    }
+
+    /** One place, the home list's ad: its image on this server's /static/, its link a page of this server. */
+    private void adPlaces(HttpExchange e) throws IOException {
         String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
-        send(e, 200, "{\"groups\":[],\"txtDomains\":[],\"urls\":[{\"name\":\"本地\",\"cache\":" + q(self)
-                + ",\"logic\":" + q(self) + "}]}");
+        send(e, 200, ok("[{\"id\":\"home\",\"type\":0,\"items\":[{\"id\":\"ad1\",\"title\":\"推广\",\"image\":"
+                + q(self + "static/ad/home.png") + ",\"url\":" + q(self + "static/ad/home.html") + ",\"statsClickId\":\"home-ad1\"}]}]"));
     }
 
     private void guestLogin(HttpExchange e) throws IOException {

@@ -11,6 +11,7 @@ final class DiscoverRoutes {
     private static final String[][] TABS = {
             {"discover", "推荐", "tag", ""}, {"discover", "奈飞", "netflix_new", ""}, {"discover", "专题", "topic", ""},
             {"discover", "排行", "rank", ""}, {"discover", "即将上映", "later", ""},
+            {"discover", "分类", "sub", ""}, {"discover", "年份", "year", ""}, {"channel", "推荐", "", ""},
             {"channel", "奈飞", "netflix", "2"}, {"channel", "专题", "topic", "t1"}, {"channel", "动漫", "category", "3"},
             {"channel", "电影", "", "1"}, {"home", "影视", "vod", "1"}, {"home", "影院", "cinema", ""},
     };

@@ -37,6 +37,7 @@ class CheckActivityActions(
                 StaticGroupStore.saveGroups(data.groups)
                 UserStore.save(data)
                 DomainConfig.update(data.txtDomains, data.urls)
+                com.torvelia.config.BuildFlavor.save(data)
                 // Called last so the activity finds the stored JSON, groups, user and domains
                 // already updated.
                 activity.onConfigReady()

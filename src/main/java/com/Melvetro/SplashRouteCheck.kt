@@ -1,6 +1,7 @@
 package com.Melvetro
 
 import androidx.lifecycle.lifecycleScope
+import com.app.DomainConfig
 import com.solrenix.film.main.ui.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +14,8 @@ internal suspend fun splashRouteCheck(activity: SplashActivity) {
         lineCheckTask()
     }
     if (lineOk) {
+        // The working line's init config: its lines, resource groups and the optional tabs' flags.
+        runCatching { DomainConfig.load() }
         activity.showMessage("线路检测中…")
         if (activity.loadingDialog.isShowing) {
             activity.loadingDialog.dismiss()

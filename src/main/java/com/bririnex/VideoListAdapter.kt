@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.animation.ViewAnimator
+import com.c.data.VideoLoadLog
+import com.lanberio.UserEvents
 import com.torvelia.config.AppLog
 import com.solrenix.film.support.ServiceHolder
 import com.imageload.ImageLoadHelper
@@ -224,6 +226,9 @@ class VideoListAdapter(val viewType: Int, val items: ArrayList<Any>) : RecyclerV
                     request.placeholder(coverPlaceholder)
                     request.error(coverPlaceholder)
                     request.fallback(coverPlaceholder)
+                    // The short video's load, reported with its time and outcome.
+                    val loadStart = System.currentTimeMillis()
+                    request.onLoaded { UserEvents.profileChannel.post(VideoLoadLog(detail.id, imageStatic.imageUrl(), System.currentTimeMillis() - loadStart, it)) }
                     imageLoader.enqueue(request.build())
 
                     adVersion.visibility = View.GONE

@@ -8,6 +8,7 @@ import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodList
 import com.solrenix.film.video.data.VodReleaseHome
 import com.solrenix.film.video.data.VodTopicHome
+import com.solrenix.film.video.ui.home.AdSlot
 import com.state.TabStateHolder
 import com.video.api.VodApi
 
@@ -21,6 +22,8 @@ class ReleaseFragment : ListPage() {
     override fun request() = vodApi.getReleaseVods("", "")
 
     override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodReleaseHome).items
+
+    override fun slots() = listOf(AdSlot(8, "release"))
 }
 
 /** The topic page. */
@@ -28,6 +31,8 @@ class TopicFragment : ListPage() {
     override fun request() = vodApi.getSpecialTopics("")
 
     override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodTopicHome).topics
+
+    override fun slots() = listOf(AdSlot(9, "topic"))
 }
 
 /** The new-arrivals page (tab type netflix_new). */
@@ -35,6 +40,8 @@ class NewArrivalsFragment : ListPage() {
     override fun request() = vodApi.getNetflixNewWatch("")
 
     override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodTopicHome).topics
+
+    override fun slots() = listOf(AdSlot(7, "netflixTopic"))
 }
 
 /** A ranking, by the tag tab id under "rankingId". */

@@ -4,15 +4,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.api.AppApi;
 import com.c.marketing.base.ItemInfo;
-import com.network.ApiClient;
+import com.lanberio.UserEvents;
 import com.router.Checks;
 import com.torvelia.config.AppLog;
 
 /**
- * The click of an ad slot (DispatchHolder kinds 7-16; kind is the slot's code 5-13): the click is
- * reported (app/statsClickLog) and the ad's link opens.
+ * The click of an ad slot (DispatchHolder kinds 7-16; kind is the slot's code 5-13): the click id is
+ * posted for the click-stats upload (app/statsClickLog) and the ad's link opens.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final String channel;
@@ -33,13 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppLog.debug("ad click " + kind + " " + channel + "/" + section + " " + item.getId());
         if (!item.getStatsClickId().isEmpty()) {
-            new Thread(() -> {
-                try {
-                    ApiClient.get(AppApi.class).reportStatsClick(item.getStatsClickId()).execute();
-                } catch (Exception e) {
-                    AppLog.debug("ad click report failed " + e);
-                }
-            }).start();
+            UserEvents.messageChannel.post(item.getStatsClickId());
         }
         if (!item.getUrl().isEmpty()) {
             Checks.navigate(view.getContext(), Uri.parse(item.getUrl()), new Bundle(), null);

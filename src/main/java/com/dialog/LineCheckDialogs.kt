@@ -9,21 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ItemType
 import com.adapter.SingleTypeAdapter
 import com.adapter.setItems
-import com.app.AppPrefs
 import com.app.DomainConfig
 import com.app.LineStore
 import com.app.StaticGroupStore
-import com.app.api.AppApi
 import com.c.data.Doh
-import com.c.data.InitData
 import com.c.data.DomainTxtItem
 import com.c.data.LineItem
 import com.c.data.StaticGroup
 import com.c.data.StaticGroupItem
-import com.common.ClassInstanceCache
 import com.config.AppSettings
 import com.config.LineManager
-import com.network.ApiClient
 import com.toast.ToastUtil
 
 /** The line check screen's choice lists: a tap on a row hands its item to picked. */
@@ -79,10 +74,7 @@ class LineDialog(activity: ComponentActivity, onPick: (LineItem) -> Unit) :
     /** Fetches the init config for its lines, stores it, then opens the list. */
     suspend fun loadLines() {
         try {
-            val data = ApiClient.create(AppApi::class.java).init().await()
-            AppPrefs.initJson = ClassInstanceCache.adapterFor(InitData::class.java).toJson(data)
-            StaticGroupStore.saveGroups(data.groups)
-            DomainConfig.update(data.txtDomains, data.urls)
+            DomainConfig.load()
         } catch (e: Exception) {
             ToastUtil.show(context, "远程配置拉取失败")
         }

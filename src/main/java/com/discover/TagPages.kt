@@ -18,6 +18,7 @@ import com.cinema.TabTitleProvider
 import com.databinding.AppBarHolder
 import com.databinding.AppBarListHolder
 import com.ext.addBackToTop
+import com.features.TagTabFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.prinolix.playback.ClickHandler
 import com.home.ListPage
@@ -120,12 +121,14 @@ class TagListFragment : TagGroupFragment("tag") {
     override fun titles() = TabTitleProvider(tabs.toTypedArray(), this, 23)
 }
 
-/** The discover pager: its sub-pages by the server tab's type. */
+/** The discover pager: its sub-pages by the server tab's type (the sub and year tags open their tag pagers). */
 open class DiscoverTabFragment : ServerTabsFragment("discover") {
     override fun page(tab: Tab, position: Int): Fragment = when (tab.type) {
         "tag" -> TagListFragment()
         "rank" -> RankTabFragment()
         "later" -> LaterTabFragment()
+        "sub" -> TagTabFragment()
+        "year" -> TagGroupFragment()
         else -> CallbackDispatcher(25).invoke(tab, position) as Fragment
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import com.c.ui.state.SimpleStateView
 import com.request.ApiRequest
 import com.request.RequestLauncher
 import com.solrenix.film.main.R
+import com.solrenix.film.video.ui.home.AdSlot
+import com.solrenix.film.video.ui.home.AdSlots
 import com.torvelia.config.InitTask
 
 /**
@@ -30,11 +33,17 @@ abstract class ListPage : Fragment() {
 
     abstract fun rows(reply: Any): List<Any?>
 
+    /** The ad slots shown above the list. */
+    open fun slots(): List<AdSlot> = emptyList()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context) }
         stateView = SimpleStateView(inflater.context).apply { visibility = View.GONE }
-        root.addView(list, FrameLayout.LayoutParams(-1, -1))
+        val column = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        slots().forEach { column.addView(AdSlots.create(inflater.context, it)) }
+        column.addView(list, LinearLayout.LayoutParams(-1, 0, 1f))
+        root.addView(column, FrameLayout.LayoutParams(-1, -1))
         root.addView(stateView, FrameLayout.LayoutParams(-1, -1))
         return root
     }

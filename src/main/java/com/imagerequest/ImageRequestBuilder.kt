@@ -19,5 +19,8 @@ class ImageRequestBuilder(context: Context) {
 
     fun setParameter(key: String, value: Any?) = apply { builder.setParameter(key, value) }
 
+    /** Hands the load's outcome to [done]: true once the image is in, false on an error. */
+    fun onLoaded(done: (Boolean) -> Unit) = apply { builder.listener(onError = { _, _ -> done(false) }, onSuccess = { _, _ -> done(true) }) }
+
     fun build(): ImageRequest = builder.data(data).target(target).build()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.c.data.Me
 import com.common.ClassInstanceCache
+import com.event.LiveEvent
 import com.observe.ObservableValue
 import com.tencent.mmkv.MMKV
 import java.util.UUID
@@ -27,7 +28,8 @@ object UserInfo {
     @JvmField val logoutEvent = MutableLiveData<Any>()
     @JvmField val refreshEvent = MutableLiveData<Any>()
     @JvmField val tokenEvent = MutableLiveData<String>()
-    @JvmField val switchTabEvent = MutableLiveData<String>()
+    /** A tab to switch to (one-shot: a MainActivity created later does not get an earlier switch). */
+    @JvmField val switchTabEvent = LiveEvent()
     @JvmField val messageEvent = MutableLiveData<Any>()
 
     /** Signed in (true) or out (false), on each change of the account kind. */

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.browse.RankingFragment
+import com.browse.YearFragment
+import com.features.TagTabFragment
 import com.google.android.material.tabs.TabLayout
 import com.solrenix.film.video.data.VodCommon
 import com.testing.StubServerRule
@@ -33,8 +35,8 @@ class DiscoverTabsTest {
         val discover = DiscoverPage()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
         val tabs = discover.tabLayout.value
-        waitFor { tabs.tabCount == 5 }
-        assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映"), titles(tabs))
+        waitFor { tabs.tabCount == 7 }
+        assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映", "分类", "年份"), titles(tabs))
 
         tabs.getTabAt(3)!!.select()
         waitFor { layOut(activity.window.decorView); discover.currentPage() is RankTabFragment }
@@ -47,5 +49,22 @@ class DiscoverTabsTest {
         val ranking = rank.currentPage() as RankingFragment
         assertEquals("r2", ranking.rankingId)
         assertEquals("高分一号", (ranking.adapter.items[0] as VodCommon).title)
+    }
+
+    @Test
+    fun discoverSubAndYearTabsOpenTheirTagPagers() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val discover = DiscoverPage()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
+        val tabs = discover.tabLayout.value
+        waitFor { tabs.tabCount == 7 }
+        tabs.getTabAt(5)!!.select()
+        waitFor { layOut(activity.window.decorView); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
+        assertEquals(listOf("热门", "最新"), titles((discover.currentPage() as TagTabFragment).tabLayout.value))
+        tabs.getTabAt(6)!!.select()
+        waitFor { layOut(activity.window.decorView); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
+        val year = (discover.currentPage() as TagGroupFragment).currentPage() as YearFragment
+        assertEquals("2025", year.year)
+        assertEquals("今年新片", (year.adapter.items[0] as VodCommon).title)
     }
 }

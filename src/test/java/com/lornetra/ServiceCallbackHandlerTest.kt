@@ -7,7 +7,7 @@ import com.c.marketing.base.AppMarketingInfo
 import com.hen.common.data.HenConfig
 import com.hen.common.data.HenNullResult
 import com.lanberio.UserInfo
-import com.marketing.MarketingStore
+import com.adplace.AdPlaceRegistry
 import com.tencent.mmkv.MMKV
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -33,7 +33,8 @@ class ServiceCallbackHandlerTest {
         ServiceCallbackHandler(24).invoke(HenNullResult(data = HenConfig(listOf("txt.example"), 30)))
         assertEquals(30, MMKV.defaultMMKV().decodeInt("mUserMaxDays", 0))
 
+        AdPlaceRegistry.places.clear()
         ServiceCallbackHandler(29).invoke(AppMarketingInfo(data = listOf(AdPlaceInfo("10005"))))
-        assertEquals(setOf("10005"), MarketingStore.adPlaces.keys)
+        assertEquals(setOf("10005"), AdPlaceRegistry.places.keys)
     }
 }

@@ -1,11 +1,12 @@
 package com.testing
 
+import com.adplace.AdPlaceRegistry
 import com.c.data.LineItem
 import com.config.LineManager
 import org.junit.rules.ExternalResource
 import server.StubServer
 
-/** Starts the server stand-in before each test, makes it the current line, and stops it after. */
+/** Starts the server stand-in before each test, makes it the current line, and stops it after (forgetting the ad places it served). */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
 
@@ -14,5 +15,8 @@ class StubServerRule : ExternalResource() {
         LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        server.stop()
+        AdPlaceRegistry.places.clear()
+    }
 }

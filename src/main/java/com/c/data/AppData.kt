@@ -3,11 +3,16 @@ package com.c.data
 /** A bottom tab of the home screen. */
 data class Tab(val name: String, val iconNormal: String = "", val iconActive: String = "", val text: String? = null, val type: String = "", val channelId: String = "")
 
-/** The app-init config: resource groups, TXT domains and the line urls. */
+/** The app-init config: resource groups, TXT domains, the line urls and which optional home tabs show (1 = shown). */
 data class InitData(
     val groups: List<StaticGroup> = emptyList(),
     val txtDomains: List<DomainTxtItem> = emptyList(),
     val urls: List<LineItem> = emptyList(),
+    val openVideoMenu: Int = 0,
+    val openGameMenu: Int = 0,
+    val openThreadMenu: Int = 0,
+    val openFilterMenu: Int = 0,
+    val openLiveMenu: Int = 0,
 )
 
 data class StaticGroup(val id: String, val url: List<StaticGroupItem>? = null, val isSelected: Boolean = false)

@@ -3,7 +3,10 @@ package com.prinolix.playback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.c.data.VodLoadLog
+import com.c.data.VodLog
 import com.c.data.XuSimpleResult
+import com.lanberio.UserEvents
 import com.network.ApiClient
 import com.solrenix.film.video.data.VodDetail
 import com.solrenix.film.video.data.PlayUrlItem
@@ -121,12 +124,22 @@ class VodDetailViewModel : ViewModel() {
     fun selectEpisode(item: VodEpisodeItem) {
         episodeIndex = episodeList.indexOf(item) + 1
         viewModelScope.launch {
+            val start = System.currentTimeMillis()
             runCatching {
                 val urls = ApiClient.get(VodApi::class.java).getEpisodePlayUrl(vodId, item.siteId, item.id).data
                 AppLog.debug("play ${item.title} ${urls.size}")
                 playUrls = urls
+                UserEvents.logoutChannel.post(VodLoadLog(vodId, item.id, item.siteId, urls.firstOrNull()?.url.orEmpty(), System.currentTimeMillis() - start, urls.isNotEmpty()))
                 urls.firstOrNull()?.let { playUrl(it) } ?: run { errorState.value = "url" }
-            }.onFailure { errorState.value = "url" }
+            }.onFailure {
+                UserEvents.logoutChannel.post(VodLoadLog(vodId, item.id, item.siteId, "", System.currentTimeMillis() - start, false))
+                errorState.value = "url"
+            }
         }
+    }
+
+    /** The usage log of the episode that began to play. */
+    fun logPlay() = episodeList.getOrNull(episodeIndex - 1)?.let {
+        UserEvents.loginChannel.post(VodLog(vodId, it.id, it.siteId, vodDur))
     }
 }

@@ -1,8 +1,9 @@
 package com.torvelia.config
 
+import com.c.data.InitData
 import com.tencent.mmkv.MMKV
 
-/** Which optional home tabs this build shows (1 = shown), kept in the "settings" store. */
+/** Which optional home tabs this build shows (1 = shown), kept in the "settings" store from the init config. */
 object BuildFlavor {
     class Settings(private val store: MMKV) {
         val openVideoMenu: Int get() = flag("openVideoMenu")
@@ -16,4 +17,15 @@ object BuildFlavor {
 
     @JvmStatic
     fun getSettings(): Settings = Settings(MMKV.mmkvWithID("settings"))
+
+    /** Stores the tab flags of a newly loaded init config. */
+    @JvmStatic
+    fun save(data: InitData) {
+        val store = MMKV.mmkvWithID("settings")
+        store.encode("openVideoMenu", data.openVideoMenu == 1)
+        store.encode("openGameMenu", data.openGameMenu == 1)
+        store.encode("openThreadMenu", data.openThreadMenu == 1)
+        store.encode("openFilterMenu", data.openFilterMenu == 1)
+        store.encode("openLiveMenu", data.openLiveMenu == 1)
+    }
 }

@@ -2,22 +2,37 @@ package com.solrenix.film
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.adplace.AdPlaceRegistry
 import com.app.AppPrefs
 import com.app.StaticGroupStore
+import com.c.data.DomainTxtItem
+import com.c.data.InitData
 import com.c.data.StaticGroup
 import com.c.data.StaticGroupItem
+import com.channel.DefaultTabFragment
+import com.cinema.CinemaTabFragment
+import com.cinema.VodTabFragment
 import com.google.android.material.tabs.TabLayout
+import com.home.HomePage
 import com.lanberio.UserInfo
-import com.router.TabRouter
+import com.mine.MinePage
 import com.solrenix.film.main.R
+import com.solrenix.film.video.data.VideoDetail
+import com.solrenix.film.video.ui.home.VodHomeMkView
+import com.thread.ThreadPage
+import com.torvelia.config.BuildFlavor
+import com.torvelia.config.InitTask
 import com.solrenix.film.main.ui.CheckActivity
 import com.solrenix.film.main.ui.FeedbackActivity
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SettingActivity
+import com.solrenix.film.main.ui.SplashActivity
+import com.solrenix.film.app.start.App
 import com.testing.StubServerRule
+import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,10 +41,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import server.HomeRoutes
 import server.UserRoutes
+import com.c.data.LineItem
+import com.config.LineManager
+import com.marketing.MarketingStore
 import java.io.File
 import java.time.Duration
 import java.text.SimpleDateFormat
@@ -41,12 +61,25 @@ class HomeTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+    private fun waitFor(done: () -> Boolean) = waitFor(10_000, done)
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun tabTexts(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 720, 1280)
+    }
+
+    private fun <T : View> ViewGroup.find(type: Class<T>): T? = (0 until childCount).asSequence().map { getChildAt(it) }
+        .mapNotNull { if (type.isInstance(it)) type.cast(it) else (it as? ViewGroup)?.find(type) }.firstOrNull()
+
+    /** The home tab down to the 影视 tab's first channel page (the home list). */
+    private fun homeList(main: MainActivity): DefaultTabFragment {
+        val home = main.fragmentNavigator.current as HomePage
+        waitFor { layOut(main.window.decorView); (home.currentPage() as? VodTabFragment)?.currentPage() is DefaultTabFragment }
+        return (home.currentPage() as VodTabFragment).currentPage() as DefaultTabFragment
     }
 
     @Test
@@ -61,9 +94,101 @@ class HomeTest {
     }
 
     @Test
+    fun startShowsEveryTabTheInitConfigOpens() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        assertEquals(listOf("首页", "发现", "短视频", "社区", "游戏", "直播", "筛选", "我的"), tabTexts(main.findViewById(R.id.tabs)!!))
+    }
+
+    @Test
+    fun homeTabIsTheServerTabPagerAndItsVodTabListsTheHomeBlocks() {
+        val main = main()
+        val home = main.fragmentNavigator.current as HomePage
+        val list = homeList(main)
+        assertEquals(listOf("影视", "影院"), tabTexts(home.tabLayout.value))
+        assertEquals(listOf("推荐", "奈飞", "专题", "动漫", "电影"), tabTexts((home.currentPage() as VodTabFragment).tabLayout.value))
+        waitFor { list.adapter.itemCount > 0 }
+        layOut(list.list)
+        val titles = (0 until list.list.childCount).map { list.list.getChildAt(it).findViewById<TextView>(R.id.tab_row_title)!!.text.toString() }
+        assertEquals(listOf("热播推荐", "流浪地球", "满江红", "三体", "熊出没"), titles)
+        home.tabLayout.value.getTabAt(1)!!.select()
+        waitFor { layOut(main.window.decorView); home.currentPage() is CinemaTabFragment }
+        assertTrue(home.currentPage() is CinemaTabFragment)
+    }
+
+    @Test
+    fun homeListAdShowsTheServersImageAndItsClickIsCountedAndOpensItsLink() {
+        val main = main()
+        waitFor { AdPlaceRegistry.places.containsKey("home") }
+        val list = homeList(main)
+        val slot = (list.requireView() as ViewGroup).find(VodHomeMkView::class.java)!!
+        waitFor { slot.visibility == View.VISIBLE }
+        assertTrue(HomeRoutes.staticHits.contains("/static/ad/home.png"))
+        slot.performClick()
+        waitFor { server.app.logs.any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") } }
+        assertTrue(server.app.logs.any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") })
+        assertEquals(server.baseUrl() + "static/ad/home.html", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun adPlacesRestoredAtStartAreTheOnesTheHomeReads() {
+        MarketingStore.mmkvLazy.value.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}]}")
+        InitTask(RuntimeEnvironment.getApplication() as App, 19).invoke()
+        assertTrue(AdPlaceRegistry.places.containsKey("floatingWindow"))
+    }
+
+    @Test
+    fun communityTabListsTheServersVideoGroup() {
+        BuildFlavor.save(InitData(openThreadMenu = 1))
+        val main = main()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("首页", "发现", "社区", "我的"), tabTexts(tabs))
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.fragmentNavigator.current as ThreadPage
+        waitFor { page.adapter.itemCount > 0 }
+        assertEquals(listOf("今日热门短片", "社区精选"), page.adapter.items.map { (it as VideoDetail).title })
+    }
+
+    @Test
+    fun mineSettingRowOpensTheSettings() {
+        val main = main()
+        main.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.fragmentNavigator.current as MinePage
+        waitFor { mine.adapter.itemCount > 0 }
+        layOut(mine.list)
+        mine.list.getChildAt(mine.adapter.items.indexOfFirst { (it as com.mine.MineEntry).title == "设置" }).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTabSwitchReachesTheHomeShownButNotALaterOne() {
+        val shown = Robolectric.buildActivity(MainActivity::class.java).setup()
+        UserInfo.switchTabEvent.value = "mine"
+        assertEquals(2, shown.get().findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
+        val later = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(0, later.get().findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
+        shown.destroy()
+        later.destroy()
+    }
+
+    @Test
+    fun failedRequestsAndImagesAreLoggedByDefault() {
+        StaticGroupStore.saveGroups(listOf(StaticGroup("g1", listOf(StaticGroupItem(domain = "http://127.0.0.1:1/")))))
+        val check = Robolectric.buildActivity(CheckActivity::class.java).setup().get()
+        check.binding.txtPath.setText("cover.png")
+        check.binding.btnLoad.performClick()
+        LineManager.setCurrentLine(LineItem("dead", "http://127.0.0.1:1/", "http://127.0.0.1:1/"))
+        main()
+        waitFor { ShadowLog.getLogsForTag("http").isNotEmpty() && ShadowLog.getLogsForTag("ErrorLogger").any { it.msg.startsWith("CoilEvent onError") } }
+        assertTrue(ShadowLog.getLogsForTag("http").isNotEmpty())
+        assertTrue(ShadowLog.getLogsForTag("ErrorLogger").any { it.msg.startsWith("CoilEvent onError") })
+    }
+
+    @Test
     fun tabClickShowsItsPageAndHidesTheLastOne() {
-        TabRouter.register(Fragment::class.java, "home")
-        TabRouter.register(Fragment::class.java, "mine")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.fragmentNavigator.current!!
@@ -116,28 +241,25 @@ class HomeTest {
     }
 
     @Test
-    fun checkLoadFetchesThePathFromTheGroupHost() {
-        StaticGroupStore.saveGroups(listOf(StaticGroup("g1", listOf(StaticGroupItem(domain = "http://127.0.0.1:1"), StaticGroupItem(domain = server.baseUrl())))))
-        StaticGroupStore.selectDomain("g1", server.baseUrl())
-        val check = Robolectric.buildActivity(CheckActivity::class.java).setup().get()
-        check.binding.txtPath.setText("static/cover.png")
-        check.binding.btnLoad.performClick()
-        val url = server.baseUrl() + "static/cover.png"
-        assertEquals("加载资源组 g1 ; url $url", check.binding.txtLoadTip.text.toString())
-        waitFor { check.binding.txtLoadTip.text.contains("加载成功") }
-        assertTrue(HomeRoutes.staticHits.contains("/static/cover.png"))
-    }
-
-    @Test
-    fun checkDohPickStoresTheNewConfig() {
+    fun checkScreenReachesTheServersTxtDomainAndResourceGroup() {
         AppPrefs.initJson = ""
         val check = Robolectric.buildActivity(CheckActivity::class.java).setup().get()
         check.binding.layoutDoh.performClick()
         check.dohDialog.picked(check.dohDialog.adapter.items[1] as com.c.data.Doh)
-        waitFor { AppPrefs.initJson.isNotEmpty() }
+        waitFor { check.binding.layoutTxtRemote.visibility == View.VISIBLE }
         assertEquals("1", check.binding.txtDoh.text.toString())
-        waitFor { check.binding.txtLineTip.text.contains("DOH-1") }
         assertTrue(check.binding.txtLineTip.text.toString().startsWith("当前线路详情：DOH-1"))
+        check.binding.layoutTxtRemote.performClick()
+        assertEquals(listOf("lines-" + server.baseUrl().substringAfterLast(':').trim('/') + ".txt.local"),
+            check.txtDialog.adapter.items.map { (it as DomainTxtItem).domain })
+        check.binding.layoutStatic.performClick()
+        check.staticGroupDialog.picked(check.staticGroupDialog.adapter.items[0] as StaticGroup)
+        assertEquals(server.baseUrl() + "static/", check.binding.txtHost.text.toString())
+        check.binding.txtSelectGroup.setText("static", false)
+        check.binding.txtPath.setText("cover.png")
+        check.binding.btnLoad.performClick()
+        waitFor { check.binding.txtLoadTip.text.contains("加载成功") }
+        assertTrue(HomeRoutes.staticHits.contains("/static/cover.png"))
     }
 
     @Test

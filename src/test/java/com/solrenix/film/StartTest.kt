@@ -2,48 +2,42 @@ package com.solrenix.film
 
 import android.os.Looper
 import android.widget.TextView
+import com.app.LineStore
+import com.app.StaticGroupStore
 import com.c.data.LineItem
+import com.config.AppSettings
 import com.config.LineManager
 import com.solrenix.film.app.start.App
 import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.SplashActivity
-import org.junit.After
+import com.testing.StubServerRule
+import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) = com.testing.waitFor(10_000, done)
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     @Test
-    fun splashEntersTheAppOnceTheLineAnswers() {
+    fun splashEntersTheAppOnceTheLineAnswersWithItsInitConfigStored() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
-        LineManager.setCurrentLine(LineItem("本地", server.baseUrl(), server.baseUrl()))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { splash.isFinishing }
+        waitFor(10_000) { splash.isFinishing }
         assertEquals("线路检测中…", splash.findViewById<TextView>(R.id.splash_message)!!.text.toString())
         assertEquals("com.solrenix.film.main.ui.MainActivity", shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(listOf(server.baseUrl()), LineStore.lineList.list.map { it.logic })
+        assertEquals(listOf("static"), StaticGroupStore.getStaticGroups().list.map { it.id })
+        assertEquals(1, AppSettings.domainTxtList.list.size)
     }
 
     @Test

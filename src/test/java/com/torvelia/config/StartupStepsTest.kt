@@ -1,13 +1,9 @@
 package com.torvelia.config
 
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.c.data.CinemaLoadLog
 import com.c.data.Me
 import com.c.data.VodLog
 import com.c.ui.state.SimpleStateView
-import com.home.HomePage
 import com.lanberio.AccountEvents
 import com.lanberio.UserEvents
 import com.lanberio.UserInfo
@@ -24,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -86,18 +81,5 @@ class StartupStepsTest {
         InitTask(25).invoke()
         assertTrue(StartupFlags.userLoaded)
         assertEquals("7", UserInfo.getUser().id)
-    }
-
-    @Test
-    fun homeTabListsTheHomeBlocksThroughTheRegisteredItemTypes() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = HomePage()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        waitFor { page.adapter.itemCount > 0 }
-        val list: RecyclerView = page.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tab_row_title)!!.text.toString() }
-        assertEquals(listOf("热播推荐", "流浪地球", "满江红", "三体", "熊出没"), titles)
     }
 }

@@ -1,11 +1,16 @@
 package com.solrenix.film.app.start
 
 import android.app.Application
+import coil.EventListener
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.request.ImageRequest
 import com.Melvetro.ActionRunner
 import com.app.AppContext
 import com.common.ClassInstanceCache
 import com.di.ServiceLocator
 import com.lanberio.ItemTypes
+import com.net.client.CoilEventListener
 import com.net.client.LoggingEventListener
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
@@ -13,7 +18,7 @@ import com.torvelia.config.InitTask
 import com.torvelia.config.StartupLoader
 import okhttp3.OkHttpClient
 
-class App : Application() {
+class App : Application(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
         AppContext.application = this
@@ -30,6 +35,10 @@ class App : Application() {
         // user: a blocking request. Both off the main thread.
         StartupLoader.start(this)
     }
+
+    /** The app's image loader: image requests' errors are logged (CoilEventListener). */
+    override fun newImageLoader(): ImageLoader =
+        ImageLoader.Builder(this).eventListener(object : EventListener, ImageRequest.Listener by CoilEventListener() {}).build()
 
     companion object {
         // Read by the start-up steps only to make this class initialize first.

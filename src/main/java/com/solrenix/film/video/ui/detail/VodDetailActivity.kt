@@ -57,7 +57,10 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         mVideoView.setVideoController(controller)
         mVideoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
-                if (playState == VideoView.STATE_PREPARED) mVideoView.speed = PlayerPrefs.speed
+                if (playState == VideoView.STATE_PREPARED) {
+                    mVideoView.speed = PlayerPrefs.speed
+                    viewModel.logPlay()
+                }
             }
         })
         viewModel.playData.observe(this) { url ->

@@ -5,6 +5,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.adplace.AdPlaceRegistry
+import com.solrenix.film.video.ui.rank.VodNetflixTopicTgView
+import com.solrenix.film.video.ui.rank.VodReleaseTgView
+import com.solrenix.film.video.ui.rank.VodTopicTgView
+import com.zalvilix.DispatchHolder
 
 /** An ad slot of the home page: the creative fills it and the whole slot is the click area. */
 open class VodAdSlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -31,3 +39,34 @@ class VodHomeMkView2 @JvmOverloads constructor(context: Context, attrs: Attribut
 class VodNetflixTgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : VodAdSlotView(context, attrs)
 
 class VodSectionAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : VodAdSlotView(context, attrs)
+
+/** A list's ad slot: its DispatchHolder kind, the ad place that fills it, and the channel and section its click logs. */
+class AdSlot(val kind: Int, val place: String, val channel: String = "", val section: String = "")
+
+object AdSlots {
+    /** The slot's view (hidden), loading its place's first ad; the image's arrival shows it and arms its click. */
+    @JvmStatic
+    fun create(context: Context, slot: AdSlot): VodAdSlotView {
+        val view = when (slot.kind) {
+            7 -> VodNetflixTopicTgView(context)
+            8 -> VodReleaseTgView(context)
+            9 -> VodTopicTgView(context)
+            12 -> VodHomeChannelAdView(context)
+            13 -> VodHomeChannelAdView2(context)
+            14 -> VodHomeMkView(context)
+            15 -> VodHomeMkView2(context)
+            16 -> VodNetflixTgView(context)
+            else -> VodSectionAdView(context)
+        }
+        // A fixed size: Coil would wait for the hidden view to be laid out.
+        val metrics = context.resources.displayMetrics
+        val height = (90 * metrics.density).toInt()
+        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
+        val item = AdPlaceRegistry.places[slot.place]?.items?.firstOrNull() ?: return view
+        context.imageLoader.enqueue(
+            ImageRequest.Builder(context).data(item.image).target(view.imageView).size(metrics.widthPixels, height)
+                .listener(DispatchHolder(view, slot.channel, item, slot.section, slot.kind)).build()
+        )
+        return view
+    }
+}
