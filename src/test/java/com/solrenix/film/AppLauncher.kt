@@ -44,8 +44,15 @@ class AppLauncher {
                 nextClass.asSubclass(android.app.Activity::class.java), next
             ).setup().get() else activity
             if (next != null && nextClass == null) println("Started: " + next.component!!.className + " (not in the build yet)")
-            shadowOf(android.os.Looper.getMainLooper()).idle()
             val root = shown.window.decorView
+            // The screen's own requests (the home tab's server tabs and their pages) answer meanwhile.
+            val settle = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < settle) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                Thread.sleep(50)
+            }
             println("Screen: " + shown.javaClass.simpleName)
             texts(root).forEach { println("  " + it) }
             root.measure(

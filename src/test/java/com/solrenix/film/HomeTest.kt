@@ -126,8 +126,8 @@ class HomeTest {
         waitFor { slot.visibility == View.VISIBLE }
         assertTrue(HomeRoutes.staticHits.contains("/static/ad/home.png"))
         slot.performClick()
-        waitFor { server.app.logs.any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") } }
-        assertTrue(server.app.logs.any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") })
+        waitFor { server.app.logs.toList().any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") } }
+        assertTrue(server.app.logs.toList().any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") })
         assertEquals(server.baseUrl() + "static/ad/home.html", shadowOf(main).nextStartedActivity.dataString)
     }
 
@@ -246,9 +246,10 @@ class HomeTest {
         val check = Robolectric.buildActivity(CheckActivity::class.java).setup().get()
         check.binding.layoutDoh.performClick()
         check.dohDialog.picked(check.dohDialog.adapter.items[1] as com.c.data.Doh)
-        waitFor { check.binding.layoutTxtRemote.visibility == View.VISIBLE }
+        waitFor { check.binding.txtLineTip.text.contains("DOH-1") }
         assertEquals("1", check.binding.txtDoh.text.toString())
         assertTrue(check.binding.txtLineTip.text.toString().startsWith("当前线路详情：DOH-1"))
+        assertEquals(View.VISIBLE, check.binding.layoutTxtRemote.visibility)
         check.binding.layoutTxtRemote.performClick()
         assertEquals(listOf("lines-" + server.baseUrl().substringAfterLast(':').trim('/') + ".txt.local"),
             check.txtDialog.adapter.items.map { (it as DomainTxtItem).domain })
