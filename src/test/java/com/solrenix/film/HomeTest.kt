@@ -36,6 +36,8 @@ import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import com.c.data.Me
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,10 @@ import java.util.Locale
 class HomeTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
+
+    /** The guest that the home screen signs in lives only with this test's server. */
+    @After
+    fun signOut() = UserInfo.setUser(Me())
 
     private fun waitFor(done: () -> Boolean) = waitFor(10_000, done)
 

@@ -15,6 +15,9 @@ import com.testing.StubServerRule
 import com.testing.waitFor
 import com.torvelia.config.BuildFlavor
 import org.junit.Assert.assertTrue
+import org.junit.After
+import com.c.data.Me
+import com.lanberio.UserInfo
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,10 @@ import org.robolectric.shadows.util.DataSource
 class UsageLogsTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
+
+    /** The guest that the home screen signs in lives only with this test's server. */
+    @After
+    fun signOut() = UserInfo.setUser(Me())
 
     private fun logged(prefix: String, part: String) = server.app.logs.toList().any { it.startsWith(prefix) && it.contains(part) }
 
