@@ -2,7 +2,7 @@ package com.lornetra
 
 import com.c.marketing.base.AdPlaceInfo
 import com.c.marketing.base.AppMarketingInfo
-import com.marketing.MarketingStore
+import com.adplace.AdPlaceRegistry
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -20,7 +20,8 @@ class ServiceCallbackHandlerTest {
         val json = Json { ServiceCallbackHandler(21).invoke(this) }
         assertEquals(Line("a"), json.decodeFromString(Line.serializer(), "{name:a,extra:1}"))
 
+        AdPlaceRegistry.places.clear()
         ServiceCallbackHandler(29).invoke(AppMarketingInfo(data = listOf(AdPlaceInfo("10005"))))
-        assertEquals(setOf("10005"), MarketingStore.adPlaces.keys)
+        assertEquals(setOf("10005"), AdPlaceRegistry.places.keys)
     }
 }

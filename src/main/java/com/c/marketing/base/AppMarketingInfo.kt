@@ -11,4 +11,4 @@ data class AppMarketingInfo(
     val statusBarColor: Int = 0,
 )
 
-data class AdPlaceInfo(val id: String, val type: Int = 0, val items: List<Map<String, Any?>> = emptyList())
+data class AdPlaceInfo(val id: String, val type: Int = 0, val items: List<ItemInfo> = emptyList())

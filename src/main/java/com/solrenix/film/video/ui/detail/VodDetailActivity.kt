@@ -83,7 +83,10 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         mVideoView.setVideoController(controller)
         mVideoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
-                if (playState == VideoView.STATE_PREPARED && PlayerPrefs.speed != 1f) mVideoView.speed = PlayerPrefs.speed
+                if (playState == VideoView.STATE_PREPARED) {
+                    if (PlayerPrefs.speed != 1f) mVideoView.speed = PlayerPrefs.speed
+                    viewModel.logPlay()
+                }
                 // one switch a failed url, however often the player reports the error
                 if (playState == VideoView.STATE_ERROR && lastPlayState != VideoView.STATE_ERROR) switchOnError()
                 lastPlayState = playState
