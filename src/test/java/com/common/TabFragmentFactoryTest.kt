@@ -28,9 +28,9 @@ class TabFragmentFactoryTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         val pager = VodTabFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pager).commitNow()
-        waitFor { pager.tabs.size == 4 }
-        val lists = (0 until 4).map { i ->
-            pager.tabLayout.value.getTabAt(i)!!.select()
+        waitFor { pager.tabs.size == 5 }
+        val lists = (1 until 5).map { i ->
+            pager.pager.setCurrentItem(i, false)
             waitFor { layOut(activity.window.decorView); ((pager.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0 }
             pager.currentPage()!!.javaClass.simpleName to (pager.currentPage() as ListPage).adapter.items.map { (it as VodCommon).title }
         }

@@ -6,17 +6,18 @@ import com.config.LineManager
 import org.junit.rules.ExternalResource
 import server.StubServer
 
-/** Starts the server stand-in before each test, makes it the current line, and stops it after (forgetting the ad places it served). */
+/**
+ * Starts the server stand-in before each test, makes it the current line (forgetting the ad places that the
+ * app's start restored from an earlier test's server), and stops it after.
+ */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
         server = StubServer.start()
         LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
-    }
-
-    override fun after() {
-        server.stop()
         AdPlaceRegistry.places.clear()
     }
+
+    override fun after() = server.stop()
 }
