@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.base.BaseFragment
 import com.bririnex.VideoListAdapter
 import com.c.ui.arch.XuArchActivity
+import com.comment.openComments
 import com.network.ApiClient
 import com.request.RequestLauncher
 import com.solrenix.film.video.data.VideoDetail
@@ -13,8 +14,9 @@ import com.solrenix.film.video.ui.video.VideoDetailActivity
 import com.video.api.VideoApi
 
 /**
- * Like (0), comment (1) and favor (2) of a hot video. Like and favor flip the button at once and send the
- * request; a failure puts the button back through the host's error handler, a success reloads the video.
+ * Like (0), comment (1) and favor (2) of a hot video. Comment opens the video's comments. Like and favor flip the
+ * button at once and send the request; a failure puts the button back through the host's error handler, a success
+ * reloads the video.
  */
 class VideoHotLikeClickListener(val adapter: VideoListAdapter, val holder: VideoHotViewHolder, val kind: Int) :
     View.OnClickListener {
@@ -22,8 +24,10 @@ class VideoHotLikeClickListener(val adapter: VideoListAdapter, val holder: Video
         val index = holder.bindingAdapterPosition
         val detail = adapter.items.getOrNull(index) as VideoDetail? ?: return
         val host = adapter.tag as? LifecycleOwner ?: return
-        // Short videos have no comment list in this app's APIs: the comment button only shows the count.
-        if (kind == 1) return
+        if (kind == 1) {
+            openComments(v.context, "video", detail.id, detail.title, "")
+            return
+        }
         val like = kind == 0
         val button = if (like) holder.likeButton else holder.favorButton
         button.isSelected = !(if (like) detail.isLike else detail.isFavor)

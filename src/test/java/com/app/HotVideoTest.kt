@@ -2,6 +2,7 @@ package com.app
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.solrenix.film.video.ui.review.VideoCommentsActivity
 import com.solrenix.film.video.ui.video.VideoDetailActivity
 import com.testing.StubServerRule
 import com.testing.waitFor
@@ -55,13 +56,15 @@ class HotVideoTest {
     }
 
     @Test
-    fun likeTogglesAndAFailedFavourRollsBack() {
+    fun likeTogglesCommentOpensTheCommentsAndAFailedFavourRollsBack() {
         val page = openTab()
         val pager = page.binding().viewPager
         pageAt(pager, 0).likeButton.performClick()
         waitFor { pageAt(pager, 0).likeButton.text.toString() == "1" }
         assertTrue(pageAt(pager, 0).likeButton.isSelected)
         assertTrue(server.video.videos[0].liked)
+        pageAt(pager, 0).commentButton.performClick()
+        assertEquals(VideoCommentsActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component!!.className)
 
         server.video.failing = true
         val holder = pageAt(pager, 0)

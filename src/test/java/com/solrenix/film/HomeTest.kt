@@ -90,6 +90,7 @@ class HomeTest {
 
     @Test
     fun homeShowsItsTabsAndSignsInAGuest() {
+        UserInfo.tokenStore.save("")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
         assertEquals(listOf("首页", "发现", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })

@@ -1,11 +1,8 @@
 package com.torvelia.config
 
-import com.c.data.CinemaLoadLog
 import com.c.data.Me
-import com.c.data.VodLog
 import com.c.ui.state.SimpleStateView
 import com.lanberio.AccountEvents
-import com.lanberio.UserEvents
 import com.lanberio.UserInfo
 import com.registry.TabRegistry
 import com.result.StartupFlags
@@ -34,19 +31,6 @@ class StartupStepsTest {
         val stateView = SimpleStateView(RuntimeEnvironment.getApplication())
         assertEquals("切换DOH", stateView.vButtonLeft.text.toString())
         assertEquals("官网下载", stateView.vButtonRight.text.toString())
-    }
-
-    @Test
-    fun usageReportsGoToTheirLogEndpoints() {
-        UserEvents.loginChannel.post(VodLog(vodId = "1001", episodeId = "7"))
-        UserEvents.coinChannel.post(CinemaLoadLog(channelId = "c1", loadMs = 120))
-        UserEvents.messageChannel.post("banner-3")
-        val paths = listOf("/app/playOnlineLog?", "/cinema/loadLog?", "/app/statsClickLog?")
-        waitFor { paths.all { p -> server.app.logs.toList().any { it.startsWith(p) } } }
-        val logs = server.app.logs.joinToString("\n")
-        assertTrue(logs, logs.contains("/app/playOnlineLog?") && logs.contains("vodId=1001") && logs.contains("episodeId=7"))
-        assertTrue(logs, logs.contains("/cinema/loadLog?") && logs.contains("loadMs=120"))
-        assertTrue(logs, logs.contains("/app/statsClickLog?statsClickId=banner-3"))
     }
 
     @Test

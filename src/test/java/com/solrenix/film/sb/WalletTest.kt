@@ -12,7 +12,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.base.rv.loadmore.DefaultLoadMoreView
 import com.c.data.LineItem
+import com.c.data.Me
 import com.config.LineManager
+import com.lanberio.UserInfo
 import com.security.SecurityState
 import com.solrenix.film.sb.data.KeFuItem
 import com.solrenix.film.sb.data.PayOrder
@@ -54,6 +56,7 @@ class WalletTest {
 
     @Before
     fun clearWallets() {
+        UserInfo.setUser(Me())
         WalletRoutes.wallets.clear()
         SecurityState.setHasSecurityCode(false)
     }
