@@ -1,9 +1,12 @@
 // Part of the API server stand-in: the start-up and home-shell endpoints (init config, guest
 // login, user info, teen mode, accelerate, marketing/ad places, play units, app center, app
 // download, game tip, game user, the log and feedback reports, the TV's scan-login codes). The ad places hold one home ad.
+// A game call (tip, reward) is refused with HTTP 401 until the caller's game session is open: fetching its game
+// profile with the game token from user/me opens it; an unknown game token is refused the same way.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -54,6 +57,8 @@ public final class AppRoutes {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** The scan-login codes TVs have shown and no phone has used yet. */
     final Set<String> tvCodes = ConcurrentHashMap.newKeySet();
+    /** The tokens of the accounts whose game session is open. */
+    final Set<String> gameSessions = ConcurrentHashMap.newKeySet();
     /** Every log report received: path and its parameters. */
     public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
 
@@ -73,9 +78,10 @@ public final class AppRoutes {
         http.createContext("/game/user", e -> routes.gameUser(e));
         http.createContext("/app/tvQrCode", e -> routes.tvQrCode(e));
         http.createContext("/app/tvQrLogin", e -> routes.tvQrLogin(e));
-        http.createContext("/game/tip", e -> send(e, 200, ok("{\"tip\":\"\",\"url\":\"\"}")));
+        http.createContext("/game/tip", e -> routes.game(e, x -> send(x, 200, ok("{\"tip\":\"\",\"url\":\"\"}"))));
+        http.createContext("/game/reward", e -> routes.game(e, routes::log));
         for (String log : new String[]{"/app/statsClickLog", "/app/playOnlineLog", "/vod/loadLog", "/video/loadLog",
-                "/cinema/loadLog", "/vod/downloadLog", "/game/reward", "/vod/feedback"}) {
+                "/cinema/loadLog", "/vod/downloadLog", "/vod/feedback"}) {
             http.createContext(log, e -> routes.log(e));
         }
         return routes;
@@ -141,16 +147,27 @@ public final class AppRoutes {
                 : ok("{\"id\":" + q(account.id) + ",\"game\":{\"token\":" + q(account.gameToken) + "}}"));
     }
 
-    /** The game profile of the account the game token (from user/me) belongs to. */
+    /** The game profile of the account the game token (from user/me) belongs to; it opens that account's game session. */
     private void gameUser(HttpExchange e) throws IOException {
         String token = TabRoutes.query(e).getOrDefault("gameToken", "");
         for (Account account : accounts.values()) {
             if (account.gameToken.equals(token)) {
+                gameSessions.add(account.token);
                 send(e, 200, ok("{\"id\":" + q(account.id) + ",\"nickname\":" + q(account.nickname) + ",\"coin\":0}"));
                 return;
             }
         }
-        send(e, 200, fail(401, "请先登录"));
+        send(e, 401, fail(401, "请先登录"));
+    }
+
+    /** A game call: answered only for a caller whose game session is open, else HTTP 401. */
+    private void game(HttpExchange e, HttpHandler reply) throws IOException {
+        Account account = account(e);
+        if (account == null || !gameSessions.contains(account.token)) {
+            send(e, 401, fail(401, "请先登录"));
+        } else {
+            reply.handle(e);
+        }
     }
 
     /** Plays the TV's part: a new code for its login QR. */

@@ -3,15 +3,12 @@ package com.Melvetro
 import com.app.AppConfigProvider
 import com.app.api.AppApi
 import com.c.data.Me
-import com.di.ServiceLocator
-import com.interceptor.ConfigInterceptor
 import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
 import com.tencent.mmkv.MMKV
 import com.testing.StubServerRule
 import com.testing.waitFor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,24 +31,20 @@ class ActionRunnerTest {
     }
 
     @Test
-    fun gameClientSendsTheCommonParamsTheServerSees() {
-        UserInfo.setUser(Me(id = "u42", token = "t42"))
-        val games = AppConfigProvider(-1).invoke() as Retrofit
-        assertTrue(games.create(AppApi::class.java).claimGameReward("daily").execute().isSuccessful)
-        val log = server.app.logs.single { it.startsWith("/game/reward?") }
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(log, log.contains("taskType=daily") && log.contains("appId=${app.packageName}") && log.contains("userId=u42"))
-        assertTrue(log, log.contains("opId=official") && log.contains("deviceCreatedAt="))
-    }
-
-    @Test
-    fun aRefusedGameCallFetchesTheSignedInUsersGameProfile() {
+    fun aRefusedGameCallFetchesTheGameProfileAndLaterGameCallsCarryTheCommonParams() {
         val guest = ApiClient.create(AccountApi::class.java).guestLogin().execute().body()!!.data
         UserInfo.setUser(guest)
-        val games = ServiceLocator.get(OkHttpClient::class.java, "gameHttp") as OkHttpClient
-        (games.interceptors.single { it is ConfigInterceptor } as ConfigInterceptor).onUnauthorized.invoke()
+        val games = (AppConfigProvider(-1).invoke() as Retrofit).create(AppApi::class.java)
+        // No game session yet: the server refuses the game tip, and the client fetches the user's game profile.
+        assertEquals(401, games.getGameTip().execute().code())
         val store = MMKV.mmkvWithID("game")
         waitFor { store.decodeString("mGame") != null }
         assertEquals(guest.nickname, JSONObject(store.decodeString("mGame")!!).getString("nickname"))
+
+        assertTrue(games.claimGameReward("daily").execute().isSuccessful)
+        val log = server.app.logs.single { it.startsWith("/game/reward?") }
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(log, log.contains("taskType=daily") && log.contains("appId=${app.packageName}") && log.contains("userId=${guest.id}"))
+        assertTrue(log, log.contains("opId=official") && log.contains("deviceCreatedAt="))
     }
 }

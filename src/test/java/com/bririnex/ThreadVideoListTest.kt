@@ -1,41 +1,70 @@
 package com.bririnex
 
-import android.net.Uri
-import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.router.Checks
+import com.c.data.InitData
+import com.c.data.Me
+import com.c.marketing.base.AppMarketingInfo
+import com.google.android.material.tabs.TabLayout
+import com.lanberio.TelemetryConfig
+import com.lanberio.UserInfo
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.R
+import com.solrenix.film.video.data.VideoDetail
 import com.solrenix.film.video.ui.thread.ThreadVideoActivity
 import com.testing.StubServerRule
 import com.testing.waitFor
+import com.thread.ThreadPage
+import com.torvelia.config.BuildFlavor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadVideoListTest {
     @get:Rule val stub = StubServerRule()
+    private var home: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() {
+        home?.pause()?.stop()?.destroy()
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+    }
 
     @Test
-    fun aThreadsClipsComeFromTheServerTheOpenedOneSelectedAndARowOpensTheVod() {
-        val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse("thread/videos?groupId=8&videoId=v5"), Bundle(), null)
-        val activity = Robolectric.buildActivity(ThreadVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { activity.selected >= 0 }
-        assertEquals(2, activity.videoList.size)
-        assertEquals(1, activity.selected)
+    fun aCommunityRowOpensItsThreadsClipsFromTheServerWithItSelectedAndAClipOpensTheVod() {
+        BuildFlavor.save(InitData(openThreadMenu = 1))
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { home = it }.setup().get()
+        val tabs = main.findViewById<TabLayout>(com.solrenix.film.main.R.id.tabs)!!
+        assertEquals(listOf("首页", "发现", "社区", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val community = main.fragmentNavigator.current as ThreadPage
+        waitFor { community.adapter.itemCount == 2 }
+        assertEquals(listOf("今日热门短片", "社区精选"), community.adapter.items.map { (it as VideoDetail).title })
+        layOut(community.list)
+        community.list.getChildAt(1).performClick()
 
+        val activity = Robolectric.buildActivity(ThreadVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { activity.selected >= 0 }
+        assertEquals(listOf(2, 1), listOf(activity.videoList.size, activity.selected))
         val list = activity.findViewById<RecyclerView>(R.id.thread_videos)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 3000)
+        layOut(list)
         val first = list.getChildViewHolder(list.getChildAt(0)) as ThreadVideoViewHolder
-        assertEquals("名场面回顾", first.title.text.toString())
+        assertEquals("今日热门短片", first.title.text.toString())
         assertEquals(listOf(0L, 60_000L, 60_000L), listOf(first.progressView.startMillis, first.progressView.durationMillis, first.progressView.endMillis))
         assertEquals("看正片", first.button.text.toString())
         assertEquals(View.VISIBLE, first.button.visibility)

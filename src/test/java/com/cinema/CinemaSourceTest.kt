@@ -4,12 +4,23 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import com.c.data.InitData
+import com.c.data.Me
+import com.c.marketing.base.AppMarketingInfo
+import com.google.android.material.tabs.TabLayout
+import com.lanberio.TelemetryConfig
+import com.lanberio.UserInfo
+import com.solrenix.film.main.R
+import com.solrenix.film.main.ui.MainActivity
+import com.testing.waitFor
+import com.torvelia.config.BuildFlavor
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
 import com.databinding.DialogCinemaSourceBinding
 import com.databinding.PopCinemaSourceBinding
 import com.home.ListPage
-import com.navigator.FragmentNavigator
 import com.router.Checks
 import com.solrenix.film.video.ui.cinema.CinemaDetailActivity
 import com.testing.StubServerRule
@@ -31,8 +42,14 @@ import xyz.doikki.videoplayer.player.VideoView
 class CinemaSourceTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
+    private var home: ActivityController<MainActivity>? = null
 
-    private fun waitFor(done: () -> Boolean) = com.testing.waitFor(10_000, done)
+    @After
+    fun close() {
+        home?.pause()?.stop()?.destroy()
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
+    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
@@ -44,12 +61,15 @@ class CinemaSourceTest {
         for (line in 1..3) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/cinema/c1/$line.m3u8"), ShadowMediaPlayer.MediaInfo(60_000, 0))
         }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
-        val live = FragmentNavigator.factories["live"]!!.invoke() as ListPage
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, live).commitNow()
+        BuildFlavor.save(InitData(openLiveMenu = 1))
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { home = it }.setup().visible().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == "直播" }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val live = main.fragmentNavigator.current as ListPage
         waitFor { live.list.childCount == 2 }
         live.list.getChildAt(0).performClick()
-        val cinema = Robolectric.buildActivity(CinemaDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        val cinema = Robolectric.buildActivity(CinemaDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         waitFor { playing(cinema, 1) && cinema.onlineView.text.isNotEmpty() }
         assertTrue(playing(cinema, 1))
         assertEquals("在线 128", cinema.onlineView.text.toString())

@@ -1,12 +1,21 @@
 package com.detail
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import com.c.data.InitData
+import com.c.data.Me
+import com.c.marketing.base.AppMarketingInfo
+import com.google.android.material.tabs.TabLayout
+import com.lanberio.TelemetryConfig
+import com.lanberio.UserInfo
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VideoDetail
 import com.testing.StubServerRule
 import com.testing.waitFor
+import com.torvelia.config.BuildFlavor
 import com.video.VideoPage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,17 +23,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     @get:Rule val stub = StubServerRule()
+    private var home: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() {
+        home?.pause()?.stop()?.destroy()
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
+    }
 
     @Test
     fun aDeepLinksVTabPicksItsChannelAndAPickedTabShowsItsVideos() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java).putExtra("url", "main?vTab=2")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
-        val page = VideoPage()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        BuildFlavor.save(InitData(openVideoMenu = 1))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("url", "main?vTab=2")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).also { home = it }.setup().get()
+        val mainTabs = main.findViewById<TabLayout>(com.solrenix.film.main.R.id.tabs)!!
+        (0 until mainTabs.tabCount).map { mainTabs.getTabAt(it)!! }.first { it.text.toString() == "短视频" }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.fragmentNavigator.current as VideoPage
         val tabs = { page.childFragmentManager.findFragmentById(R.id.video_tabs) as VideoTabFragment? }
         waitFor { tabs()?.tabLayout?.value?.tabCount == 2 && page.videos.size == 2 }
         val tabLayout = tabs()!!.tabLayout.value
@@ -35,6 +57,6 @@ class VideoTabTest {
         tabLayout.getTabAt(0)!!.select()
         waitFor { page.videos.size == 5 }
         assertEquals("", page.channelId)
-        assertEquals(5, page.videos.size)
+        assertEquals(listOf("v1", "v2", "v3", "v4", "v5"), page.videos.map { (it as VideoDetail).id })
     }
 }

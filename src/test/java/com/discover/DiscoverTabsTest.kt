@@ -1,26 +1,42 @@
 package com.discover
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.browse.RankingFragment
 import com.browse.YearFragment
+import com.c.data.Me
+import com.c.marketing.base.AppMarketingInfo
 import com.features.TagTabFragment
 import com.google.android.material.tabs.TabLayout
+import com.lanberio.TelemetryConfig
+import com.lanberio.UserInfo
+import com.solrenix.film.main.R
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.data.VodCommon
 import com.testing.StubServerRule
 import com.testing.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabsTest {
     @get:Rule val stub = StubServerRule()
-    private val server get() = stub.server
+    private var home: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() {
+        home?.pause()?.stop()?.destroy()
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
+    }
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
 
@@ -30,39 +46,31 @@ class DiscoverTabsTest {
     }
 
     @Test
-    fun discoverTabShowsTheServerTabsAndTheRankTabListsTheChosenRanking() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
-        val discover = DiscoverPage()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
+    fun discoverTabShowsTheServerTabsWhoseRankSubAndYearTabsOpenTheirPagers() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { home = it }.setup().visible().get()
+        val mainTabs = main.findViewById<TabLayout>(R.id.tabs)!!
+        (0 until mainTabs.tabCount).map { mainTabs.getTabAt(it)!! }.first { it.text.toString() == "发现" }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val discover = main.fragmentNavigator.current as DiscoverPage
         val tabs = discover.tabLayout.value
         waitFor { tabs.tabCount == 7 }
         assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映", "分类", "年份"), titles(tabs))
 
         tabs.getTabAt(3)!!.select()
-        waitFor { layOut(activity.window.decorView); discover.currentPage() is RankTabFragment }
+        waitFor { layOut(main.window.decorView); (discover.currentPage() as? RankTabFragment)?.tabLayout?.value?.tabCount == 2 }
         val rank = discover.currentPage() as RankTabFragment
-        waitFor { rank.tabLayout.value.tabCount == 2 }
         assertEquals(listOf("热播榜", "高分榜"), titles(rank.tabLayout.value))
-
         rank.tabLayout.value.getTabAt(1)!!.select()
-        waitFor { layOut(activity.window.decorView); (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
+        waitFor { layOut(main.window.decorView); (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
         val ranking = rank.currentPage() as RankingFragment
         assertEquals("r2", ranking.rankingId)
         assertEquals("高分一号", (ranking.adapter.items[0] as VodCommon).title)
-    }
 
-    @Test
-    fun discoverSubAndYearTabsOpenTheirTagPagers() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val discover = DiscoverPage()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
-        val tabs = discover.tabLayout.value
-        waitFor { tabs.tabCount == 7 }
         tabs.getTabAt(5)!!.select()
-        waitFor { layOut(activity.window.decorView); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
+        waitFor { layOut(main.window.decorView); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
         assertEquals(listOf("热门", "最新"), titles((discover.currentPage() as TagTabFragment).tabLayout.value))
         tabs.getTabAt(6)!!.select()
-        waitFor { layOut(activity.window.decorView); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
+        waitFor { layOut(main.window.decorView); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
         val year = (discover.currentPage() as TagGroupFragment).currentPage() as YearFragment
         assertEquals("2025", year.year)
         assertEquals("今年新片", (year.adapter.items[0] as VodCommon).title)

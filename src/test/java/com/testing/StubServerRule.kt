@@ -4,11 +4,12 @@ import com.adplace.AdPlaceRegistry
 import com.c.data.LineItem
 import com.config.LineManager
 import org.junit.rules.ExternalResource
+import server.HomeRoutes
 import server.StubServer
 
 /**
  * Starts the server stand-in before each test, makes it the current line (forgetting the ad places that the
- * app's start restored from an earlier test's server), and stops it after.
+ * app's start restored from an earlier test's server, and the static paths earlier tests requested), and stops it after.
  */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
@@ -17,6 +18,7 @@ class StubServerRule : ExternalResource() {
         server = StubServer.start()
         LineManager.setCurrentLine(LineItem("stub", server.baseUrl(), server.baseUrl()))
         AdPlaceRegistry.places.clear()
+        HomeRoutes.staticHits.clear()
     }
 
     override fun after() = server.stop()

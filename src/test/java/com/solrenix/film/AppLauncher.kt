@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.c.data.LineItem
 import com.config.LineManager
+import com.home.HomePage
+import com.home.ListPage
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SplashActivity
+import com.tabpages.TabPagerFragment
+import com.testing.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +37,7 @@ class AppLauncher {
         try {
             val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             // The line check runs off the main thread: wait for the splash to move on.
-            val end = System.currentTimeMillis() + 10_000
-            while (!activity.isFinishing && System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor(10_000) { activity.isFinishing }
             val next = shadowOf(activity).nextStartedActivity
             // The screen the splash went on to, once its class is in the build.
             val nextClass = next?.let { runCatching { Class.forName(it.component!!.className) }.getOrNull() }
@@ -45,13 +46,12 @@ class AppLauncher {
             ).setup().get() else activity
             if (next != null && nextClass == null) println("Started: " + next.component!!.className + " (not in the build yet)")
             val root = shown.window.decorView
-            // The screen's own requests (the home tab's server tabs and their pages) answer meanwhile.
-            val settle = System.currentTimeMillis() + 3_000
-            while (System.currentTimeMillis() < settle) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
+            // The screen's own requests answer meanwhile: wait for the home tab's server tabs and their first page's rows.
+            waitFor(10_000) {
                 root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
                 root.layout(0, 0, 720, 1280)
-                Thread.sleep(50)
+                val home = (shown as? MainActivity)?.fragmentNavigator?.current as? HomePage
+                (((home?.currentPage() as? TabPagerFragment<*>)?.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0
             }
             println("Screen: " + shown.javaClass.simpleName)
             texts(root).forEach { println("  " + it) }

@@ -9,27 +9,29 @@ import com.adplace.AdPlaceRegistry
 import com.app.AppPrefs
 import com.app.StaticGroupStore
 import com.c.data.DomainTxtItem
-import com.c.data.InitData
 import com.c.data.StaticGroup
 import com.c.data.StaticGroupItem
 import com.channel.DefaultTabFragment
 import com.cinema.CinemaTabFragment
 import com.cinema.VodTabFragment
+import com.home.ListPage
+import com.lanberio.TelemetryConfig
+import com.c.marketing.base.AppMarketingInfo
+import com.solrenix.film.video.data.VodCommon
+import org.json.JSONObject
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import com.google.android.material.tabs.TabLayout
 import com.home.HomePage
 import com.lanberio.UserInfo
 import com.mine.MinePage
 import com.solrenix.film.main.R
-import com.solrenix.film.video.data.VideoDetail
 import com.solrenix.film.video.ui.home.VodHomeMkView
-import com.thread.ThreadPage
-import com.torvelia.config.BuildFlavor
 import com.torvelia.config.InitTask
 import com.solrenix.film.main.ui.CheckActivity
 import com.solrenix.film.main.ui.FeedbackActivity
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SettingActivity
-import com.solrenix.film.main.ui.SplashActivity
 import com.solrenix.film.app.start.App
 import com.testing.StubServerRule
 import com.testing.waitFor
@@ -63,13 +65,28 @@ class HomeTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    /** The guest that the home screen signs in lives only with this test's server. */
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+    private var groups = emptyList<StaticGroup>()
+    private var marketing: String? = null
+
+    @Before
+    fun keep() {
+        groups = StaticGroupStore.getStaticGroups().list
+        marketing = MarketingStore.mmkvLazy.value.decodeString("appMarketing")
+    }
+
+    /** Home screens observe the static user events and the guest they sign in lives only with this test's server. */
     @After
-    fun signOut() = UserInfo.setUser(Me())
+    fun cleanUp() {
+        homes.forEach { it.pause().stop().destroy() }
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
+        StaticGroupStore.saveGroups(groups)
+        MarketingStore.mmkvLazy.value.encode("appMarketing", marketing)
+        AdPlaceRegistry.places.remove("floatingWindow")
+    }
 
-    private fun waitFor(done: () -> Boolean) = waitFor(10_000, done)
-
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).also { homes += it }.setup().get()
 
     private fun tabTexts(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
 
@@ -91,34 +108,39 @@ class HomeTest {
     @Test
     fun homeShowsItsTabsAndSignsInAGuest() {
         UserInfo.tokenStore.save("")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = main()
         val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
         assertEquals(listOf("首页", "发现", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(0, tabs.selectedTabPosition)
         waitFor { UserInfo.tokenStore.get().isNotBlank() }
-        assertTrue(UserInfo.getToken().isNotBlank())
-        assertEquals(UserInfo.getToken(), UserInfo.tokenStore.get())
+        assertEquals(UserInfo.getToken(), UserInfo.tokenStore.get().ifBlank { null })
     }
 
     @Test
-    fun startShowsEveryTabTheInitConfigOpens() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { splash.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        assertEquals(listOf("首页", "发现", "短视频", "社区", "游戏", "直播", "筛选", "我的"), tabTexts(main.findViewById(R.id.tabs)!!))
-    }
-
-    @Test
-    fun homeTabIsTheServerTabPagerAndItsVodTabListsTheHomeBlocks() {
+    fun homeTabIsTheServerTabPagerAndItsVodTabsListTheHomeBlocksAndEachChannelsVods() {
         val main = main()
         val home = main.fragmentNavigator.current as HomePage
         val list = homeList(main)
+        val vod = home.currentPage() as VodTabFragment
         assertEquals(listOf("影视", "影院"), tabTexts(home.tabLayout.value))
-        assertEquals(listOf("推荐", "奈飞", "专题", "动漫", "电影"), tabTexts((home.currentPage() as VodTabFragment).tabLayout.value))
+        assertEquals(listOf("推荐", "奈飞", "专题", "动漫", "电影"), tabTexts(vod.tabLayout.value))
         waitFor { list.adapter.itemCount > 0 }
         layOut(list.list)
         val titles = (0 until list.list.childCount).map { list.list.getChildAt(it).findViewById<TextView>(R.id.tab_row_title)!!.text.toString() }
         assertEquals(listOf("热播推荐", "流浪地球", "满江红", "三体", "熊出没"), titles)
+        // The other channel tabs: a netflix, topic, category and plain channel list each.
+        val channels = (1 until 5).map { i ->
+            vod.tabLayout.value.getTabAt(i)!!.select()
+            waitFor { layOut(main.window.decorView); vod.pager.currentItem == i && ((vod.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0 }
+            vod.currentPage()!!.javaClass.simpleName to (vod.currentPage() as ListPage).adapter.items.map { (it as VodCommon).title }
+        }
+        assertEquals(
+            listOf(
+                "ChannelTabFragment" to listOf("三体"), "TopicTabFragment" to listOf("流浪地球", "三体"),
+                "CategoryTabFragment" to listOf("熊出没"), "DefaultTabFragment" to listOf("满江红", "流浪地球"),
+            ),
+            channels,
+        )
         home.tabLayout.value.getTabAt(1)!!.select()
         waitFor { layOut(main.window.decorView); home.currentPage() is CinemaTabFragment }
         assertTrue(home.currentPage() is CinemaTabFragment)
@@ -133,29 +155,22 @@ class HomeTest {
         waitFor { slot.visibility == View.VISIBLE }
         assertTrue(HomeRoutes.staticHits.contains("/static/ad/home.png"))
         slot.performClick()
-        waitFor { server.app.logs.toList().any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") } }
-        assertTrue(server.app.logs.toList().any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") })
+        val counted = { server.app.logs.toList().any { it.startsWith("/app/statsClickLog?statsClickId=home-ad1") } }
+        waitFor(done = counted)
+        assertTrue(counted())
         assertEquals(server.baseUrl() + "static/ad/home.html", shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test
-    fun adPlacesRestoredAtStartAreTheOnesTheHomeReads() {
-        MarketingStore.mmkvLazy.value.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}]}")
+    fun theStartRestoresTheStoredAdPlacesAndKeepsTheServersMarketingForTheNext() {
+        val store = MarketingStore.mmkvLazy.value
+        store.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}]}")
+        UserInfo.setUser(Me(id = "7", token = "t7"))
         InitTask(RuntimeEnvironment.getApplication() as App, 19).invoke()
         assertTrue(AdPlaceRegistry.places.containsKey("floatingWindow"))
-    }
-
-    @Test
-    fun communityTabListsTheServersVideoGroup() {
-        BuildFlavor.save(InitData(openThreadMenu = 1))
-        val main = main()
-        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
-        assertEquals(listOf("首页", "发现", "社区", "我的"), tabTexts(tabs))
-        tabs.getTabAt(2)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = main.fragmentNavigator.current as ThreadPage
-        waitFor { page.adapter.itemCount > 0 }
-        assertEquals(listOf("今日热门短片", "社区精选"), page.adapter.items.map { (it as VideoDetail).title })
+        // A signed-in start also fetches the marketing config and stores it for the next start.
+        waitFor { store.decodeString("appMarketing")!!.contains("film_official") }
+        assertEquals("https://t.me/film_official", JSONObject(store.decodeString("appMarketing")!!).getString("groupLink"))
     }
 
     @Test
@@ -172,13 +187,10 @@ class HomeTest {
 
     @Test
     fun aTabSwitchReachesTheHomeShownButNotALaterOne() {
-        val shown = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val shown = main()
         UserInfo.switchTabEvent.value = "mine"
-        assertEquals(2, shown.get().findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
-        val later = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEquals(0, later.get().findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
-        shown.destroy()
-        later.destroy()
+        assertEquals(2, shown.findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
+        assertEquals(0, main().findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
     }
 
     @Test
@@ -189,14 +201,14 @@ class HomeTest {
         check.binding.btnLoad.performClick()
         LineManager.setCurrentLine(LineItem("dead", "http://127.0.0.1:1/", "http://127.0.0.1:1/"))
         main()
-        waitFor { ShadowLog.getLogsForTag("http").isNotEmpty() && ShadowLog.getLogsForTag("ErrorLogger").any { it.msg.startsWith("CoilEvent onError") } }
-        assertTrue(ShadowLog.getLogsForTag("http").isNotEmpty())
-        assertTrue(ShadowLog.getLogsForTag("ErrorLogger").any { it.msg.startsWith("CoilEvent onError") })
+        val logged = { ShadowLog.getLogsForTag("http").isNotEmpty() && ShadowLog.getLogsForTag("ErrorLogger").any { it.msg.startsWith("CoilEvent onError") } }
+        waitFor(done = logged)
+        assertTrue(logged())
     }
 
     @Test
     fun tabClickShowsItsPageAndHidesTheLastOne() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = main()
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.fragmentNavigator.current!!
         assertEquals("home", home.tag)
@@ -209,7 +221,7 @@ class HomeTest {
 
     @Test
     fun firstBackOnlyWarns() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = main()
         main.onBackPressed()
         assertFalse(main.isFinishing)
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())

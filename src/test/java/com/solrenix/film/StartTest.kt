@@ -2,13 +2,22 @@ package com.solrenix.film
 
 import android.os.Looper
 import android.widget.TextView
+import com.app.AppPrefs
+import com.app.DomainConfig
 import com.app.LineStore
+import com.c.data.Me
+import com.c.marketing.base.AppMarketingInfo
+import com.lanberio.TelemetryConfig
+import com.lanberio.UserInfo
+import org.junit.After
 import com.app.StaticGroupStore
 import com.c.data.LineItem
 import com.config.AppSettings
 import com.config.LineManager
+import com.google.android.material.tabs.TabLayout
 import com.solrenix.film.app.start.App
 import com.solrenix.film.main.R
+import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SplashActivity
 import com.testing.StubServerRule
 import com.testing.waitFor
@@ -22,29 +31,50 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
+    /** The splash stores this server's config; the home screen signs in a guest that lives only with this server. */
+    @After
+    fun forget() {
+        UserInfo.setUser(Me())
+        TelemetryConfig.update(AppMarketingInfo())
+        StaticGroupStore.saveGroups(emptyList())
+        DomainConfig.update(emptyList(), emptyList())
+        AppPrefs.initJson = ""
+    }
+
     @Test
-    fun splashEntersTheAppOnceTheLineAnswersWithItsInitConfigStored() {
+    fun splashEntersTheAppOnceTheLineAnswersWithItsInitConfigStoredAndEveryTabItOpens() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor(10_000) { splash.isFinishing }
         assertEquals("线路检测中…", splash.findViewById<TextView>(R.id.splash_message)!!.text.toString())
-        assertEquals("com.solrenix.film.main.ui.MainActivity", shadowOf(splash).nextStartedActivity.component!!.className)
+        val port = server.baseUrl().substringAfterLast(':').trim('/')
         assertEquals(listOf(server.baseUrl()), LineStore.lineList.list.map { it.logic })
-        assertEquals(listOf("static"), StaticGroupStore.getStaticGroups().list.map { it.id })
-        assertEquals(1, AppSettings.domainTxtList.list.size)
+        assertEquals(listOf(server.baseUrl() + "static/"), StaticGroupStore.getStaticGroups().list.flatMap { it.url.orEmpty() }.map { it.domain })
+        assertEquals(listOf("lines-$port.txt.local"), AppSettings.domainTxtList.list.map { it.domain })
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        try {
+            val tabs = home.get().findViewById<TabLayout>(R.id.tabs)!!
+            assertEquals(listOf("首页", "发现", "短视频", "社区", "游戏", "直播", "筛选", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        } finally {
+            home.pause().stop().destroy()
+        }
     }
 
     @Test
     fun splashStaysWhenNoLineAnswers() {
         LineManager.setCurrentLine(LineItem("dead", "http://127.0.0.1:1/", "http://127.0.0.1:1/"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Thread.sleep(1500)
+        waitFor { ShadowLog.getLogsForTag("FileLog").any { it.msg.startsWith("line check: none") } }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(splash).nextStartedActivity)
     }

@@ -9,6 +9,8 @@ import com.result.StartupFlags
 import com.solrenix.film.main.R
 import com.state.StateConfig
 import com.testing.StubServerRule
+import com.testing.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,9 +22,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StartupStepsTest {
     @get:Rule val stub = StubServerRule()
-    private val server get() = stub.server
 
-    private fun waitFor(done: () -> Boolean) = com.testing.waitFor(10_000, done)
+    @After
+    fun signOut() {
+        UserInfo.setUser(Me())
+        StartupFlags.userLoaded = false
+    }
 
     @Test
     fun appStartRegistersTheTabsAndTheStateDefaults() {
