@@ -14,7 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
-import static server.AppRoutes.params;
 import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
@@ -64,8 +63,7 @@ public final class AppConfigRoutes {
     }
 
     private void article(HttpExchange e) throws IOException {
-        String query = e.getRequestURI().getRawQuery();
-        String id = params(query == null ? "" : query).getOrDefault("id", "");
+        String id = AppRoutes.query(e).getOrDefault("id", "");
         String[] a;
         synchronized (this) {
             a = articles.get(id);

@@ -198,6 +198,11 @@ public final class AppRoutes {
         return new String(e.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    static Map<String, String> query(HttpExchange e) {
+        String query = e.getRequestURI().getRawQuery();
+        return params(query == null ? "" : query);
+    }
+
     static Map<String, String> params(String form) {
         Map<String, String> map = new HashMap<>();
         for (String pair : form.split("&")) {

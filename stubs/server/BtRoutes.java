@@ -11,7 +11,7 @@ import java.util.Map;
 
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
-import static server.AppRoutes.params;
+import static server.AppRoutes.query;
 import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
@@ -40,11 +40,6 @@ public final class BtRoutes {
         http.createContext("/vod/magnets.capi", routes::list);
         http.createContext("/vod/magnet/detail", routes::detail);
         return routes;
-    }
-
-    private static Map<String, String> query(HttpExchange e) {
-        String query = e.getRequestURI().getRawQuery();
-        return params(query == null ? "" : query);
     }
 
     private void list(HttpExchange e) throws IOException {

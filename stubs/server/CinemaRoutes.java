@@ -6,6 +6,7 @@ import static server.AppRoutes.body;
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
 import static server.AppRoutes.params;
+import static server.AppRoutes.query;
 import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
@@ -44,11 +45,6 @@ public final class CinemaRoutes {
         http.createContext("/cinema/home", routes::home);
         http.createContext("/cinema/detail", routes::detail);
         http.createContext("/cinema/online", routes::online);
-    }
-
-    private static Map<String, String> query(HttpExchange e) {
-        String query = e.getRequestURI().getRawQuery();
-        return params(query == null ? "" : query);
     }
 
     /** The cinemas after the one named by `next` (all of them for none). */

@@ -17,6 +17,7 @@ import static server.AppRoutes.body;
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
 import static server.AppRoutes.params;
+import static server.AppRoutes.query;
 import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
@@ -100,10 +101,6 @@ public final class CommentRoutes {
 
     private static int from(String next) {
         return next == null || next.isEmpty() ? 0 : Integer.parseInt(next);
-    }
-
-    private static Map<String, String> query(HttpExchange e) {
-        return params(e.getRequestURI().getRawQuery() == null ? "" : e.getRequestURI().getRawQuery());
     }
 
     private String json(Comment c, String token) {
@@ -208,7 +205,7 @@ public final class CommentRoutes {
         String token = token(e);
         // A vod comment names its vod, for the card of its detail screen.
         String vod = type.equals("vod") ? ",\"vod\":{\"id\":" + q(c.target) + ",\"title\":"
-                + q(VodRoutes.VOD_ID.equals(c.target) ? VodRoutes.TITLE : "") + "}" : "";
+                + q(VodRoutes.TITLES.getOrDefault(c.target, "")) + "}" : "";
         synchronized (this) {
             send(e, 200, ok("{\"comment\":" + json(c, token) + vod + "," + replyPage("replies", c, 0, token, PAGE) + "}"));
         }

@@ -38,7 +38,7 @@ final class DiscoverRoutes {
 
     static void register(HttpServer http) {
         http.createContext("/vod/tabs.capi", e -> {
-            String type = TabRoutes.query(e).get("type");
+            String type = AppRoutes.query(e).get("type");
             StringBuilder tabs = new StringBuilder();
             for (String[] t : TABS) {
                 if (t[0].equals(type)) {
@@ -49,7 +49,7 @@ final class DiscoverRoutes {
             send(e, 200, ok("[" + tabs + "]"));
         });
         http.createContext("/vod/discover/tags.capi", e -> {
-            String type = TabRoutes.query(e).get("type");
+            String type = AppRoutes.query(e).get("type");
             StringBuilder tabs = new StringBuilder();
             for (String[] t : TAGS) {
                 if (t[0].equals(type)) {
@@ -63,7 +63,7 @@ final class DiscoverRoutes {
         http.createContext("/vod/tag/list.capi", e -> send(e, 200, ok(vods(e, "tagId"))));
         http.createContext("/v2/vod/releaseVods.capi", e -> send(e, 200, ok(vods(e, "year"))));
         http.createContext("/v2/vod/netflixNewWatch.capi", e -> {
-            String next = TabRoutes.query(e).getOrDefault("next", "");
+            String next = AppRoutes.query(e).getOrDefault("next", "");
             int start = next.isEmpty() ? 0 : Integer.parseInt(next);
             int end = Math.min(NETFLIX.length, start + NETFLIX_PAGE);
             StringBuilder topics = new StringBuilder();
@@ -77,7 +77,7 @@ final class DiscoverRoutes {
 
     /** The page of vods listed under the id the query names. */
     private static String vods(com.sun.net.httpserver.HttpExchange e, String key) {
-        String id = TabRoutes.query(e).get(key);
+        String id = AppRoutes.query(e).get(key);
         StringBuilder sb = new StringBuilder();
         for (String[] v : VODS) {
             if (v[0].equals(id)) {

@@ -62,8 +62,7 @@ public final class FileRoutes {
 
     private static void download(HttpExchange e) throws IOException {
         String version = offeredVersion;
-        String query = e.getRequestURI().getRawQuery();
-        String current = AppRoutes.params(query == null ? "" : query).getOrDefault("version", "");
+        String current = AppRoutes.query(e).getOrDefault("version", "");
         String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
         String apk = self + "files/update.apk";
         String data = version.isEmpty() || !newer(version, current) ? "null"

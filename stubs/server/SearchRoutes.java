@@ -28,8 +28,7 @@ public final class SearchRoutes {
     }
 
     private void search(HttpExchange e) throws IOException {
-        String query = e.getRequestURI().getRawQuery();
-        String keyword = params(query == null ? "" : query).getOrDefault("k", "");
+        String keyword = AppRoutes.query(e).getOrDefault("k", "");
         StringBuilder items = new StringBuilder();
         for (String[] vod : CATALOGUE) {
             if (keyword.isEmpty() || !vod[1].contains(keyword)) continue;

@@ -66,7 +66,6 @@ final class TabRoutes {
     }
 
     static Map<String, String> query(com.sun.net.httpserver.HttpExchange e) {
-        String query = e.getRequestURI().getRawQuery();
-        return AppRoutes.params(query == null ? "" : query);
+        return AppRoutes.query(e);
     }
 }

@@ -180,8 +180,7 @@ public final class UserRoutes {
     }
 
     private void msgList(HttpExchange e) throws IOException {
-        String query = e.getRequestURI().getRawQuery();
-        int type = "2".equals(AppRoutes.params(query == null ? "" : query).get("type")) ? 2 : 1;
+        int type = "2".equals(AppRoutes.query(e).get("type")) ? 2 : 1;
         List<String> items = new ArrayList<>();
         List<Msg> list = messages(e);
         synchronized (list) {

@@ -5,6 +5,7 @@ package server;
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
 import static server.AppRoutes.params;
+import static server.AppRoutes.query;
 import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
@@ -59,11 +60,6 @@ public final class VideoRoutes {
         http.createContext("/video/favor", e -> routes.toggle(e, false));
         http.createContext("/video/share", routes::share);
         return routes;
-    }
-
-    private static Map<String, String> query(HttpExchange e) {
-        String query = e.getRequestURI().getRawQuery();
-        return params(query == null ? "" : query);
     }
 
     private Video find(String id) {

@@ -16,13 +16,13 @@ import static server.AppRoutes.body;
 import static server.AppRoutes.fail;
 import static server.AppRoutes.ok;
 import static server.AppRoutes.params;
+import static server.AppRoutes.query;
 import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
 public final class VodRoutes {
     /** The catalogue films (the same sources and episodes each); the second carries a pre-roll ad. */
     static final String VOD_ID = "1001";
-    static final String TITLE = "星河旅人";
     static final String AD_VOD_ID = "1002";
     static final Map<String, String> TITLES = Map.of(VOD_ID, "星河旅人", AD_VOD_ID, "深海回声");
     /** siteId, name, needLogin, regionLimit. */
@@ -56,11 +56,6 @@ public final class VodRoutes {
         http.createContext("/vod/danmaku/post", e -> routes.postDanmaku(e));
         http.createContext("/vod/danmakus.capi", e -> routes.danmakus(e));
         return routes;
-    }
-
-    private static Map<String, String> query(HttpExchange e) {
-        String query = e.getRequestURI().getRawQuery();
-        return params(query == null ? "" : query);
     }
 
     private static boolean known(HttpExchange e, Map<String, String> p) throws IOException {

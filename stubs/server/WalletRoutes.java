@@ -144,8 +144,7 @@ public final class WalletRoutes {
     }
 
     private void payLog(HttpExchange e) throws IOException {
-        String query = e.getRequestURI().getQuery();
-        String next = query == null ? "" : params(query).getOrDefault("next", "");
+        String next = AppRoutes.query(e).getOrDefault("next", "");
         int start = next.isEmpty() ? 0 : Integer.parseInt(next);
         int end = Math.min(PAY_ORDERS, start + PAGE);
         StringBuilder items = new StringBuilder("[");

@@ -18,12 +18,11 @@ object DomainConfig {
     }
 
     /** Fetches the init config from the current line and stores it: JSON, resource groups, TXT domains, lines, tab flags. */
-    suspend fun load(): InitData {
+    suspend fun load() {
         val data = ApiClient.create(AppApi::class.java).init().await()
         AppPrefs.initJson = ClassInstanceCache.adapterFor(InitData::class.java).toJson(data)
         StaticGroupStore.saveGroups(data.groups)
         update(data.txtDomains, data.urls)
         BuildFlavor.save(data)
-        return data
     }
 }

@@ -31,10 +31,11 @@ class VideoHotLikeClickListener(val adapter: VideoListAdapter, val holder: Video
         val like = kind == 0
         val button = if (like) holder.likeButton else holder.favorButton
         button.isSelected = !(if (like) detail.isLike else detail.isFavor)
-        val onError: (Throwable) -> Any? = when (host) {
+        val handler: (Throwable) -> Any? = when (host) {
             is Registry -> VideoFavorErrorHandler(holder, detail, host, if (like) 1 else 0)
             else -> VideoDetailErrorHandler(holder, detail, (host as Fragment).requireActivity() as VideoDetailActivity, if (like) 0 else 1)
         }
+        val onError: (Throwable) -> Any? = { setLoading(host, null); handler(it) }
         setLoading(host, "")
         val api = ApiClient.create(VideoApi::class.java)
         val request = if (like) api.likeVideo(detail.id, detail.channelId) else api.favorVideo(detail.id, detail.channelId)

@@ -28,6 +28,8 @@ import com.app.VideoHotViewHolder
  */
 class VideoListAdapter(val viewType: Int, val items: ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var tag: Any? = null
+    /** The videos whose load was reported already: a cover bound again is not reported twice. */
+    private val loadsLogged = HashSet<String>()
 
     override fun getItemCount(): Int {
         return when(viewType) {
@@ -226,9 +228,9 @@ class VideoListAdapter(val viewType: Int, val items: ArrayList<Any>) : RecyclerV
                     request.placeholder(coverPlaceholder)
                     request.error(coverPlaceholder)
                     request.fallback(coverPlaceholder)
-                    // The short video's load, reported with its time and outcome.
+                    // The short video's first load, reported with its time and outcome.
                     val loadStart = System.currentTimeMillis()
-                    request.onLoaded { UserEvents.profileChannel.post(VideoLoadLog(detail.id, imageStatic.imageUrl(), System.currentTimeMillis() - loadStart, it)) }
+                    if (loadsLogged.add(detail.id)) request.onLoaded { UserEvents.profileChannel.post(VideoLoadLog(detail.id, imageStatic.imageUrl(), System.currentTimeMillis() - loadStart, it)) }
                     imageLoader.enqueue(request.build())
 
                     adVersion.visibility = View.GONE

@@ -75,12 +75,12 @@ abstract class CommentItemRow(context: Context, deleteCase: Int, replies: () -> 
     }
 
     val viewState = ViewState()
-    private val replyList = lazy(replies)
+    private val replyList = replies() as SingleTypeAdapter
 
     init {
         (getChildAt(0) as LinearLayout).addView(RecyclerView(context).also {
             it.layoutManager = LinearLayoutManager(context)
-            it.adapter = replyList.value as SingleTypeAdapter
+            it.adapter = replyList
             it.isNestedScrollingEnabled = false
         })
         setOnClickListener { answer() }
@@ -89,7 +89,12 @@ abstract class CommentItemRow(context: Context, deleteCase: Int, replies: () -> 
     override fun bind(entry: CommentItem) {
         viewState.item = entry
         show(entry)
-        (replyList.value as SingleTypeAdapter).setItems(entry.replies)
+        replyList.setItems(entry.replies)
+    }
+
+    /** A reply deleted from the list below leaves the entry too, so a redraw does not bring it back. */
+    fun dropReply(reply: CommentReply) {
+        viewState.item?.let { it.replies -= reply }
     }
 }
 

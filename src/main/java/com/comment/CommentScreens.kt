@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ItemType
@@ -65,7 +64,6 @@ abstract class CommentScreen(@LayoutRes layout: Int, val type: CommentType, rows
     abstract fun answer(entry: CommentEntry)
 
     override fun initView() {
-        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.list)!!.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adapter.SingleTypeAdapter;
 import com.c.data.XuSimpleNullResult;
+import com.comment.CommentItemRow;
 import com.network.ApiClient;
 import com.network.ErrorMessages;
 import com.paging.PagingAdapter;
@@ -75,6 +76,7 @@ public final class DeleteConfirmAction implements DialogInterface.OnClickListene
                 int position = list.getChildAdapterPosition(row);
                 if (list.getAdapter() instanceof PagingAdapter) ((PagingAdapter) list.getAdapter()).removeAt(position);
                 else ((SingleTypeAdapter) list.getAdapter()).removeAt(position);
+                if (list.getParent().getParent() instanceof CommentItemRow) ((CommentItemRow) list.getParent().getParent()).dropReply((CommentReply) this.target);
             } else if (row.getContext() instanceof Activity) {
                 ((Activity) row.getContext()).finish();
             }

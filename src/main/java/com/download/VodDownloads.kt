@@ -21,7 +21,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import kotlin.concurrent.thread
 
-/** The app's one media3 download manager: episodes are kept in the "downloads" cache folder. */
+/** The app's one media3 download manager: episodes are kept in the "downloads" cache folder and, once finished, copied to "episodes". */
 object VodDownloads {
     @Volatile
     private var manager: DownloadManager? = null

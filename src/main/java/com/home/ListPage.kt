@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ListAdapter
+import com.adplace.AdPlaceRegistry
 import com.c.ui.state.SimpleStateView
 import com.request.ApiRequest
 import com.request.RequestLauncher
@@ -33,7 +34,7 @@ abstract class ListPage : Fragment() {
 
     abstract fun rows(reply: Any): List<Any?>
 
-    /** The ad slots shown above the list. */
+    /** The ad slots shown above the list, filled as their places arrive. */
     open fun slots(): List<AdSlot> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,7 +42,9 @@ abstract class ListPage : Fragment() {
         list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context) }
         stateView = SimpleStateView(inflater.context).apply { visibility = View.GONE }
         val column = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        slots().forEach { column.addView(AdSlots.create(inflater.context, it)) }
+        val slotViews = slots().associateWith { AdSlots.create(inflater.context, it) }
+        slotViews.values.forEach(column::addView)
+        AdPlaceRegistry.placesEvent.observe(viewLifecycleOwner) { slotViews.forEach { (slot, view) -> AdSlots.fill(view, slot) } }
         column.addView(list, LinearLayout.LayoutParams(-1, 0, 1f))
         root.addView(column, FrameLayout.LayoutParams(-1, -1))
         root.addView(stateView, FrameLayout.LayoutParams(-1, -1))

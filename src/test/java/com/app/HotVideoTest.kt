@@ -2,6 +2,7 @@ package com.app
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.loading.LoadingDialog
 import com.solrenix.film.video.ui.review.VideoCommentsActivity
 import com.solrenix.film.video.ui.video.VideoDetailActivity
 import com.testing.StubServerRule
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +100,6 @@ class HotVideoTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertFalse(holder.likeButton.isSelected)
         assertEquals("8", holder.likeButton.text.toString())
+        assertFalse((ShadowDialog.getLatestDialog() as LoadingDialog).isShowing)
     }
 }

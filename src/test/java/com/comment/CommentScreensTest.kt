@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.LineItem
 import com.config.LineManager
+import com.lanberio.UserInfo
 import com.prinolix.playback.VodDetailFragment
 import com.review.ReviewInputDialog
 import com.router.Checks
@@ -30,6 +31,7 @@ import com.testing.waitFor
 import com.thread.ThreadInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,13 +90,13 @@ class CommentScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** Another user's comment on the content, with a reply; returns the comment's id. */
-    private fun postAsOther(type: String, form: String): String {
+    /** Another user's (or the token's) comment on the content, with a reply; returns the comment's id. */
+    private fun postAsOther(type: String, form: String, token: String = "other-user"): String {
         fun post(path: String, body: String): String {
             val post = URL(stub.server.baseUrl() + path).openConnection() as HttpURLConnection
             post.requestMethod = "POST"
             post.doOutput = true
-            post.setRequestProperty("token", "other-user")
+            if (token.isNotEmpty()) post.setRequestProperty("token", token)
             post.outputStream.use { it.write(body.toByteArray()) }
             return post.inputStream.bufferedReader().readText()
         }
@@ -152,6 +154,18 @@ class CommentScreensTest {
         assertFalse(dialog.binding.submitButton.isEnabled)
         dialog.dismiss()
         postReplyAndDelete(list, ThreadInputDialog::class.java)
+    }
+
+    @Test
+    fun aReplyDeletedUnderItsCommentStaysGoneWhenTheRowIsDrawnAgain() {
+        postAsOther("thread", "id=1", UserInfo.getToken())
+        val list = open("thread/comments?id=1") as ThreadCommentsActivity
+        until { list.adapter.loaded }
+        val rows = list.findViewById<RecyclerView>(R.id.list)!!
+        delete(generateSequence(rows.row(0).find("r1")) { it.parent as? View }.first { it is ReplyRow })
+        until { (list.adapter.items[0] as CommentItem).replies.isEmpty() }
+        list.adapter.notifyItemChanged(0)
+        assertNull(rows.row(0).find("r1"))
     }
 
     @Test

@@ -426,7 +426,7 @@ class UserScreensTest {
         val agreement = reg.findViewById<TextView>(R.id.agreement_text)!!
         (agreement.text as Spanned).getSpans(0, agreement.length(), URLSpan::class.java)[0].onClick(agreement)
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(reg).nextStartedActivity).setup().get()
-        assertEquals("影视", about.text(R.id.txt_name))
+        assertTrue(about.text(R.id.txt_version).startsWith("版本 "))
     }
 
     @Test

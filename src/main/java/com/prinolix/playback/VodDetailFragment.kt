@@ -176,7 +176,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
             return
         }
         val url = viewModel.playData.value ?: return
-        val episode = viewModel.episodes().getOrNull(viewModel.episodeIndex - 1) ?: return
+        val episode = viewModel.currentEpisode() ?: return
         val detail = viewModel.currentDetail
         val item = VodDownloadItem(
             viewModel.vodId, url, detail?.channelId.orEmpty(), detail?.channelName.orEmpty(), detail?.title.orEmpty(),

@@ -79,6 +79,9 @@ class VodDetailViewModel : ViewModel() {
 
     fun getEpisodes() = episodeList
 
+    /** The episode playing (episodeIndex counts from 1), or null before one is chosen. */
+    fun currentEpisode() = episodeList.getOrNull(episodeIndex - 1)
+
     fun hasNext() = episodeIndex < episodeList.size
 
     fun playNext() = selectEpisode(episodeList[episodeIndex])
@@ -117,7 +120,7 @@ class VodDetailViewModel : ViewModel() {
             runCatching {
                 episodeList = ApiClient.get(VodApi::class.java).getVodEpisodes(vodId, item.siteId, item.episodeVodId).data
                 episodeData.value = episodeList
-                episodeList.getOrNull(episodeIndex - 1)?.let { selectEpisode(it) }
+                currentEpisode()?.let { selectEpisode(it) }
             }.onFailure { errorState.value = "episode" }
         }
     }
@@ -126,21 +129,15 @@ class VodDetailViewModel : ViewModel() {
         episodeIndex = episodeList.indexOf(item) + 1
         viewModelScope.launch {
             val start = System.currentTimeMillis()
-            runCatching {
-                val urls = ApiClient.get(VodApi::class.java).getEpisodePlayUrl(vodId, item.siteId, item.id).data
-                AppLog.debug("play ${item.title} ${urls.size}")
-                playUrls = urls
-                UserEvents.logoutChannel.post(VodLoadLog(vodId, item.id, item.siteId, urls.firstOrNull()?.url.orEmpty(), System.currentTimeMillis() - start, urls.isNotEmpty()))
-                urls.firstOrNull()?.let { playUrl(it) } ?: run { errorState.value = "url" }
-            }.onFailure {
-                UserEvents.logoutChannel.post(VodLoadLog(vodId, item.id, item.siteId, "", System.currentTimeMillis() - start, false))
-                errorState.value = "url"
-            }
+            val urls = runCatching { ApiClient.get(VodApi::class.java).getEpisodePlayUrl(vodId, item.siteId, item.id).data }
+                .onSuccess { AppLog.debug("play ${item.title} ${it.size}"); playUrls = it }.getOrDefault(emptyList())
+            UserEvents.logoutChannel.post(VodLoadLog(vodId, item.id, item.siteId, urls.firstOrNull()?.url.orEmpty(), System.currentTimeMillis() - start, urls.isNotEmpty()))
+            runCatching { playUrl(urls.first()) }.onFailure { errorState.value = "url" }
         }
     }
 
     /** The usage log of the episode that began to play. */
-    fun logPlay() = episodeList.getOrNull(episodeIndex - 1)?.let {
+    fun logPlay() = currentEpisode()?.let {
         UserEvents.loginChannel.post(VodLog(vodId, it.id, it.siteId, vodDur))
     }
 }

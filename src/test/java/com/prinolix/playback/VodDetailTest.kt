@@ -89,11 +89,13 @@ class VodDetailTest {
         waitFor { activity.viewModel.playData.value!!.endsWith("s2-3.mp4") }
         assertEquals(listOf(false, true), activity.viewModel.sources().map { it.selected })
 
-        // the danmaku switch hides the layer once its hide animation has run
+        // the danmaku switch hides the danmaku layer once its hide animation has run; the control bar's shows it again
         activity.barrageBinding().barrageToggle.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals(View.GONE, activity.barrageView().visibility)
+        assertEquals(View.GONE, activity.danmakuView.visibility)
         assertEquals(false, activity.barrageEnabled)
+        activity.controlBar.barrageToggle.performClick()
+        assertEquals(View.VISIBLE, activity.danmakuView.visibility)
 
         // the loading view's back button leaves the screen outside fullscreen
         views(activity.mVideoView).filterIsInstance<XuVodLoadingView>().first().backView.performClick()

@@ -52,6 +52,10 @@ import server.UserRoutes
 import com.c.data.LineItem
 import com.config.LineManager
 import com.marketing.MarketingStore
+import com.mapper.ResponseMapper
+import com.c.data.XuSimpleResult
+import com.c.marketing.base.AppMarketingInfo
+import com.lanberio.TelemetryConfig
 import java.io.File
 import java.time.Duration
 import java.text.SimpleDateFormat
@@ -139,10 +143,24 @@ class HomeTest {
     }
 
     @Test
-    fun adPlacesRestoredAtStartAreTheOnesTheHomeReads() {
-        MarketingStore.mmkvLazy.value.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}]}")
+    fun aListShownBeforeTheAdPlacesArriveShowsItsAdWhenTheyCome() {
+        val main = main()
+        waitFor { AdPlaceRegistry.places.containsKey("home") }
+        val places = AdPlaceRegistry.places.values.toList()
+        AdPlaceRegistry.places.clear() // as on a first start: the list page is made before the places load
+        val slot = (homeList(main).requireView() as ViewGroup).find(VodHomeMkView::class.java)!!
+        ResponseMapper(4).invoke(XuSimpleResult(value = places))
+        waitFor { slot.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, slot.visibility)
+    }
+
+    @Test
+    fun adPlacesAndPageLinksRestoredAtStartAreTheOnesTheAppReads() {
+        MarketingStore.mmkvLazy.value.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}],\"groupLink\":\"https://t.me/kept\"}")
         InitTask(RuntimeEnvironment.getApplication() as App, 19).invoke()
         assertTrue(AdPlaceRegistry.places.containsKey("floatingWindow"))
+        assertEquals("https://t.me/kept", TelemetryConfig.groupLink)
+        MarketingStore.save(AppMarketingInfo())
     }
 
     @Test

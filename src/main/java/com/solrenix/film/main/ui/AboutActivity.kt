@@ -2,7 +2,6 @@ package com.solrenix.film.main.ui
 
 import android.view.View
 import android.widget.TextView
-import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.lanberio.TelemetryConfig
 import com.solrenix.film.main.R
@@ -12,7 +11,6 @@ import com.util.ViewBindingFinder
 /** About (route `about`): the app's name and version, and the official site / customer service link. */
 class AboutActivity : XuArchActivity(R.layout.activity_about) {
     override fun initViews() {
-        findViewById<CenteredTitleBar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
         findViewById<TextView>(R.id.txt_version)!!.text = "版本 " + ViewBindingFinder.getVersionName(this)
         trackView(findViewById<View>(R.id.txt_link)!!, TelemetryConfig.groupLink)
     }

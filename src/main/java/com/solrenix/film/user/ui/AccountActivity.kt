@@ -3,7 +3,6 @@ package com.solrenix.film.user.ui
 import android.widget.EditText
 import android.widget.TextView
 import com.api.UserApi
-import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.clicks.setDebouncedClick
 import com.ktx.findView
@@ -16,13 +15,11 @@ import com.userui.input
 
 /** Sets the account name (user/account), once; it then signs in with the password too. */
 class AccountActivity : XuArchActivity(R.layout.activity_account) {
-    private val toolbar by findView<CenteredTitleBar>(R.id.toolbar)
     private val accountInput by findView<EditText>(R.id.account_input)
     private val saveButton by findView<TextView>(R.id.save_button)
 
     override fun onInitView() {
         initWindow()
-        toolbar.setNavigationOnClickListener { finish() }
         saveButton.setDebouncedClick(1000L) {
             if (accountInput.input().isEmpty()) {
                 ToastUtil.show(this, "请输入账号")

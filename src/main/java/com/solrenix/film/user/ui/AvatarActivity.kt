@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import coil.load
 import com.api.UserApi
-import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.clicks.setDebouncedClick
 import com.ktx.findView
@@ -20,7 +19,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Sets the avatar (user/avatar): an image picked with the system picker is sent to the server. */
 class AvatarActivity : XuArchActivity(R.layout.activity_avatar) {
-    private val toolbar by findView<CenteredTitleBar>(R.id.toolbar)
     private val avatarImage by findView<ImageView>(R.id.avatar_image)
     private val pickButton by findView<TextView>(R.id.pick_button)
 
@@ -28,7 +26,6 @@ class AvatarActivity : XuArchActivity(R.layout.activity_avatar) {
 
     override fun onInitView() {
         initWindow()
-        toolbar.setNavigationOnClickListener { finish() }
         avatarImage.load(UserInfo.getUser().avatar) {
             placeholder(R.mipmap.mainm_logo)
             error(R.mipmap.mainm_logo)

@@ -26,7 +26,6 @@ open class BindActivity(private val type: String) : XuArchActivity(R.layout.acti
         initWindow()
         toolbar.title = if (type == "phone") "绑定手机" else "绑定邮箱"
         targetInput.hint = if (type == "phone") "请输入手机号" else "请输入邮箱"
-        toolbar.setNavigationOnClickListener { finish() }
         sendCodeButton.setDebouncedClick(1000L) { sendCode(type, targetInput, sendCodeButton) }
         submitButton.setDebouncedClick(1000L) {
             when {

@@ -9,7 +9,7 @@ data class CommentItem(
     override val nickname: String = "",
     val replyCount: Int = 0,
     override val canDeleteX: Boolean = false,
-    val replies: List<CommentReply> = emptyList(),
+    var replies: List<CommentReply> = emptyList(),
 ) : CommentEntry
 
 data class CommentReply(

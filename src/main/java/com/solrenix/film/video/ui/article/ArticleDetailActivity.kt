@@ -26,7 +26,6 @@ class ArticleDetailActivity : XuArchActivity(R.layout.activity_article_detail) {
     }
 
     override fun initView() {
-        toolbar.setNavigationOnClickListener { finish() }
         findViewById<View>(R.id.comment_bar)!!.setOnClickListener {
             openComments(this, "article", articleId, toolbar.title?.toString().orEmpty(), "article/detail?id=$articleId")
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.adapter.setItems
 import com.c.data.CinemaLoadLog
 import com.c.data.CinemaLog
 import com.c.ui.arch.XuArchActivity
@@ -90,13 +91,11 @@ class CinemaDetailActivity : XuArchActivity(R.layout.activity_cinema_detail), Ci
     fun showSources() {
         val index = repository.currentIndex()
         if (videoView.isFullScreen) {
-            sourcePopup.getAdapter().items = repository.sources
-            sourcePopup.getAdapter().notifyDataSetChanged()
+            sourcePopup.getAdapter().setItems(repository.sources)
             sourcePopup.showAtLocation(window.decorView, Gravity.END, 0, 0)
             (sourcePopup.binding.value as PopCinemaSourceBinding).recyclerView.post(ScrollRunnable(index, 0, sourcePopup))
         } else {
-            sourceDialog.getAdapter().items = repository.sources
-            sourceDialog.getAdapter().notifyDataSetChanged()
+            sourceDialog.getAdapter().setItems(repository.sources)
             sourceDialog.show()
             (sourceDialog.binding.value as DialogCinemaSourceBinding).recyclerView.post(ScrollRunnable(index, 1, sourceDialog))
         }

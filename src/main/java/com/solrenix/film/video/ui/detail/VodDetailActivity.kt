@@ -76,6 +76,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         errorView = (component(2) as XuVodErrorView).apply { onBack = ::leaveOnError }
         titleView = component(21) as XuVodTitleView
         danmakuView = component(26) as XuVodDanmakuView
+        controlBar.barrageView = danmakuView
         controller = (component(10) as VodStandardController).apply {
             addControlComponent(component(22) as IControlComponent, component(19) as IControlComponent, component(24) as IControlComponent,
                 titleView, danmakuView, errorView, castView, adStartView, controlBar)
@@ -149,7 +150,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     fun showDanmakuInput() = DanmakuInputDialog(this, ::sendDanmaku).show()
 
     fun sendDanmaku(text: String) {
-        val episode = viewModel.episodes().getOrNull(viewModel.episodeIndex - 1)
+        val episode = viewModel.currentEpisode()
         ApiClient.get(VodApi::class.java)
             .postDanmaku(viewModel.vodId, text, mVideoView.currentPosition, episode?.id.orEmpty(), viewModel.episodeIndex, episode?.title.orEmpty())
             .subscribe(this) { if (it.isSuccess) loadDanmakus() else ToastUtil.show(this, it.msg) }
@@ -186,7 +187,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
 
     /** Plays the current episode again from a fresh url. */
     fun retryPlay() {
-        viewModel.episodes().getOrNull(viewModel.episodeIndex - 1)?.let { viewModel.selectEpisode(it) }
+        viewModel.currentEpisode()?.let { viewModel.selectEpisode(it) }
     }
 
     /** The pre-roll ad is over: the film starts (or goes on). */
@@ -194,16 +195,18 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
         mVideoView.start()
     }
 
-    fun barrageView(): View = findViewById<View>(R.id.barrage_view)!!
+    fun barrageView(): View = danmakuView
 
     private val barrage by lazy { BarrageBinding(findViewById<View>(R.id.barrage_toggle)!!, barrageView()) }
 
     fun barrageBinding() = barrage
 
-    /** Records the danmaku switch; the caller shows or hides the layer (with its animation). */
+    /** Records the danmaku switch (the screen's and the control bar's); the caller shows or hides the layer (with its animation). */
     fun setBarrageEnabled(enabled: Boolean, save: Boolean) {
         barrageEnabled = enabled
+        danmakuView.switchedOn = enabled
         barrage.barrageToggle.isSelected = enabled
+        controlBar.barrageToggle.isSelected = enabled
     }
 
     fun setBarrageVisible(visible: Boolean, save: Boolean) {

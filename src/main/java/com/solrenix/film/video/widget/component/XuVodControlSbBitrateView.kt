@@ -3,7 +3,6 @@ package com.solrenix.film.video.widget.component
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.listeners.BarrageToggleInvoker
@@ -17,7 +16,7 @@ import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * The detail player's control bar: DKPlayer's seek bar with next episode, source, episode list, speed,
- * danmaku, danmaku input and retry buttons, and the danmaku overlay. Its buttons report to host.
+ * danmaku, danmaku input and retry buttons. Its buttons report to host.
  */
 class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
     @JvmField var host: PlayerHost? = null
@@ -25,7 +24,8 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
     /** Whether the source, episode and speed choices open as side popups while zoomed (fullscreen). */
     @JvmField var showPanels = true
     @JvmField var zoomed = false
-    @JvmField val barrageView: View = FrameLayout(context)
+    /** The danmaku layer (the detail screen's kind-26 view) the 弹幕 button shows and hides. */
+    lateinit var barrageView: View
     @JvmField val buttonBar = LinearLayout(context)
     @JvmField val nextButton = button("下一集")
     @JvmField val sourceButton = button("线路")
@@ -37,7 +37,6 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
     @JvmField val bitrateButton = button("清晰度")
 
     init {
-        addView(barrageView, 0, LayoutParams(-1, -1))
         addView(buttonBar, LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
         barrageToggle.isSelected = true
         buttonBar.setOnTouchListener(TouchConsumeListener(1))

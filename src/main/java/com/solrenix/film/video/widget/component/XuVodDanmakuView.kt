@@ -5,8 +5,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import xyz.doikki.videoplayer.player.VideoView
 
-/** The danmaku layer over the player, shown once playback has started: the episode's danmakus, one a line. */
+/** The danmaku layer over the player, shown once playback has started while the 弹幕 switch is on: the episode's danmakus, one a line. */
 class XuVodDanmakuView(context: Context) : XuStateComponent(context) {
+    @JvmField
+    var switchedOn = true
     @JvmField
     val lines = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
@@ -23,7 +25,7 @@ class XuVodDanmakuView(context: Context) : XuStateComponent(context) {
     override fun onPlayStateChanged(playState: Int) {
         visibility = when (playState) {
             VideoView.STATE_IDLE, VideoView.STATE_ERROR, VideoView.STATE_PLAYBACK_COMPLETED -> GONE
-            else -> VISIBLE
+            else -> if (switchedOn) VISIBLE else GONE
         }
     }
 }
