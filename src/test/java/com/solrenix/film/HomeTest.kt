@@ -54,6 +54,8 @@ import server.UserRoutes
 import com.c.data.LineItem
 import com.config.LineManager
 import com.marketing.MarketingStore
+import com.mapper.ResponseMapper
+import com.c.data.XuSimpleResult
 import java.io.File
 import java.time.Duration
 import java.text.SimpleDateFormat
@@ -162,15 +164,28 @@ class HomeTest {
     }
 
     @Test
-    fun theStartRestoresTheStoredAdPlacesAndKeepsTheServersMarketingForTheNext() {
+    fun theStartRestoresTheStoredAdPlacesAndLinksAndKeepsTheServersMarketingForTheNext() {
         val store = MarketingStore.mmkvLazy.value
-        store.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}]}")
+        store.encode("appMarketing", "{\"data\":[{\"id\":\"floatingWindow\"}],\"groupLink\":\"https://t.me/kept\"}")
         UserInfo.setUser(Me(id = "7", token = "t7"))
         InitTask(RuntimeEnvironment.getApplication() as App, 19).invoke()
         assertTrue(AdPlaceRegistry.places.containsKey("floatingWindow"))
+        assertEquals("https://t.me/kept", TelemetryConfig.groupLink)
         // A signed-in start also fetches the marketing config and stores it for the next start.
         waitFor { store.decodeString("appMarketing")!!.contains("film_official") }
         assertEquals("https://t.me/film_official", JSONObject(store.decodeString("appMarketing")!!).getString("groupLink"))
+    }
+
+    @Test
+    fun aListShownBeforeTheAdPlacesArriveShowsItsAdWhenTheyCome() {
+        val main = main()
+        waitFor { AdPlaceRegistry.places.containsKey("home") }
+        val places = AdPlaceRegistry.places.values.toList()
+        AdPlaceRegistry.places.clear() // as on a first start: the list page is made before the places load
+        val slot = (homeList(main).requireView() as ViewGroup).find(VodHomeMkView::class.java)!!
+        ResponseMapper(4).invoke(XuSimpleResult(value = places))
+        waitFor { slot.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, slot.visibility)
     }
 
     @Test
