@@ -1,31 +1,35 @@
 package com.comment
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
-import android.net.Uri
-import android.os.Bundle
+import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.LineItem
 import com.config.LineManager
-import com.prinolix.playback.VodDetailFragment
+import com.dialog.CommentDialog
+import com.paging.PagingAdapter
 import com.review.ReviewInputDialog
-import com.router.Checks
 import com.solrenix.film.main.R
-import com.solrenix.film.video.data.CommentItem
-import com.solrenix.film.video.data.CommentReply
 import com.solrenix.film.video.ui.article.ArticleCommentsActivity
+import com.solrenix.film.video.ui.comment.VodCommentDetailActivity
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.solrenix.film.video.ui.review.VideoCommentsActivity
 import com.solrenix.film.video.ui.thread.ThreadArticleActivity
 import com.solrenix.film.video.ui.thread.ThreadCommentsActivity
 import com.testing.StubServerRule
+import com.testing.openRoute
+import com.testing.postForm
+import com.testing.rowAt
+import com.testing.shownText
+import com.testing.startedScreen
 import com.testing.waitFor
 import com.thread.ThreadInputDialog
 import org.junit.Assert.assertEquals
@@ -34,14 +38,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CommentScreensTest {
@@ -52,96 +52,72 @@ class CommentScreensTest {
         assertTrue(done())
     }
 
-    private fun open(route: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse(route), Bundle(), null)
-        return next()
-    }
-
-    /** The screen the last tap started. */
-    @Suppress("UNCHECKED_CAST")
-    private fun next(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     private fun send(text: String) {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.input)!!.setText(text)
         dialog.findViewById<Button>(R.id.submit_button)!!.performClick()
     }
 
-    private fun delete(row: View) {
+    private fun delete(row: View, button: Int = DialogInterface.BUTTON_POSITIVE) {
         row.findViewById<View>(R.id.comment_delete)!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }
 
-    /** Another user's comment on the content, with a reply; returns the comment's id. */
-    private fun postAsOther(type: String, form: String): String {
-        fun post(path: String, body: String): String {
-            val post = URL(stub.server.baseUrl() + path).openConnection() as HttpURLConnection
-            post.requestMethod = "POST"
-            post.doOutput = true
-            post.setRequestProperty("token", "other-user")
-            post.outputStream.use { it.write(body.toByteArray()) }
-            return post.inputStream.bufferedReader().readText()
-        }
-        val id = Regex("\"id\":\"(\\d+)\"").find(post("$type/comment/post", "$form&content=c1"))!!.groupValues[1]
-        post("$type/comment/reply/post", "commentId=$id&replyId=&content=r1&seek=0")
-        return id
+    private val Activity.rows get() = findViewById<RecyclerView>(R.id.list)!!
+    private val Activity.paging get() = rows.adapter as PagingAdapter
+
+    /** Whether a shown text of the tree ends with the text (a reply may lead with its name or whom it answers). */
+    private fun View.shows(text: String) = allViews.any { it is TextView && it.isShown && it.text.endsWith(text) }
+
+    /** Another user's comment on the content, with a reply. */
+    private fun postAsOther(type: String, form: String) {
+        val id = Regex("\"id\":\"(\\d+)\"").find(stub.server.postForm("$type/comment/post", "$form&content=c1", "other-user"))!!.groupValues[1]
+        stub.server.postForm("$type/comment/reply/post", "commentId=$id&replyId=&content=r1&seek=0", "other-user")
     }
 
     /**
      * On a list opened from its content: the other user's comment shows its reply and no delete; the user posts a
-     * comment through the type's input, answers it on its detail screen, and deletes the reply and the comment.
+     * comment through the type's input, answers it on its detail screen (its bar [replyBar]), and deletes the reply
+     * and, once a cancelled try has kept it, the comment. Returns the detail screen.
      */
-    private fun postReplyAndDelete(list: CommentListActivity, input: Class<out CommentInputDialog>) {
-        until { list.adapter.loaded }
-        val rows = list.findViewById<RecyclerView>(R.id.list)!!
-        val other = rows.row(0)
+    private fun postReplyAndDelete(list: Activity, input: Class<out Dialog>, replyBar: Int = R.id.comment_bar): Activity {
+        until { list.paging.loaded }
+        val other = list.rows.rowAt(0)
         assertEquals(View.GONE, other.findViewById<View>(R.id.comment_delete)!!.visibility)
-        assertTrue(other.find("r1") != null)
+        assertTrue(other.shows("r1"))
 
         list.findViewById<View>(R.id.comment_bar)!!.performClick()
         assertTrue(input.isInstance(ShadowDialog.getLatestDialog()))
         send("好看")
-        until { list.adapter.items.size == 2 }
-        assertEquals("好看", (list.adapter.items[0] as CommentItem).content)
+        until { list.paging.items.size == 2 }
+        assertTrue(list.rows.rowAt(0).shows("好看"))
 
-        rows.row(0).performClick()
-        val detail = next() as CommentLinkActivity
-        until { detail.adapter.loaded && detail.head.viewState.item?.content == "好看" }
-        detail.findViewById<View>(R.id.comment_bar)!!.performClick()
+        list.rows.rowAt(0).performClick()
+        val detail = startedScreen<Activity>()
+        until { detail.paging.loaded && detail.window.decorView.shows("好看") }
+        detail.findViewById<View>(replyBar)!!.performClick()
         send("同意")
-        until { detail.adapter.items.size == 1 }
-        assertEquals("同意", (detail.adapter.items[0] as CommentReply).content)
+        until { detail.paging.items.size == 1 }
+        assertTrue(detail.rows.rowAt(0).shows("同意"))
 
-        delete(detail.findViewById<RecyclerView>(R.id.list)!!.row(0))
-        until { detail.adapter.items.isEmpty() }
-        delete(rows.row(0))
-        until { list.adapter.items.size == 1 }
+        delete(detail.rows.rowAt(0))
+        until { detail.paging.items.isEmpty() }
+        delete(list.rows.rowAt(0), DialogInterface.BUTTON_NEGATIVE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        delete(list.rows.rowAt(0))
+        until { list.paging.items.size == 1 }
+        return detail
     }
 
     @Test
     fun threadArticleCommentsArePostedRepliedAndDeleted() {
         postAsOther("thread", "id=1")
-        val article = open("thread/article?id=1") as ThreadArticleActivity
-        val bar = article.window.decorView.find("评论")!!
+        val article = openRoute<ThreadArticleActivity>("thread/article?id=1")
+        val bar = article.window.decorView.shownText("评论")!!
         until { article.title.toString() == "新手指南" }
         bar.performClick()
-        val list = next() as ThreadCommentsActivity
+        val list = startedScreen<ThreadCommentsActivity>()
         until { list.adapter.loaded }
         // An empty text is refused; text of spaces leaves the send button off.
         list.findViewById<View>(R.id.comment_bar)!!.performClick()
@@ -158,18 +134,18 @@ class CommentScreensTest {
     fun threadArticleRetryLoadsItAgain() {
         val line = LineManager.getCurrentLine()!!
         LineManager.setCurrentLine(LineItem("断开", "http://127.0.0.1:1/", "http://127.0.0.1:1/"))
-        val article = open("thread/article?id=1") as ThreadArticleActivity
+        val article = openRoute<ThreadArticleActivity>("thread/article?id=1")
         val root = article.window.decorView
-        until { root.find("重试") != null }
+        until { root.shownText("重试") != null }
         LineManager.setCurrentLine(line)
-        root.find("重试")!!.performClick()
-        until { article.title.toString() == "新手指南" && root.find("重试") == null }
+        root.shownText("重试")!!.performClick()
+        until { article.title.toString() == "新手指南" && root.shownText("重试") == null }
     }
 
     @Test
     fun articlePageIsBuiltFromTheTemplateAndOpensItsComments() {
         postAsOther("article", "id=1")
-        val article = open("article/detail?id=1")
+        val article = openRoute<Activity>("article/detail?id=1")
         val web = shadowOf(article.findViewById<WebView>(R.id.webView)!!)
         until { web.lastLoadDataWithBaseURL != null }
         val page = web.lastLoadDataWithBaseURL.data
@@ -177,18 +153,25 @@ class CommentScreensTest {
             page.contains("<script src=\"file:///android_asset/www/js-art.js\"></script>") &&
             page.contains("<h1 class=\"art-title\">新手指南</h1>") && page.contains("欢迎使用") && !page.contains("{"))
         article.findViewById<View>(R.id.comment_bar)!!.performClick()
-        postReplyAndDelete(next() as ArticleCommentsActivity, ThreadInputDialog::class.java)
+        postReplyAndDelete(startedScreen<ArticleCommentsActivity>(), ThreadInputDialog::class.java)
     }
 
     @Test
     fun aReviewRowOpensTheReviewsComments() {
         postAsOther("video", "id=r1")
-        val detail = open("vod/detail?vodId=1001") as VodDetailActivity
-        val panel = detail.supportFragmentManager.findFragmentById(com.solrenix.film.video.R.id.detail_container) as VodDetailFragment
+        val panel = openRoute<VodDetailActivity>("vod/detail?vodId=1001").detailPanel()
         until { panel.commentaryAdapter.items.size == 2 }
-        panel.binding.rvCommentary.row(0).performClick()
-        val list = next() as VideoCommentsActivity
+        panel.binding.rvCommentary.rowAt(0).performClick()
+        val list = startedScreen<VideoCommentsActivity>()
         assertEquals("星河之下", list.intent.getStringExtra("title"))
         postReplyAndDelete(list, ReviewInputDialog::class.java)
+    }
+
+    @Test
+    fun theFilmsCommentsArePostedRepliedAndDeleted() {
+        postAsOther("vod", "vodId=1001&seek=0")
+        openRoute<VodDetailActivity>("vod/detail?vodId=1001").detailPanel().binding.txtComment.performClick()
+        val detail = postReplyAndDelete(startedScreen(), CommentDialog::class.java, R.id.reply_bar) as VodCommentDetailActivity
+        assertEquals("星河旅人", detail.binding.vodCard.text.toString())
     }
 }

@@ -11,6 +11,7 @@ import com.solrenix.film.sb.ui.TradeActivity
 import com.solrenix.film.sb.ui.TradeDetailActivity
 import com.solrenix.film.video.widget.component.XuLiveErrorView
 import com.solrenix.film.video.widget.component.XuVodErrorView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ClickHandlerTest {
+    @After
+    fun signOut() = UserInfo.setUser(Me())
+
     @Test
     fun allButtonFillsTheWithdrawableAmountOrRefuses() {
         UserInfo.setUser(Me(canTradeAmount = 0.0))

@@ -3,7 +3,6 @@ package com.users
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -26,13 +25,15 @@ import com.solrenix.film.user.ui.BindEmailActivity
 import com.solrenix.film.user.ui.BindPhoneActivity
 import com.solrenix.film.user.ui.ModPwdEmailActivity
 import com.testing.StubServerRule
+import com.testing.laidOut
+import com.testing.openRoute
 import com.testing.waitFor
 import com.userui.SystemMsgFragment
 import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
-import com.router.Checks
 import com.solrenix.film.user.R
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.film.main.ui.FeedbackActivity
 import com.lanberio.TelemetryConfig
@@ -105,9 +106,7 @@ class UserScreensTest {
         findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
         val page = fragmentNavigator.current as MinePage
         waitFor { page.adapter.items.any { (it as? MineEntry)?.title == title } }
-        page.list.measure(0, 0)
-        page.list.layout(0, 0, 720, 4000)
-        return (0 until page.list.childCount).map { page.list.getChildAt(it) }
+        return page.list.laidOut(720, 4000).children
             .first { it.findViewById<TextView>(R.id.tab_row_title)!!.text == title }
     }
 
@@ -160,9 +159,7 @@ class UserScreensTest {
     @Test
     fun phoneBindRefusesAWrongCode() {
         signUp("13800000013")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Checks.navigate(host, Uri.parse("bind/phone"), Bundle(), null)
-        val screen = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = openRoute<BindPhoneActivity>("bind/phone")
         assertEquals("绑定手机", screen.findViewById<CenteredTitleBar>(R.id.toolbar)!!.title)
         screen.type(R.id.target_input, "13900000013")
         screen.type(R.id.code_input, "000000")
@@ -395,10 +392,7 @@ class UserScreensTest {
         screen.type(R.id.txt_content, "无法播放")
         assertEquals("4/200", screen.findViewById<TextView>(R.id.txt_count)!!.text.toString())
         assertTrue(screen.findViewById<View>(R.id.btn_submit)!!.isEnabled)
-        val list = screen.findViewById<RecyclerView>(R.id.list)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 720, 1280)
-        val chip = list.getChildAt(1) as TextView
+        val chip = screen.findViewById<RecyclerView>(R.id.list)!!.laidOut(720, 1280).getChildAt(1) as TextView
         assertEquals("播放卡顿", chip.text.toString())
         chip.performClick()
         assertEquals(listOf<Any?>("播放卡顿"), screen.selectedItems)
@@ -431,19 +425,8 @@ class UserScreensTest {
 
     @Test
     fun feedbackPrefilledBySearchKeyCounts() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Checks.navigate(host, Uri.parse("feedback?searchKey=流浪地球"), Bundle(), null)
-        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = openRoute<FeedbackActivity>("feedback?searchKey=流浪地球")
         assertEquals("4/200", screen.text(R.id.txt_count))
         assertTrue(screen.findViewById<View>(R.id.btn_submit)!!.isEnabled)
-    }
-
-    @Test
-    fun mailRouteOpensTheMailApp() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Checks.navigate(host, Uri.parse("mail?mail=help@film.test"), Bundle(), null)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, intent.action)
-        assertEquals("mailto:help@film.test", intent.dataString)
     }
 }

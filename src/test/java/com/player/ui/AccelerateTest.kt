@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import androidx.core.view.allViews
+import com.c.data.Me
 import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import server.AccelerateRoutes
 import java.time.Duration
+import xyz.doikki.videoplayer.render.TextureRenderView
 
 @RunWith(RobolectricTestRunner::class)
 class AccelerateTest {
@@ -43,6 +46,7 @@ class AccelerateTest {
     fun stop() {
         AccelerateRoutes.adTypes.addAll(listOf("splash", "dhz", "video"))
         AccelerateRoutes.countdown = 5
+        UserInfo.setUser(Me())
     }
 
     private fun waitUntil(check: () -> Boolean) {
@@ -86,12 +90,6 @@ class AccelerateTest {
         assertEquals("剩余2秒", activity.binding.tvTip.text.toString())
     }
 
-    private fun renderView(root: View): View? = when (root) {
-        is xyz.doikki.videoplayer.render.TextureRenderView -> root
-        is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { renderView(root.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun aPlayingVideoAdOffersTheSignInAndSigningInReleasesThePlayer() {
         AccelerateRoutes.adTypes.retainAll(setOf("video"))
@@ -102,7 +100,7 @@ class AccelerateTest {
         assertTrue(page.videoView.isPlaying)
         assertTrue(activity.binding.tvTip.isEnabled)
         // the render view fills the screen with a tall video and fits a wide one
-        val texture = renderView(page.videoView)!!
+        val texture = page.videoView.allViews.first { it is TextureRenderView }
         page.videoView.onVideoSizeChanged(720, 1280)
         texture.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
         assertEquals(1920, texture.measuredWidth)

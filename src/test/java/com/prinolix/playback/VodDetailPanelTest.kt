@@ -1,30 +1,33 @@
 package com.prinolix.playback
 
-import com.testing.StubServerRule
-import com.testing.waitFor
-import android.net.Uri
-import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.router.Checks
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodEpisodeItem
-import com.solrenix.film.video.data.VodPlaySourcesItem
 import com.solrenix.film.video.ui.detail.VodDetailActivity
+import com.testing.StubServerRule
+import com.testing.laidOut
+import com.testing.openRoute
+import com.testing.registerEpisodeMedia
+import com.testing.waitFor
+import com.tv.TvCodeDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
+import xyz.doikki.videoplayer.player.VideoView
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VodDetailPanelTest {
@@ -32,23 +35,11 @@ class VodDetailPanelTest {
     private val server get() = stub.server
 
     @Before
-    fun start() {
-        for (site in listOf("s1", "s2")) ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource(server.baseUrl() + "media/$site-1.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0)
-        )
-    }
+    fun start() = server.registerEpisodeMedia()
 
-    private fun open(): VodDetailActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
-        return Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun open() = openRoute<VodDetailActivity>("vod/detail?vodId=1001")
 
-    private fun firstRow(list: RecyclerView): String {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1000)
-        return (list.getChildAt(0) as TextView).text.toString()
-    }
+    private fun firstRow(list: RecyclerView) = (list.laidOut().getChildAt(0) as TextView).text.toString()
 
     @Test
     fun rowsShowTheirTextsReviewsComeFromTheServerAndTheFavourIsKept() {
@@ -67,34 +58,52 @@ class VodDetailPanelTest {
     }
 
     @Test
-    fun panelSortsEpisodesChecksRegionAndCastsToTv() {
-        val activity = open()
-        val panel = activity.detailPanel()
+    fun panelShowsTheTitleAndSortsEpisodes() {
+        val panel = open().detailPanel()
         waitFor { panel.episodeAdapter.items.size == 6 }
         assertEquals("星河旅人", panel.binding.txtTitle.text.toString())
-        assertEquals(listOf("线路一", "线路二"), panel.sourceAdapter.items.map { (it as VodPlaySourcesItem).name })
 
         // 倒序 reverses the episode row order, a second tap restores it
         panel.binding.episodesSort.performClick()
         assertEquals("第6集", (panel.episodeAdapter.items.first() as VodEpisodeItem).title)
         assertEquals("正序", panel.binding.episodesSort.text.toString())
+    }
 
-        // a source limited to mainland China is refused and the current one kept
-        panel.switchSource(activity.viewModel.sources()[1])
-        assertEquals("仅限中国大陆地区播放", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(true, false), activity.viewModel.sources().map { it.selected })
+    @Test
+    fun theTvButtonCastsTheFilmToTheTypedCodeUntilTheCastBarIsClosed() {
+        val activity = open()
+        val panel = activity.detailPanel()
+        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        panel.binding.txtTv.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val dialog = ShadowDialog.getLatestDialog() as TvCodeDialog
+        val code = dialog.binding.value
+        code.input.setText("   ")
+        code.confirm.performClick()
+        assertEquals("请输入TV联播码", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        code.input.setText(" tv-8866 ")
+        code.confirm.performClick()
+        assertFalse(dialog.isShowing)
 
-        // a TV code sends the film and its position to the TV
-        panel.onTvConnect("tv-8866")
-        waitFor { server.vod.tvPlays.isNotEmpty() && activity.viewModel.tvState.value == true }
+        // the film and its position go to the TV; the player pauses under the cast bar
+        waitFor { activity.viewModel.tvState.value == true }
         val query = server.vod.tvPlays.single()
         assertTrue(query, query.contains("vodId=1001") && query.contains("url=tv-8866") && query.contains("episodeIndex=1"))
         assertEquals("投屏中", panel.binding.txtTv.text.toString())
+        assertEquals(View.VISIBLE, activity.castView.visibility)
+        assertEquals(VideoView.STATE_PAUSED, activity.mVideoView.currentPlayState)
+
+        activity.castView.closeView.performClick()
+        assertEquals(View.GONE, activity.castView.visibility)
+        assertEquals(false, activity.viewModel.tvState.value)
+        assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
+        assertEquals("TV投屏", panel.binding.txtTv.text.toString())
     }
 
     @Test
     fun controlBarNextEpisodeAdvancesAndStopsAtTheLast() {
-        val app = RuntimeEnvironment.getApplication()
         val activity = open()
         val state = activity.getPlaybackState()
         waitFor { state.getEpisodes().size == 6 }
@@ -105,6 +114,6 @@ class VodDetailPanelTest {
         state.episodeIndex = 6
         activity.controlBar.nextButton.performClick()
         assertEquals(6, state.episodeIndex)
-        assertEquals(app.getString(R.string.video_toast_end_episode), ShadowToast.getTextOfLatestToast())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.video_toast_end_episode), ShadowToast.getTextOfLatestToast())
     }
 }

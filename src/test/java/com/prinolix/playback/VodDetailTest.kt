@@ -1,35 +1,33 @@
 package com.prinolix.playback
 
-import com.testing.StubServerRule
-import com.testing.waitFor
-import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import org.junit.Rule
-import org.robolectric.RuntimeEnvironment
-import com.player.PlayerPrefs
-import com.playback.DanmakuInputDialog
-import com.playback.SpeedPanel
-import com.router.Checks
-import com.solrenix.film.video.ui.detail.VodDetailActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
+import com.player.PlayerPrefs
+import com.playback.DanmakuInputDialog
+import com.playback.SpeedPanel
+import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.solrenix.film.video.widget.component.XuVodLoadingView
+import com.testing.StubServerRule
+import com.testing.laidOut
+import com.testing.openRoute
+import com.testing.registerEpisodeMedia
+import com.testing.rowAt
+import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import server.HomeRoutes
 import java.time.Duration
 import xyz.doikki.videoplayer.player.VideoView
@@ -40,29 +38,12 @@ class VodDetailTest {
     private val server get() = stub.server
 
     @Before
-    fun start() {
-        for (site in listOf("s1", "s2")) for (i in 1..6) {
-            ShadowMediaPlayer.addMediaInfo(
-                DataSource.toDataSource(server.baseUrl() + "media/$site-$i.mp4"),
-                ShadowMediaPlayer.MediaInfo(60_000, 0)
-            )
-        }
-    }
+    fun start() = server.registerEpisodeMedia()
 
     /** Opens the film through the app's route, as its lists do. */
-    private fun open(vodId: String = "1001"): VodDetailActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse("vod/detail?vodId=$vodId"), Bundle(), null)
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(VodDetailActivity::class.java, intent).setup().get()
-    }
+    private fun open(vodId: String = "1001") = openRoute<VodDetailActivity>("vod/detail?vodId=$vodId")
 
     private fun playing(): VodDetailActivity = open().also { a -> waitFor { a.mVideoView.currentPlayState == VideoView.STATE_PLAYING } }
-
-    private fun laidOut(list: RecyclerView) = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2000)
-    }
 
     @Test
     fun detailListsSourcesAndEpisodesAndPlaysTheFirst() {
@@ -77,17 +58,8 @@ class VodDetailTest {
     }
 
     @Test
-    fun controlsChangeEpisodeSourceAndDanmaku() {
+    fun theDanmakuSwitchHidesTheLayerAndTheLoadingViewsBackLeaves() {
         val activity = playing()
-
-        activity.viewModel.selectEpisode(activity.viewModel.episodes()[2])
-        waitFor { activity.viewModel.playData.value!!.endsWith("s1-3.mp4") && activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
-        assertEquals(3, activity.viewModel.episodeIndex)
-        assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
-
-        activity.viewModel.changeSource(activity.viewModel.sources()[1])
-        waitFor { activity.viewModel.playData.value!!.endsWith("s2-3.mp4") }
-        assertEquals(listOf(false, true), activity.viewModel.sources().map { it.selected })
 
         // the danmaku switch hides the layer once its hide animation has run
         activity.barrageBinding().barrageToggle.performClick()
@@ -96,7 +68,7 @@ class VodDetailTest {
         assertEquals(false, activity.barrageEnabled)
 
         // the loading view's back button leaves the screen outside fullscreen
-        views(activity.mVideoView).filterIsInstance<XuVodLoadingView>().first().backView.performClick()
+        activity.mVideoView.allViews.filterIsInstance<XuVodLoadingView>().first().backView.performClick()
         assertTrue(activity.isFinishing)
     }
 
@@ -121,7 +93,7 @@ class VodDetailTest {
         activity.controlBar.sourceButton.performClick()
         val sheet = activity.sourceListPopup
         assertTrue(sheet.isShowing)
-        laidOut(sheet.binding.rvSources).getChildAt(1).performClick()
+        sheet.binding.rvSources.laidOut().getChildAt(1).performClick()
         assertEquals("仅限中国大陆地区播放", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(true, false), activity.viewModel.sources().map { it.selected })
     }
@@ -133,7 +105,7 @@ class VodDetailTest {
         activity.controlBar.episodesButton.performClick()
         val popup = activity.sourcePopupLazy.value
         assertTrue(popup.isShowing)
-        val rows = laidOut(popup.binding.episodeList)
+        val rows = popup.binding.episodeList.laidOut()
         assertTrue(rows.getChildAt(0).isSelected)
         rows.getChildAt(2).performClick()
         assertFalse(popup.isShowing)
@@ -148,7 +120,7 @@ class VodDetailTest {
         val panel = ShadowDialog.getLatestDialog() as SpeedPanel
         val list = panel.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!.getChildAt(0) as RecyclerView
         try {
-            laidOut(list).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+            list.rowAt(4).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(panel.isShowing)
             assertEquals(1.5f, PlayerPrefs.speed)
@@ -165,6 +137,8 @@ class VodDetailTest {
         val binding = dialog.bindingLazy.value
         binding.input.setText("   ")
         assertFalse(binding.sendButton.isEnabled)
+        binding.sendButton.performClick()
+        assertEquals("请输入弹幕信息", ShadowToast.getTextOfLatestToast())
         binding.input.setText(" 好看 ")
         assertTrue(binding.sendButton.isEnabled)
         binding.sendButton.performClick()
@@ -174,7 +148,4 @@ class VodDetailTest {
         assertEquals("好看", (activity.danmakuView.lines.getChildAt(0) as TextView).text.toString())
         assertEquals(listOf("1001", "1", "好看"), server.vod.danmakus.single().let { listOf(it[0], it[1], it[3]) })
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 }

@@ -3,11 +3,17 @@ package com.prinolix.playback
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import com.c.data.VodDownloadItem
 import com.history.PlayHistory
 import com.offline.DownloadStore
+import com.playback.SpeedPanel
+import com.player.PlayerPrefs
 import com.solrenix.film.video.ui.detail.VodPlayerActivity
+import com.testing.rowAt
 import com.testing.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +21,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VodPlayerTest {
+    /** The stored downloads, the play history and the speed are kept across test classes. */
+    @After
+    fun forget() {
+        listOf("e1", "e2", "e3", "x1").forEach { DownloadStore.remove(it); PlayHistory.save(it, 0L) }
+        PlayerPrefs.speed = 1f
+    }
+
     @Test
-    fun downloadedEpisodesPlayFromWhereTheyWereLeftAndGuestsGetTheRegisterTip() {
+    fun downloadedEpisodesPlayFromWhereTheyWereLeftGuestsGetTheRegisterTipAndThePickedSpeedShows() {
         for (i in 1..2) {
             val url = "http://127.0.0.1/dl/e$i.mp4"
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
@@ -49,5 +63,11 @@ class VodPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(View.VISIBLE, activity.tipHost().visibility)
         assertEquals("限时免费注册会员,尊享观影特权如保存观影记录等", activity.tipHost().tipText.text.toString())
+
+        // the speed picked on the panel shows on the speed button
+        activity.controlView.speedButton.performClick()
+        (ShadowDialog.getLatestDialog() as SpeedPanel).window!!.decorView.allViews.filterIsInstance<RecyclerView>().first().rowAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1.5X", activity.controlView.speedButton.text.toString())
     }
 }

@@ -1,17 +1,16 @@
 package com.solrenix.film
 
-import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import com.app.Registry
 import com.c.data.InitData
 import com.google.android.material.tabs.TabLayout
-import com.router.Checks
 import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.testing.StubServerRule
+import com.testing.laidOut
+import com.testing.openRoute
+import com.testing.registerEpisodeMedia
 import com.testing.waitFor
 import com.torvelia.config.BuildFlavor
 import org.junit.Assert.assertTrue
@@ -23,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import org.robolectric.android.controller.ActivityController
 
 /** The players' usage logs reach the server's log endpoints (the ad click's: HomeTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +31,21 @@ class UsageLogsTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    /** The guest that the home screen signs in lives only with this test's server. */
+    private var home: ActivityController<MainActivity>? = null
+
+    /** The home screen stops observing; the guest it signs in lives only with this test's server. */
     @After
-    fun signOut() = UserInfo.setUser(Me())
+    fun signOut() {
+        home?.pause()?.stop()?.destroy()
+        UserInfo.setUser(Me())
+    }
 
     private fun logged(prefix: String, part: String) = server.app.logs.toList().any { it.startsWith(prefix) && it.contains(part) }
 
     @Test
     fun vodPlayerLogsThePlayUrlLoadAndThePlay() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/s1-1.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        val app = RuntimeEnvironment.getApplication()
-        Checks.navigate(app, Uri.parse("vod/detail?vodId=1001"), Bundle(), null)
-        Robolectric.buildActivity(VodDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        server.registerEpisodeMedia()
+        openRoute<VodDetailActivity>("vod/detail?vodId=1001")
         waitFor(10_000) { logged("/vod/loadLog?", "vodId=1001") && logged("/app/playOnlineLog?", "vodId=1001") }
         assertTrue(server.app.logs.toString(), logged("/vod/loadLog?", "siteId=s1"))
         assertTrue(server.app.logs.toString(), logged("/app/playOnlineLog?", "episodeId=s1-1"))
@@ -54,15 +54,12 @@ class UsageLogsTest {
     @Test
     fun shortVideoPlayerLogsEachVideoItLoads() {
         BuildFlavor.save(InitData(openVideoMenu = 1))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { home = it }.get()
         main.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val page = main.fragmentNavigator.current as Registry
         waitFor(10_000) {
-            page.view?.run {
-                measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 720, 1280)
-            }
+            page.view?.laidOut(720, 1280)
             logged("/video/loadLog?", "videoId=v1")
         }
         assertTrue(server.app.logs.toString(), logged("/video/loadLog?", "videoId=v1"))
