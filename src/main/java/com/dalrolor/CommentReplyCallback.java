@@ -55,6 +55,7 @@ public final class CommentReplyCallback implements kotlin.jvm.functions.Function
                     // list.
                     pagingAdapter.items.add(0, data);
                     pagingAdapter.notifyItemInserted(0);
+                    vodCommentDetailActivity.updateReplies(pagingAdapter.items);
                     com.event.EventTracker.post("eventUpdateReplyVod");
                 }
                 // This runs whether or not the result succeeded.

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.LineItem
+import com.c.data.Me
 import com.config.LineManager
 import com.dialog.CommentDialog
 import com.lanberio.UserInfo
@@ -134,13 +135,18 @@ class CommentScreensTest {
 
     @Test
     fun aReplyDeletedUnderItsCommentStaysGoneWhenTheRowIsDrawnAgain() {
-        postAsOther("thread", "id=1", UserInfo.getToken())
-        val list = openRoute<ThreadCommentsActivity>("thread/comments?id=1")
-        until { list.paging.loaded }
-        delete(list.rows.rowAt(0).allViews.first { it is ReplyRow })
-        until { (list.paging.items[0] as CommentItem).replies.isEmpty() }
-        list.paging.notifyItemChanged(0)
-        assertFalse(list.rows.rowAt(0).shows("r1"))
+        UserInfo.setUser(Me(id = "9", token = "t9"))
+        try {
+            postAsOther("thread", "id=1", "t9")
+            val list = openRoute<ThreadCommentsActivity>("thread/comments?id=1")
+            until { list.paging.loaded }
+            delete(list.rows.rowAt(0).allViews.first { it is ReplyRow })
+            until { (list.paging.items[0] as CommentItem).replies.isEmpty() }
+            list.paging.notifyItemChanged(0)
+            assertFalse(list.rows.rowAt(0).shows("r1"))
+        } finally {
+            UserInfo.setUser(Me())
+        }
     }
 
     @Test

@@ -40,19 +40,26 @@ class DetailComponentFactoryTest {
 
     private fun selected(activity: VodDetailActivity) = activity.viewModel.playSources.filter { it.selected }.map { it.siteId }
 
+    /** Waits for playback on the line, then lets it play its first moment. */
+    private fun playOn(activity: VodDetailActivity, site: String) {
+        waitFor { selected(activity) == listOf(site) && playing(activity) }
+        idleFor(10)
+    }
+
     @Test
-    fun aPlaybackErrorPlaysTheNextLineUntilEveryLineFailed() {
-        val activity = open("s1", "s2").get()
-        waitFor { playing(activity) }
-        // s1 fails a moment in: s2 plays
-        repeat(10) { if (selected(activity) != listOf("s2")) idleFor(1) }
-        waitFor { selected(activity) == listOf("s2") && playing(activity) }
+    fun aPlaybackErrorPlaysTheNextLine() {
+        val activity = open("s1").get()
+        playOn(activity, "s1")
+        playOn(activity, "s2")
         assertTrue(playing(activity))
         assertEquals(server.baseUrl() + "media/s2-1.mp4", activity.viewModel.playData.value)
         assertEquals(View.GONE, activity.errorView.visibility)
+    }
 
-        // s2 fails too: the error view stays and its back leaves
-        idleFor(10)
+    @Test
+    fun onceEveryLineFailedTheErrorViewStaysAndItsBackLeaves() {
+        val activity = open("s1", "s2").get()
+        playOn(activity, "s1")
         waitFor { ShadowToast.showedToast("暂无其他线路可切换") }
         assertTrue(ShadowToast.showedToast("暂无其他线路可切换"))
         assertEquals(listOf("s2"), selected(activity))
