@@ -6,10 +6,8 @@ import com.tencent.mmkv.MMKV
 
 /** The game account, kept in the "game" store under "mGame". */
 object GameRepository {
-    private val store: MMKV by lazy { MMKV.mmkvWithID("game") }
-
     @JvmStatic
     fun saveGame(game: GameMe) {
-        store.encode("mGame", ClassInstanceCache.adapterFor(GameMe::class.java).toJson(game))
+        MMKV.mmkvWithID("game").encode("mGame", ClassInstanceCache.adapterFor(GameMe::class.java).toJson(game))
     }
 }
