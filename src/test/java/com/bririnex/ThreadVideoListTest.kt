@@ -14,6 +14,7 @@ import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VideoDetail
 import com.solrenix.film.video.ui.thread.ThreadVideoActivity
 import com.testing.StubServerRule
+import com.testing.laidOut
 import com.testing.waitFor
 import com.thread.ThreadPage
 import com.torvelia.config.BuildFlavor
@@ -30,24 +31,11 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class ThreadVideoListTest {
     @get:Rule val stub = StubServerRule()
-    private var home: ActivityController<MainActivity>? = null
-
-    @After
-    fun close() {
-        home?.pause()?.stop()?.destroy()
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 3000)
-    }
 
     @Test
     fun aCommunityRowOpensItsThreadsClipsFromTheServerWithItSelectedAndAClipOpensTheVod() {
         BuildFlavor.save(InitData(openThreadMenu = 1))
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { home = it }.setup().get()
+        val main = stub.home().get()
         val tabs = main.findViewById<TabLayout>(com.solrenix.film.main.R.id.tabs)!!
         assertEquals(listOf("首页", "发现", "社区", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(2)!!.select()
@@ -55,14 +43,14 @@ class ThreadVideoListTest {
         val community = main.fragmentNavigator.current as ThreadPage
         waitFor { community.adapter.itemCount == 2 }
         assertEquals(listOf("今日热门短片", "社区精选"), community.adapter.items.map { (it as VideoDetail).title })
-        layOut(community.list)
+        community.list.laidOut(height = 3000)
         community.list.getChildAt(1).performClick()
 
         val activity = Robolectric.buildActivity(ThreadVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { activity.selected >= 0 }
         assertEquals(listOf(2, 1), listOf(activity.videoList.size, activity.selected))
         val list = activity.findViewById<RecyclerView>(R.id.thread_videos)!!
-        layOut(list)
+        list.laidOut(height = 3000)
         val first = list.getChildViewHolder(list.getChildAt(0)) as ThreadVideoViewHolder
         assertEquals("今日热门短片", first.title.text.toString())
         assertEquals(listOf(0L, 60_000L, 60_000L), listOf(first.progressView.startMillis, first.progressView.durationMillis, first.progressView.endMillis))

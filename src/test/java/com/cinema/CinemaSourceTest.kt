@@ -42,14 +42,6 @@ import xyz.doikki.videoplayer.player.VideoView
 class CinemaSourceTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
-    private var home: ActivityController<MainActivity>? = null
-
-    @After
-    fun close() {
-        home?.pause()?.stop()?.destroy()
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
-    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
@@ -62,7 +54,7 @@ class CinemaSourceTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/cinema/c1/$line.m3u8"), ShadowMediaPlayer.MediaInfo(60_000, 0))
         }
         BuildFlavor.save(InitData(openLiveMenu = 1))
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { home = it }.setup().visible().get()
+        val main = stub.home().visible().get()
         val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == "直播" }.select()
         shadowOf(Looper.getMainLooper()).idle()

@@ -29,20 +29,12 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     @get:Rule val stub = StubServerRule()
-    private var home: ActivityController<MainActivity>? = null
-
-    @After
-    fun close() {
-        home?.pause()?.stop()?.destroy()
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
-    }
 
     @Test
     fun aDeepLinksVTabPicksItsChannelAndAPickedTabShowsItsVideos() {
         BuildFlavor.save(InitData(openVideoMenu = 1))
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("url", "main?vTab=2")
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).also { home = it }.setup().get()
+        val main = stub.home(intent).get()
         val mainTabs = main.findViewById<TabLayout>(com.solrenix.film.main.R.id.tabs)!!
         (0 until mainTabs.tabCount).map { mainTabs.getTabAt(it)!! }.first { it.text.toString() == "短视频" }.select()
         shadowOf(Looper.getMainLooper()).idle()

@@ -15,6 +15,7 @@ import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.data.VodCommon
 import com.testing.StubServerRule
+import com.testing.laidOut
 import com.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,25 +30,12 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabsTest {
     @get:Rule val stub = StubServerRule()
-    private var home: ActivityController<MainActivity>? = null
-
-    @After
-    fun close() {
-        home?.pause()?.stop()?.destroy()
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
-    }
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
 
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun discoverTabShowsTheServerTabsWhoseRankSubAndYearTabsOpenTheirPagers() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { home = it }.setup().visible().get()
+        val main = stub.home().visible().get()
         val mainTabs = main.findViewById<TabLayout>(R.id.tabs)!!
         (0 until mainTabs.tabCount).map { mainTabs.getTabAt(it)!! }.first { it.text.toString() == "发现" }.select()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,20 +45,20 @@ class DiscoverTabsTest {
         assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映", "分类", "年份"), titles(tabs))
 
         tabs.getTabAt(3)!!.select()
-        waitFor { layOut(main.window.decorView); (discover.currentPage() as? RankTabFragment)?.tabLayout?.value?.tabCount == 2 }
+        waitFor { main.window.decorView.laidOut(); (discover.currentPage() as? RankTabFragment)?.tabLayout?.value?.tabCount == 2 }
         val rank = discover.currentPage() as RankTabFragment
         assertEquals(listOf("热播榜", "高分榜"), titles(rank.tabLayout.value))
         rank.tabLayout.value.getTabAt(1)!!.select()
-        waitFor { layOut(main.window.decorView); (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
+        waitFor { main.window.decorView.laidOut(); (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
         val ranking = rank.currentPage() as RankingFragment
         assertEquals("r2", ranking.rankingId)
         assertEquals("高分一号", (ranking.adapter.items[0] as VodCommon).title)
 
         tabs.getTabAt(5)!!.select()
-        waitFor { layOut(main.window.decorView); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
+        waitFor { main.window.decorView.laidOut(); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
         assertEquals(listOf("热门", "最新"), titles((discover.currentPage() as TagTabFragment).tabLayout.value))
         tabs.getTabAt(6)!!.select()
-        waitFor { layOut(main.window.decorView); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
+        waitFor { main.window.decorView.laidOut(); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
         val year = (discover.currentPage() as TagGroupFragment).currentPage() as YearFragment
         assertEquals("2025", year.year)
         assertEquals("今年新片", (year.adapter.items[0] as VodCommon).title)

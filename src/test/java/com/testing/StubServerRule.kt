@@ -1,6 +1,12 @@
 package com.testing
 
+import android.content.Intent
 import com.adplace.AdPlaceRegistry
+import com.c.data.Me
+import com.lanberio.UserInfo
+import com.solrenix.film.main.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import com.c.data.LineItem
 import com.c.marketing.base.AppMarketingInfo
 import com.lanberio.TelemetryConfig
@@ -11,10 +17,16 @@ import server.StubServer
 
 /**
  * Starts the server stand-in before each test, makes it the current line (forgetting the ad places and page links that the
- * app's start restored from an earlier test's server, and the static paths earlier tests requested), and stops it after.
+ * app's start restored from an earlier test's server, and the static paths earlier tests requested). After the test it
+ * closes the home screens it opened, signs the user out (the guest a home signs in lives only with this server) and stops.
  */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
+    private val homes = ArrayList<ActivityController<MainActivity>>()
+
+    /** MainActivity set up as the start opens it (with the intent's extras). */
+    fun home(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }
 
     override fun before() {
         server = StubServer.start()
@@ -24,5 +36,9 @@ class StubServerRule : ExternalResource() {
         HomeRoutes.staticHits.clear()
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        homes.forEach { it.pause().stop().destroy() }
+        UserInfo.setUser(Me())
+        server.stop()
+    }
 }

@@ -78,16 +78,8 @@ class UserScreensTest {
     fun signOut() = UserInfo.setUser(Me())
 
     // Home screens started here; destroyed after the test so they stop observing the user events.
-    private val homes = mutableListOf<ActivityController<MainActivity>>()
 
-    private fun startHome() = Robolectric.buildActivity(MainActivity::class.java).setup().also { homes.add(it) }.get()
-
-    @After
-    fun reset() {
-        homes.forEach { it.pause().stop().destroy() }
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
-    }
+    private fun startHome() = stub.home().get()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 

@@ -34,6 +34,7 @@ import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SettingActivity
 import com.solrenix.film.app.start.App
 import com.testing.StubServerRule
+import com.testing.laidOut
 import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,7 +68,6 @@ class HomeTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    private val homes = mutableListOf<ActivityController<MainActivity>>()
     private var groups = emptyList<StaticGroup>()
     private var marketing: String? = null
 
@@ -77,25 +77,17 @@ class HomeTest {
         marketing = MarketingStore.mmkvLazy.value.decodeString("appMarketing")
     }
 
-    /** Home screens observe the static user events and the guest they sign in lives only with this test's server. */
+    /** The stores a start rewrites get back what they held. */
     @After
     fun cleanUp() {
-        homes.forEach { it.pause().stop().destroy() }
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
         StaticGroupStore.saveGroups(groups)
         MarketingStore.mmkvLazy.value.encode("appMarketing", marketing)
         AdPlaceRegistry.places.remove("floatingWindow")
     }
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).also { homes += it }.setup().get()
+    private fun main() = stub.home().get()
 
     private fun tabTexts(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 720, 1280)
-    }
 
     private fun <T : View> ViewGroup.find(type: Class<T>): T? = (0 until childCount).asSequence().map { getChildAt(it) }
         .mapNotNull { if (type.isInstance(it)) type.cast(it) else (it as? ViewGroup)?.find(type) }.firstOrNull()
@@ -103,7 +95,7 @@ class HomeTest {
     /** The home tab down to the 影视 tab's first channel page (the home list). */
     private fun homeList(main: MainActivity): DefaultTabFragment {
         val home = main.fragmentNavigator.current as HomePage
-        waitFor { layOut(main.window.decorView); (home.currentPage() as? VodTabFragment)?.currentPage() is DefaultTabFragment }
+        waitFor { main.window.decorView.laidOut(720, 1280); (home.currentPage() as? VodTabFragment)?.currentPage() is DefaultTabFragment }
         return (home.currentPage() as VodTabFragment).currentPage() as DefaultTabFragment
     }
 
@@ -127,13 +119,13 @@ class HomeTest {
         assertEquals(listOf("影视", "影院"), tabTexts(home.tabLayout.value))
         assertEquals(listOf("推荐", "奈飞", "专题", "动漫", "电影"), tabTexts(vod.tabLayout.value))
         waitFor { list.adapter.itemCount > 0 }
-        layOut(list.list)
+        list.list.laidOut(720, 1280)
         val titles = (0 until list.list.childCount).map { list.list.getChildAt(it).findViewById<TextView>(R.id.tab_row_title)!!.text.toString() }
         assertEquals(listOf("热播推荐", "流浪地球", "满江红", "三体", "熊出没"), titles)
         // The other channel tabs: a netflix, topic, category and plain channel list each.
         val channels = (1 until 5).map { i ->
             vod.tabLayout.value.getTabAt(i)!!.select()
-            waitFor { layOut(main.window.decorView); vod.pager.currentItem == i && ((vod.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0 }
+            waitFor { main.window.decorView.laidOut(720, 1280); vod.pager.currentItem == i && ((vod.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0 }
             vod.currentPage()!!.javaClass.simpleName to (vod.currentPage() as ListPage).adapter.items.map { (it as VodCommon).title }
         }
         assertEquals(
@@ -144,7 +136,7 @@ class HomeTest {
             channels,
         )
         home.tabLayout.value.getTabAt(1)!!.select()
-        waitFor { layOut(main.window.decorView); home.currentPage() is CinemaTabFragment }
+        waitFor { main.window.decorView.laidOut(720, 1280); home.currentPage() is CinemaTabFragment }
         assertTrue(home.currentPage() is CinemaTabFragment)
     }
 
@@ -195,7 +187,7 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val mine = main.fragmentNavigator.current as MinePage
         waitFor { mine.adapter.itemCount > 0 }
-        layOut(mine.list)
+        mine.list.laidOut(720, 1280)
         mine.list.getChildAt(mine.adapter.items.indexOfFirst { (it as com.mine.MineEntry).title == "设置" }).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

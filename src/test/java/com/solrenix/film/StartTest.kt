@@ -38,11 +38,9 @@ class StartTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    /** The splash stores this server's config; the home screen signs in a guest that lives only with this server. */
+    /** The splash stores this server's config. */
     @After
     fun forget() {
-        UserInfo.setUser(Me())
-        TelemetryConfig.update(AppMarketingInfo())
         StaticGroupStore.saveGroups(emptyList())
         DomainConfig.update(emptyList(), emptyList())
         AppPrefs.initJson = ""
@@ -61,13 +59,8 @@ class StartTest {
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        try {
-            val tabs = home.get().findViewById<TabLayout>(R.id.tabs)!!
-            assertEquals(listOf("首页", "发现", "短视频", "社区", "游戏", "直播", "筛选", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        } finally {
-            home.pause().stop().destroy()
-        }
+        val tabs = stub.home(next).get().findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("首页", "发现", "短视频", "社区", "游戏", "直播", "筛选", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test

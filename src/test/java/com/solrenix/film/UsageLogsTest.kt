@@ -31,15 +31,6 @@ class UsageLogsTest {
     @get:Rule val stub = StubServerRule()
     private val server get() = stub.server
 
-    private var home: ActivityController<MainActivity>? = null
-
-    /** The home screen stops observing; the guest it signs in lives only with this test's server. */
-    @After
-    fun signOut() {
-        home?.pause()?.stop()?.destroy()
-        UserInfo.setUser(Me())
-    }
-
     private fun logged(prefix: String, part: String) = server.app.logs.toList().any { it.startsWith(prefix) && it.contains(part) }
 
     @Test
@@ -54,7 +45,7 @@ class UsageLogsTest {
     @Test
     fun shortVideoPlayerLogsEachVideoItLoads() {
         BuildFlavor.save(InitData(openVideoMenu = 1))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { home = it }.get()
+        val main = stub.home().get()
         main.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val page = main.fragmentNavigator.current as Registry
