@@ -4,10 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import com.c.ui.arch.VisibilityObserver
 import com.loading.ScreenLoading
 
 open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     private val loading = ScreenLoading { requireContext() }
+
+    init {
+        lifecycle.addObserver(VisibilityObserver(::onVisibilityChanged))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -22,16 +27,6 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     open fun loadComments(append: Boolean) {}
 
     open fun onVisibilityChanged(visible: Boolean) {}
-
-    override fun onResume() {
-        super.onResume()
-        onVisibilityChanged(true)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        onVisibilityChanged(false)
-    }
 
     fun setLoading(text: String?) = loading.set(text)
 

@@ -14,7 +14,7 @@ import com.solrenix.film.main.R;
  * Base for the item_feedback layout. Set text through setVariable with id 4. Assigning the field
  * directly sets no dirty flag, so executeBindings will not write it on its own.
  */
-public abstract class FeedbackItemBinding extends ViewDataBinding {
+public abstract class FeedbackItemBinding extends ItemDataBinding {
     public String text;
 
     public FeedbackItemBinding(Object component, int localFieldCount, View view) {

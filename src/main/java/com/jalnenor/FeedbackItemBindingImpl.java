@@ -8,8 +8,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FeedbackItemBindingImpl extends FeedbackItemBinding {
     public final TextView mboundView0;
-    // bit 1: text changed, bit 2: initial binding
-    public long mDirtyFlags;
 
     public FeedbackItemBindingImpl(View view) {
         // One binding slot: index 0 is the root TextView.
@@ -36,19 +34,6 @@ public final class FeedbackItemBindingImpl extends FeedbackItemBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.solrenix.film.main.R;
  * Base for the item_group layout. Setting group through setVariable in the implementation sets a
  * dirty flag, and assigning the field directly does not.
  */
-public abstract class GroupItemBinding extends ViewDataBinding {
+public abstract class GroupItemBinding extends ItemDataBinding {
     public final TextView descView;
     public OfficialGroup group;
 

@@ -12,8 +12,6 @@ import com.router.Checks;
 
 public final class GroupItemBindingImpl extends GroupItemBinding {
     public final TextView mboundView1;
-    // bit 1: group changed, bit 2: initial binding
-    public long mDirtyFlags;
 
     public GroupItemBindingImpl(View view) {
         // Three slots: 0 is the root LinearLayout, 1 the TextView kept as mboundView1, and 2 the
@@ -37,19 +35,6 @@ public final class GroupItemBindingImpl extends GroupItemBinding {
             this.mDirtyFlags = 2L;
         }
         requestRebind();
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.testing.openRoute
 import com.testing.postForm
 import com.testing.rowAt
 import com.testing.shownText
+import com.testing.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,27 +24,22 @@ import org.robolectric.RobolectricTestRunner
 class VodCommentFlowTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun waitFor(done: () -> Boolean) {
-        com.testing.waitFor(done = done)
-        assertTrue(done())
-    }
-
     private fun postComment(content: String, vodId: String = "42") = stub.server.postForm("vod/comment/post", "vodId=$vodId&content=$content&seek=0")
 
     @Test
     fun commentsArePagedAndLiked() {
         repeat(21) { postComment("c$it") }
         val list = openRoute<VodCommentsActivity>("vod/comments?vodId=42")
-        waitFor { list.adapter.loaded }
+        waitUntil { list.adapter.loaded }
         assertEquals(20, list.adapter.items.size)
         val rows = list.findViewById<RecyclerView>(R.id.list)!!
         rows.scrollToPosition(19)
         rows.rowAt(19)
-        waitFor { list.adapter.items.size == 21 }
+        waitUntil { list.adapter.items.size == 21 }
         rows.scrollToPosition(0)
         val like = rows.rowAt(0).findViewById<TextView>(R.id.comment_like)!!
         like.performClick()
-        waitFor { like.isSelected && like.text.toString() == "赞 1" }
+        waitUntil { like.isSelected && like.text.toString() == "赞 1" }
     }
 
     @Test
@@ -53,9 +48,9 @@ class VodCommentFlowTest {
             .setClassName("com.solrenix.film", VodCommentDetailActivity::class.java.name)
         val detail = Robolectric.buildActivity(VodCommentDetailActivity::class.java, intent).setup().get()
         val root = detail.window.decorView
-        waitFor { root.shownText("重试") != null }
+        waitUntil { root.shownText("重试") != null }
         postComment("%E5%A5%BD")
         root.shownText("重试")!!.performClick()
-        waitFor { detail.adapter.loaded }
+        waitUntil { detail.adapter.loaded }
     }
 }

@@ -15,7 +15,6 @@ import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.data.VodCommon
 import com.testing.StubServerRule
-import com.testing.laidOut
 import com.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,20 +44,20 @@ class DiscoverTabsTest {
         assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映", "分类", "年份"), titles(tabs))
 
         tabs.getTabAt(3)!!.select()
-        waitFor { main.window.decorView.laidOut(); (discover.currentPage() as? RankTabFragment)?.tabLayout?.value?.tabCount == 2 }
+        waitFor { (discover.currentPage() as? RankTabFragment)?.tabLayout?.value?.tabCount == 2 }
         val rank = discover.currentPage() as RankTabFragment
         assertEquals(listOf("热播榜", "高分榜"), titles(rank.tabLayout.value))
         rank.tabLayout.value.getTabAt(1)!!.select()
-        waitFor { main.window.decorView.laidOut(); (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
+        waitFor { (rank.currentPage() as? RankingFragment)?.adapter?.itemCount == 1 }
         val ranking = rank.currentPage() as RankingFragment
         assertEquals("r2", ranking.rankingId)
         assertEquals("高分一号", (ranking.adapter.items[0] as VodCommon).title)
 
         tabs.getTabAt(5)!!.select()
-        waitFor { main.window.decorView.laidOut(); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
+        waitFor { (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
         assertEquals(listOf("热门", "最新"), titles((discover.currentPage() as TagTabFragment).tabLayout.value))
         tabs.getTabAt(6)!!.select()
-        waitFor { main.window.decorView.laidOut(); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
+        waitFor { ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
         val year = (discover.currentPage() as TagGroupFragment).currentPage() as YearFragment
         assertEquals("2025", year.year)
         assertEquals("今年新片", (year.adapter.items[0] as VodCommon).title)

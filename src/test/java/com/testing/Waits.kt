@@ -1,6 +1,7 @@
 package com.testing
 
 import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds or [timeoutMs] have passed. */
@@ -10,4 +11,10 @@ fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Waits as [waitFor] does, then asserts that [done] holds. */
+fun waitUntil(done: () -> Boolean) {
+    waitFor(done = done)
+    assertTrue(done())
 }

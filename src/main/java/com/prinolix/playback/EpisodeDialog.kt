@@ -18,16 +18,13 @@ fun episodeAdapter(onPick: (Any?) -> Unit) = SingleTypeAdapter(ItemType(Any::cla
     DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
 })
 
-/** Bottom sheet of all episodes of the detail panel, with a jump to episode N. */
-class EpisodeDialog(context: Context, private val onPick: (Any?) -> Any?) : BottomSheetDialog(context) {
-    private val binding = EpisodeInputBinding(context)
-    private val adapter = episodeAdapter(::selectEpisode)
+/** An episode chooser (the detail panel's sheet, the player's popup): its views, its rows, and a pick that closes it. */
+interface EpisodeChooser {
+    val binding: EpisodeInputBinding
+    val adapter: SingleTypeAdapter
+    val onPick: (Any?) -> Any?
 
-    init {
-        binding.list.adapter = adapter
-        binding.jumpButton.setOnClickListener { ClickHandler(this, binding, 1).invoke(it) }
-        setContentView(binding.root)
-    }
+    fun dismiss()
 
     fun binding() = binding
 
@@ -36,6 +33,18 @@ class EpisodeDialog(context: Context, private val onPick: (Any?) -> Any?) : Bott
     fun selectEpisode(item: Any?) {
         dismiss()
         onPick(item)
+    }
+}
+
+/** Bottom sheet of all episodes of the detail panel, with a jump to episode N. */
+class EpisodeDialog(context: Context, override val onPick: (Any?) -> Any?) : BottomSheetDialog(context), EpisodeChooser {
+    override val binding = EpisodeInputBinding(context)
+    override val adapter = episodeAdapter(::selectEpisode)
+
+    init {
+        binding.list.adapter = adapter
+        binding.jumpButton.setOnClickListener { ClickHandler(this, binding, 1).invoke(it) }
+        setContentView(binding.root)
     }
 
     fun show(anchor: View, items: List<Any?>) {

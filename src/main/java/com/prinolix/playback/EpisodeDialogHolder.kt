@@ -8,10 +8,10 @@ import com.adapter.setItems
 import com.databinding.EpisodeInputHolder
 
 /** The player's episode popup over the bottom of the screen, with a jump to episode N. */
-class EpisodeDialogHolder(anchor: View, private val onPick: (Any?) -> Any?) :
-    PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
-    private val binding = EpisodeInputHolder(anchor.context)
-    private val adapter = episodeAdapter(::selectEpisode)
+class EpisodeDialogHolder(anchor: View, override val onPick: (Any?) -> Any?) :
+    PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), EpisodeChooser {
+    override val binding = EpisodeInputHolder(anchor.context)
+    override val adapter = episodeAdapter(::selectEpisode)
 
     init {
         binding.list.adapter = adapter
@@ -19,15 +19,6 @@ class EpisodeDialogHolder(anchor: View, private val onPick: (Any?) -> Any?) :
         binding.root.setBackgroundColor(0xE6FFFFFF.toInt())
         contentView = binding.root
         isFocusable = true
-    }
-
-    fun binding() = binding
-
-    fun episodes() = adapter
-
-    fun selectEpisode(item: Any?) {
-        dismiss()
-        onPick(item)
     }
 
     fun show(anchor: View, items: List<Any?>) {

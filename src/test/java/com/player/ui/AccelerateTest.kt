@@ -12,6 +12,7 @@ import com.network.ApiClient
 import com.remote.AccountApi
 import com.solrenix.film.user.ui.AccelerateActivity
 import com.testing.StubServerRule
+import com.testing.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,11 +48,6 @@ class AccelerateTest {
         AccelerateRoutes.adTypes.addAll(listOf("splash", "dhz", "video"))
         AccelerateRoutes.countdown = 5
         UserInfo.setUser(Me())
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        com.testing.waitFor(done = check)
-        assertTrue(check())
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.testing.StubServerRule
 import com.testing.launchRoute
 import com.testing.registerEpisodeMedia
 import com.testing.waitFor
+import com.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -40,18 +41,10 @@ class DetailComponentFactoryTest {
 
     private fun selected(activity: VodDetailActivity) = activity.viewModel.playSources.filter { it.selected }.map { it.siteId }
 
-    /** Waits for playback on the line, then lets it play its first moment. */
-    private fun playOn(activity: VodDetailActivity, site: String) {
-        waitFor { selected(activity) == listOf(site) && playing(activity) }
-        idleFor(10)
-    }
-
     @Test
     fun aPlaybackErrorPlaysTheNextLine() {
         val activity = open("s1").get()
-        playOn(activity, "s1")
-        playOn(activity, "s2")
-        assertTrue(playing(activity))
+        waitUntil { selected(activity) == listOf("s2") && playing(activity) }
         assertEquals(server.baseUrl() + "media/s2-1.mp4", activity.viewModel.playData.value)
         assertEquals(View.GONE, activity.errorView.visibility)
     }
@@ -59,9 +52,7 @@ class DetailComponentFactoryTest {
     @Test
     fun onceEveryLineFailedTheErrorViewStaysAndItsBackLeaves() {
         val activity = open("s1", "s2").get()
-        playOn(activity, "s1")
-        waitFor { ShadowToast.showedToast("暂无其他线路可切换") }
-        assertTrue(ShadowToast.showedToast("暂无其他线路可切换"))
+        waitUntil { ShadowToast.showedToast("暂无其他线路可切换") }
         assertEquals(listOf("s2"), selected(activity))
         assertEquals(View.VISIBLE, activity.errorView.visibility)
         activity.errorView.backView.performClick()

@@ -95,7 +95,7 @@ class HomeTest {
     /** The home tab down to the 影视 tab's first channel page (the home list). */
     private fun homeList(main: MainActivity): DefaultTabFragment {
         val home = main.fragmentNavigator.current as HomePage
-        waitFor { main.window.decorView.laidOut(720, 1280); (home.currentPage() as? VodTabFragment)?.currentPage() is DefaultTabFragment }
+        waitFor { (home.currentPage() as? VodTabFragment)?.currentPage() is DefaultTabFragment }
         return (home.currentPage() as VodTabFragment).currentPage() as DefaultTabFragment
     }
 
@@ -125,7 +125,7 @@ class HomeTest {
         // The other channel tabs: a netflix, topic, category and plain channel list each.
         val channels = (1 until 5).map { i ->
             vod.tabLayout.value.getTabAt(i)!!.select()
-            waitFor { main.window.decorView.laidOut(720, 1280); vod.pager.currentItem == i && ((vod.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0 }
+            waitFor { vod.pager.currentItem == i && ((vod.currentPage() as? ListPage)?.adapter?.itemCount ?: 0) > 0 }
             vod.currentPage()!!.javaClass.simpleName to (vod.currentPage() as ListPage).adapter.items.map { (it as VodCommon).title }
         }
         assertEquals(
@@ -136,7 +136,7 @@ class HomeTest {
             channels,
         )
         home.tabLayout.value.getTabAt(1)!!.select()
-        waitFor { main.window.decorView.laidOut(720, 1280); home.currentPage() is CinemaTabFragment }
+        waitFor { home.currentPage() is CinemaTabFragment }
         assertTrue(home.currentPage() is CinemaTabFragment)
     }
 

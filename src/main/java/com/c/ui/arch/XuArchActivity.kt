@@ -3,11 +3,17 @@ package com.c.ui.arch
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.loading.ScreenLoading
 import com.util.WindowUtils
 
 open class XuArchActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) {
     private val loading = ScreenLoading { this }
+
+    init {
+        lifecycle.addObserver(VisibilityObserver(::onVisibilityChanged))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,16 +30,6 @@ open class XuArchActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId
 
     open fun onVisibilityChanged(visible: Boolean) {}
 
-    override fun onResume() {
-        super.onResume()
-        onVisibilityChanged(true)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        onVisibilityChanged(false)
-    }
-
     fun initWindow() {
         WindowUtils.statusBar(this).setLightStatusBar(true)
     }
@@ -49,4 +45,11 @@ open class XuArchActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId
         loading.release()
         super.onDestroy()
     }
+}
+
+/** Tells [changed] that its screen is shown on each resume and hidden on each pause. */
+class VisibilityObserver(private val changed: (Boolean) -> Unit) : DefaultLifecycleObserver {
+    override fun onResume(owner: LifecycleOwner) = changed(true)
+
+    override fun onPause(owner: LifecycleOwner) = changed(false)
 }

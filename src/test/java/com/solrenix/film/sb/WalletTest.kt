@@ -32,7 +32,7 @@ import com.solrenix.film.sb.ui.TradeResultActivity
 import com.solrenix.film.sb.ui.TradeWayActivity
 import com.solrenix.film.sb.ui.WalletActivity
 import com.testing.StubServerRule
-import com.testing.waitFor
+import com.testing.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,11 +63,6 @@ class WalletTest {
 
     @After
     fun forgetCode() = SecurityState.setHasSecurityCode(false)
-
-    private fun waitUntil(check: () -> Boolean) {
-        waitFor(done = check)
-        assertTrue(check())
-    }
 
     private fun waitToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
