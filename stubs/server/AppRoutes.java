@@ -97,11 +97,13 @@ public final class AppRoutes {
                 + "\"openFilterMenu\":1,\"openLiveMenu\":1}");
     }
 
-    /** One place, the home list's ad: its image on this server's /static/, its link a page of this server. */
+    /** Two places, the home list's ad and the login-code screen's: images on this server's /static/, links pages of this server. */
     private void adPlaces(HttpExchange e) throws IOException {
         String self = "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/";
         send(e, 200, ok("[{\"id\":\"home\",\"type\":0,\"items\":[{\"id\":\"ad1\",\"title\":\"推广\",\"image\":"
-                + q(self + "static/ad/home.png") + ",\"url\":" + q(self + "static/ad/home.html") + ",\"statsClickId\":\"home-ad1\"}]}]"));
+                + q(self + "static/ad/home.png") + ",\"url\":" + q(self + "static/ad/home.html") + ",\"statsClickId\":\"home-ad1\"}]},"
+                + "{\"id\":\"loginCodeAd1\",\"type\":0,\"items\":[{\"id\":\"ad2\",\"title\":\"推广\",\"image\":"
+                + q(self + "static/ad/login.png") + ",\"url\":" + q(self + "static/ad/login.html") + ",\"statsClickId\":\"login-ad2\"}]}]"));
     }
 
     private void guestLogin(HttpExchange e) throws IOException {

@@ -103,7 +103,7 @@ public final class VideoRoutes {
         for (Video v : videos) {
             if (v.groupId != group || v.ad) continue;
             rows.add("{\"id\":" + q(v.id) + ",\"title\":" + q(v.title) + ",\"summary\":\"1分钟看完\""
-                    + ",\"coverStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"img\"}"
+                    + ",\"coverStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"static\"}"
                     + ",\"vodDetailUrl\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\",\"startSecond\":" + 60 * rows.size()
                     + ",\"durationSecond\":60}");
         }
@@ -148,7 +148,7 @@ public final class VideoRoutes {
     private static String json(Video v, HttpExchange e) {
         return "{\"id\":" + q(v.id) + ",\"channelId\":" + q(channel(v)) + ",\"groupId\":" + v.groupId + ",\"title\":" + q(v.title)
                 + ",\"summary\":" + q(v.ad ? "下载即送会员" : "1分钟看完")
-                + ",\"imageStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"img\"}"
+                + ",\"imageStatic\":{\"imagePath\":" + q("video/" + v.id + ".jpg") + ",\"imageGroup\":\"static\"}"
                 + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"http://127.0.0.1:" + e.getLocalAddress().getPort() + "/ad\""
                 : ",\"vod\":{\"id\":\"1001\",\"url\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\"}")
                 + ",\"likeCount\":" + v.likes + ",\"kLikeCount\":" + q(k(v.likes)) + ",\"isLike\":" + v.liked

@@ -1,5 +1,6 @@
 package com.mine
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -9,6 +10,9 @@ import com.home.ListPage
 import com.network.ApiClient
 import com.app.api.AppApi
 import com.lanberio.UserInfo
+import com.permission.PermissionCallback
+import com.permission.PermissionUtils
+import com.request.PermissionRequest
 import com.solrenix.film.user.ui.ScanLoginActivity
 import com.toast.ToastUtil
 import com.userui.call
@@ -25,6 +29,19 @@ class MinePage : ListPage() {
         host.call(ApiClient.create(AppApi::class.java).loginTvQr(qrData)) { ToastUtil.show(host, "电视端已登录") }
     }
 
+    private val camera = listOf(Manifest.permission.CAMERA)
+
+    /** Starts the scanner once the camera is allowed; without it asks first, as the detail panel's TV scan does. */
+    private fun scan() {
+        val host = requireActivity()
+        if (PermissionUtils.isGranted(host, camera)) return scanTv.launch(Intent(host, ScanLoginActivity::class.java))
+        PermissionRequest(host).permissions(camera).request(object : PermissionCallback {
+            override fun onGranted(permissions: ArrayList<*>) = scan()
+
+            override fun onDenied(permissions: ArrayList<*>, doNotAskAgain: Boolean) = ToastUtil.show(host, "需要相机权限才能扫码")
+        })
+    }
+
     override fun request() = ApiClient.create(AppApi::class.java).getUserInfo()
 
     override fun rows(reply: Any): List<Any?> {
@@ -34,12 +51,13 @@ class MinePage : ListPage() {
         return listOf(
             MineEntry(me.nickname.ifEmpty { "游客" }, "ID " + me.id, if (me.isRegIn) "user/info" else "login"),
             MineEntry("消息", "", "user/msg"),
-            MineEntry("扫一扫", "", "") { scanTv.launch(Intent(requireContext(), ScanLoginActivity::class.java)) },
+            MineEntry("扫一扫", "", "") { scan() },
             MineEntry("兑换码", "", "user/redeem"),
             MineEntry("意见反馈", "", "feedback"),
             MineEntry("我的下载", "", "vod/downloads"),
             MineEntry("邀请好友", "", "user/invite"),
             MineEntry("官方群", "", "user/tg"),
+            MineEntry("钱包", "", "sb/wallet"),
             MineEntry("设置", "", "setting"),
         )
     }

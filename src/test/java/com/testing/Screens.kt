@@ -8,8 +8,14 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.mine.MineEntry
+import com.mine.MinePage
 import com.router.Checks
+import com.solrenix.film.main.R
+import com.solrenix.film.main.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,3 +71,11 @@ fun RecyclerView.rowAt(position: Int): View = laidOut().findViewHolderForAdapter
 
 /** The shown text view of this tree that reads [text]. */
 fun View.shownText(text: String): View? = allViews.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+/** The row of the 我的 tab titled [title], laid out. */
+fun MainActivity.mineRow(title: String): View {
+    findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
+    val page = fragmentNavigator.current as MinePage
+    waitFor { page.adapter.items.any { (it as? MineEntry)?.title == title } }
+    return page.list.laidOut(720, 4000).children.first { it.findViewById<TextView>(R.id.tab_row_title)!!.text == title }
+}

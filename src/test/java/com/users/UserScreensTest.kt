@@ -1,5 +1,6 @@
 package com.users
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,12 +14,9 @@ import com.base.widget.CenteredTitleBar
 import com.c.data.Me
 import com.c.marketing.base.AppMarketingInfo
 import com.c.marketing.ui.MarketingBoxView
-import com.google.android.material.tabs.TabLayout
+import com.adplace.AdPlaceRegistry
 import com.message.Msg
-import com.mine.MineEntry
-import com.mine.MinePage
 import com.solrenix.film.main.ui.AboutActivity
-import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.user.ui.AccountActivity
 import com.solrenix.film.user.ui.AvatarActivity
 import com.solrenix.film.user.ui.BindEmailActivity
@@ -26,6 +24,8 @@ import com.solrenix.film.user.ui.BindPhoneActivity
 import com.solrenix.film.user.ui.ModPwdEmailActivity
 import com.testing.StubServerRule
 import com.testing.laidOut
+import com.testing.mineRow
+import com.testing.launchRoute
 import com.testing.openRoute
 import com.testing.waitFor
 import com.userui.SystemMsgFragment
@@ -33,7 +33,6 @@ import com.lanberio.UserInfo
 import com.network.ApiClient
 import com.remote.AccountApi
 import com.solrenix.film.user.R
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.film.main.ui.FeedbackActivity
 import com.lanberio.TelemetryConfig
@@ -52,7 +51,7 @@ import com.solrenix.film.user.ui.UserInfoActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,15 +90,6 @@ class UserScreensTest {
         val intent = shadowOf(this).nextStartedActivity
         assertEquals(T::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
-    // A row of the 我的 tab, laid out.
-    private fun MainActivity.mineRow(title: String): View {
-        findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
-        val page = fragmentNavigator.current as MinePage
-        waitFor { page.adapter.items.any { (it as? MineEntry)?.title == title } }
-        return page.list.laidOut(720, 4000).children
-            .first { it.findViewById<TextView>(R.id.tab_row_title)!!.text == title }
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
@@ -237,11 +227,12 @@ class UserScreensTest {
     }
 
     @Test
-    fun phoneTabPreselectedAndCodeLogsIn() {
+    fun phoneTabPreselectedAndCodeLogsInUnderTheAd() {
         signUp("13800000003")
         UserInfo.setUser(Me())
-        val intent = Intent().putExtra("tab", "phone")
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible().get()
+        startHome()
+        waitFor { AdPlaceRegistry.places.containsKey("loginCodeAd1") }
+        val login = launchRoute<LoginActivity>("login?tab=phone").visible().get()
         assertEquals(1, login.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.selectedTabPosition)
         waitFor { login.findViewById<View>(R.id.btn_code)?.isShown == true }
         val page = (login.supportFragmentManager.fragments.first { it.requireArguments().getInt("position") == 1 }).requireView()
@@ -252,7 +243,10 @@ class UserScreensTest {
         waitFor { shadowOf(login).nextStartedActivity?.also { codeIntent = it } != null }
         assertEquals("13800000003", codeIntent!!.getStringExtra("target"))
         val screen = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
-        assertNotNull(screen.findViewById<MarketingBoxView>(R.id.da_login))
+        val ad = screen.findViewById<MarketingBoxView>(R.id.da_login)!!
+        waitFor { ad.visibility == View.VISIBLE }
+        ad.performClick()
+        assertEquals(stub.server.baseUrl() + "static/ad/login.html", shadowOf(screen).nextStartedActivity.dataString)
         screen.type(R.id.code_input, UserRoutes.codes["13800000003"]!!)
         waitFor { screen.isFinishing }
         assertTrue(UserInfo.getUser().isRegIn)
@@ -353,10 +347,16 @@ class UserScreensTest {
     }
 
     @Test
-    fun scanRowSignsInATvOnce() {
+    fun scanRowAsksForTheCameraThenSignsInATvOnce() {
         signUp("13800000016")
         val qrData = Regex("\"qrData\":\"([^\"]+)\"").find(URL(stub.server.baseUrl() + "app/tvQrCode").readText())!!.groupValues[1]
         val main = startHome()
+        main.mineRow("扫一扫").performClick()
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(main).lastRequestedPermission.requestedPermissions)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivityForResult.intent.action)
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        assertEquals("需要相机权限才能扫码", toast())
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         for (answer in listOf("电视端已登录", "二维码无效或已使用")) {
             main.mineRow("扫一扫").performClick()
             val scan = shadowOf(main).nextStartedActivityForResult

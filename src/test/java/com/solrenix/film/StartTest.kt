@@ -20,6 +20,7 @@ import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.main.ui.SplashActivity
 import com.testing.StubServerRule
+import com.testing.laidOut
 import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,8 +60,14 @@ class StartTest {
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val tabs = stub.home(next).get().findViewById<TabLayout>(R.id.tabs)!!
+        val main = stub.home(next).get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
         assertEquals(listOf("首页", "发现", "短视频", "社区", "游戏", "直播", "筛选", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // The short videos' covers load from the config's resource group.
+        tabs.getTabAt(2)!!.select()
+        val coverLoaded = { server.app.logs.toList().any { it.startsWith("/video/loadLog?") && it.contains("success=true") } }
+        waitFor(10_000) { main.window.decorView.laidOut(720, 1280); coverLoaded() }
+        assertTrue(coverLoaded())
     }
 
     @Test

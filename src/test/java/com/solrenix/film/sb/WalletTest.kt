@@ -27,11 +27,14 @@ import com.solrenix.film.sb.ui.SbWebActivity
 import com.solrenix.film.sb.ui.SecurityConfirmActivity
 import com.solrenix.film.sb.ui.SecurityPhoneActivity
 import com.solrenix.film.sb.ui.SecuritySettingActivity
+import com.solrenix.film.sb.ui.TradeActivity
 import com.solrenix.film.sb.ui.TradeLogActivity
 import com.solrenix.film.sb.ui.TradeResultActivity
 import com.solrenix.film.sb.ui.TradeWayActivity
 import com.solrenix.film.sb.ui.WalletActivity
 import com.testing.StubServerRule
+import com.testing.mineRow
+import com.testing.startedScreen
 import com.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -259,5 +262,18 @@ class WalletTest {
         waitUntil { state()?.visibility == View.GONE }
         activity.back()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun mineWalletRowOpensTheWalletAndEachOfItsScreens() {
+        stub.home().get().mineRow("钱包").performClick()
+        val activity = startedScreen<WalletActivity>()
+        val screens = listOf(R.id.tradeButton to TradeActivity::class.java, R.id.incomeLogButton to IncomeLogActivity::class.java,
+            R.id.tradeLogButton to TradeLogActivity::class.java, R.id.payLogButton to PayLogActivity::class.java,
+            R.id.kefuButton to KeFuActivity::class.java)
+        for ((id, screen) in screens) {
+            activity.click(id)
+            assertEquals(screen, startedScreen<Activity>().javaClass)
+        }
     }
 }

@@ -58,7 +58,6 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
 
     override fun initView() {
         initStatusBar()
-        binding.toolbar.setNavigationOnClickListener { finish() }
 
         val dohId = ClassIdMapper.getDohId()
         binding.txtDoh.text = dohId

@@ -76,7 +76,6 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
 
     override fun initView() {
         initStatusBar()
-        binding.toolbar.setNavigationOnClickListener { finish() }
         ActivityTracker.onClickTrack(binding.txtContact, "about")
 
         val items = resources.getStringArray(R.array.main_feedback_video_item)

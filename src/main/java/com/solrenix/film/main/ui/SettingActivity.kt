@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.Melvetro.cacheClearJob
-import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.dalrolor.ClickHandler
 import com.lanberio.TelemetryConfig
@@ -18,7 +17,6 @@ import kotlinx.coroutines.launch
 /** Settings: the cache size and clearing it, and the official group link. */
 class SettingActivity : XuArchActivity(R.layout.activity_setting) {
     class SettingBinding(activity: Activity) {
-        @JvmField val toolbar: CenteredTitleBar = activity.findViewById(R.id.toolbar)!!
         @JvmField val cacheRow: View = activity.findViewById(R.id.lyt_cache)!!
         @JvmField val cacheView: TextView = activity.findViewById(R.id.txt_cache)!!
         @JvmField val groupRow: View = activity.findViewById(R.id.txt_group)!!
@@ -27,7 +25,6 @@ class SettingActivity : XuArchActivity(R.layout.activity_setting) {
     val binding by lazy { SettingBinding(this) }
 
     override fun initViews() {
-        binding.toolbar.setNavigationOnClickListener { finish() }
         binding.cacheView.text = Formatter.formatFileSize(this, CacheUtils.sizeOf(cacheDir) + CacheUtils.sizeOf(externalCacheDir))
         binding.cacheRow.setOnClickListener {
             lifecycleScope.launch { cacheClearJob(this@SettingActivity) { ToastUtil.show(this@SettingActivity, "缓存已清除") } }

@@ -20,8 +20,9 @@ import com.solrenix.film.sb.R
 import com.solrenix.film.sb.util.SimpleGameList
 import com.state.StateController
 import com.toast.ToastUtil
+import com.tracking.track
 
-/** The wallet: balance, withdraw (behind the security code), withdraw ways, the code setting and the play log. */
+/** The wallet: balance, withdraw (behind the security code), withdraw ways, the code setting, the play log and the wallet's screens. */
 class WalletActivity : XuArchActivity(R.layout.activity_wallet) {
     class WalletBinding(activity: Activity) {
         @JvmField val stateLayout: StateLayout = activity.findViewById(R.id.stateLayout)!!
@@ -56,6 +57,11 @@ class WalletActivity : XuArchActivity(R.layout.activity_wallet) {
         }
         findViewById<View>(R.id.playLogButton)!!.setOnClickListener { PlayLogDialog(this).show() }
         findViewById<View>(R.id.securityButton)!!.setOnClickListener { WalletActionSupplier(this, 4).invoke() }
+        findViewById<View>(R.id.tradeButton)!!.track("sb/trade")
+        findViewById<View>(R.id.incomeLogButton)!!.track("sb/income_log")
+        findViewById<View>(R.id.tradeLogButton)!!.track("sb/trade_log")
+        findViewById<View>(R.id.payLogButton)!!.track("sb/pay_log")
+        findViewById<View>(R.id.kefuButton)!!.track("sb/kefu")
         stateController.showLoading()
     }
 

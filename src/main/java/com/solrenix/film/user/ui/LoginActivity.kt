@@ -21,7 +21,6 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
 
     override fun onInitView() {
         initWindow()
-        toolbar.setNavigationOnClickListener { finish() }
         // Label order fixes tab positions: 0 password, 1 phone, 2 email. The "tab" mapping below
         // relies on this order.
         val tabs = listOf("账号密码", "手机验证码", "邮箱验证码")

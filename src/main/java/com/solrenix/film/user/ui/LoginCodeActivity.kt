@@ -12,7 +12,6 @@ class LoginCodeActivity : XuArchActivity(R.layout.activity_login_code) {
 
     override fun onInitView() {
         initWindow()
-        binding.toolbar.setNavigationOnClickListener { finish() }
 
         binding.codeInput.setTextChangedListener(CodeWatcher(this, 22))
         // The safe call skips loading the ad when the layout has no da_login view.

@@ -13,7 +13,6 @@ class ModPwdActivity : XuArchActivity(R.layout.activity_mod_pwd) {
 
     override fun onInitView() {
         initWindow()
-        binding.toolbar.setNavigationOnClickListener { finish() }
         // The old, new and confirm fields are registered with submitButton as their listener.
         ComponentHost(this).apply {
             add(binding.oldPwd)

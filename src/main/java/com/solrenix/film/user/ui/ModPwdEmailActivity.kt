@@ -22,7 +22,6 @@ class ModPwdEmailActivity : XuArchActivity(R.layout.activity_pwd_email) {
 
     override fun onInitView() {
         initWindow()
-        binding.toolbar.setNavigationOnClickListener { finish() }
         ComponentHost(this).apply {
             add(binding.codeInput)
             add(binding.emailInput)

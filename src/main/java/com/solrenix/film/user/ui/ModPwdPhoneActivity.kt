@@ -22,7 +22,6 @@ class ModPwdPhoneActivity : XuArchActivity(R.layout.activity_pwd_phone) {
 
     override fun onInitView() {
         initWindow()
-        binding.toolbar.setNavigationOnClickListener { finish() }
         ComponentHost(this).apply {
             add(binding.codeInput)
             add(binding.phoneInput)

@@ -13,7 +13,6 @@ class ModUserPwdActivity : XuArchActivity(R.layout.activity_user_pwd) {
 
     override fun onInitView() {
         initWindow()
-        binding.toolbar.setNavigationOnClickListener { finish() }
         binding.apply {
             // Each option appears only when its bound value is non-empty. An empty bindAccount,
             // bindPhone or bindEmail hides that entry, and its track route is never reachable.

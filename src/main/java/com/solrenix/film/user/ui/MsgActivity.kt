@@ -53,7 +53,6 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
 
     override fun onInitView() {
         initWindow()
-        toolbar.setNavigationOnClickListener { finish() }
         // Fragment order must match the tabs labels: 0 system, 1 interactive.
         val fragments = listOf<Fragment>(
             SystemMsgFragment(),

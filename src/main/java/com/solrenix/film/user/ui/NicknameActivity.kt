@@ -14,7 +14,6 @@ class NicknameActivity : XuArchActivity(R.layout.activity_nickname) {
 
     override fun onInitView() {
         initWindow()
-        binding.toolbar.setNavigationOnClickListener { finish() }
         val nickname = UserInfo.userData.nickname
         // The text is set before the watcher is added, so prefilling does not trigger it.
         binding.nicknameInput.setText(nickname)

@@ -62,7 +62,6 @@ class VodCommentDetailActivity : XuArchActivity(R.layout.activity_vod_comment_de
     private var retryAction: ((LineItem) -> Any?)? = null
 
     override fun initView() {
-        binding.toolbar.setNavigationOnClickListener { finish() }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
         adapter.onLoadMore = CommentDetailAction(this, 3)

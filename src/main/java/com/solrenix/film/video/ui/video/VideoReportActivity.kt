@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import com.base.widget.CenteredTitleBar
 import com.c.ui.arch.XuArchActivity
 import com.network.ApiClient
 import com.network.ErrorMessages
@@ -20,7 +19,6 @@ class VideoReportActivity : XuArchActivity(R.layout.activity_video_report) {
     @JvmField val countText: Lazy<TextView> = lazy { findViewById<TextView>(R.id.report_count)!! }
 
     override fun initViews() {
-        findViewById<CenteredTitleBar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
         val watcher = InputTextWatcher(this, 5)
         contentInput.value.addTextChangedListener(watcher)
         watcher.onTextChanged(contentInput.value.text, 0, 0, 0)
