@@ -1,5 +1,6 @@
 // Part of the API server stand-in: the short videos: the hot feed (with an ad row), a video's group,
-// detail, like and favour toggles, share text.
+// detail, like and favour toggles (favours kept per user), the user's favoured videos and their batch removal,
+// share text.
 package server;
 
 import static server.AppRoutes.fail;
@@ -14,8 +15,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class VideoRoutes {
     public static final class Video {
@@ -26,7 +29,8 @@ public final class VideoRoutes {
         int likes;
         int favors;
         public boolean liked;
-        public boolean favored;
+        /** The users (by token) who favour the video. */
+        public final Set<String> favoredBy = new HashSet<>();
 
         Video(String id, String title, int groupId, boolean ad, int likes, int favors) {
             this.id = id;
@@ -59,6 +63,8 @@ public final class VideoRoutes {
         http.createContext("/video/like", e -> routes.toggle(e, true));
         http.createContext("/video/favor", e -> routes.toggle(e, false));
         http.createContext("/video/share", routes::share);
+        http.createContext("/video/library", routes::library);
+        http.createContext("/video/batchUnFavor", routes::unfavor);
         return routes;
     }
 
@@ -130,15 +136,34 @@ public final class VideoRoutes {
             v.liked = !v.liked;
             v.likes += v.liked ? 1 : -1;
         } else {
-            v.favored = !v.favored;
-            v.favors += v.favored ? 1 : -1;
+            String user = VodRoutes.user(e);
+            v.favors += v.favoredBy.add(user) || !v.favoredBy.remove(user) ? 1 : -1;
         }
-        send(e, 200, ok(String.valueOf(like ? v.liked : v.favored)));
+        send(e, 200, ok(String.valueOf(like ? v.liked : v.favoredBy.contains(VodRoutes.user(e)))));
     }
 
     private synchronized void share(HttpExchange e) throws IOException {
         Video v = find(query(e).getOrDefault("videoId", ""));
         send(e, 200, v == null ? fail(404, "视频不存在") : ok(q(v.title + " http://127.0.0.1:" + e.getLocalAddress().getPort() + "/video/" + v.id)));
+    }
+
+    /** The videos the user favours, as VideoCommon rows. */
+    private synchronized void library(HttpExchange e) throws IOException {
+        List<String> rows = new ArrayList<>();
+        for (Video v : videos) {
+            if (v.favoredBy.contains(VodRoutes.user(e))) rows.add("{\"id\":" + q(v.id) + ",\"channelId\":" + q(channel(v))
+                    + ",\"title\":" + q(v.title) + ",\"cover\":\"\",\"groupId\":" + v.groupId + "}");
+        }
+        send(e, 200, ok("[" + String.join(",", rows) + "]"));
+    }
+
+    /** Removes the sent videos (videoIds, comma-joined) from the user's favourites. */
+    private synchronized void unfavor(HttpExchange e) throws IOException {
+        List<String> ids = List.of(params(AppRoutes.body(e)).getOrDefault("videoIds", "").split(","));
+        for (Video v : videos) {
+            if (ids.contains(v.id) && v.favoredBy.remove(VodRoutes.user(e))) v.favors--;
+        }
+        send(e, 200, ok("true"));
     }
 
     private static String k(int n) {
@@ -152,7 +177,7 @@ public final class VideoRoutes {
                 + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"http://127.0.0.1:" + e.getLocalAddress().getPort() + "/ad\""
                 : ",\"vod\":{\"id\":\"1001\",\"url\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\"}")
                 + ",\"likeCount\":" + v.likes + ",\"kLikeCount\":" + q(k(v.likes)) + ",\"isLike\":" + v.liked
-                + ",\"kFavorCount\":" + q(k(v.favors)) + ",\"isFavor\":" + v.favored
+                + ",\"kFavorCount\":" + q(k(v.favors)) + ",\"isFavor\":" + v.favoredBy.contains(VodRoutes.user(e))
                 + ",\"commentCount\":0,\"kCommentCount\":\"0\",\"hideButtons\":" + (v.groupId > 0 ? "[]" : "[\"group\"]") + "}";
     }
 }

@@ -1,6 +1,7 @@
 // Part of the API server stand-in: the VOD detail endpoints (detail with its pre-roll play unit,
-// play sources, episodes, episode play urls, the reviews block), the TV cast request, favour, share,
-// subscribe and the danmakus (posted and listed per episode).
+// play sources, episodes, episode play urls, the reviews block), the TV cast request, share, the danmakus
+// (posted and listed per episode), and each user's favoured and subscribed vods (favour, subscribe, vod state,
+// the library and its batch removal, the subscriptions and their update messages).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,8 +10,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static server.AppRoutes.body;
 import static server.AppRoutes.fail;
@@ -24,7 +28,7 @@ public final class VodRoutes {
     /** The catalogue films (the same sources and episodes each); the second carries a pre-roll ad. */
     static final String VOD_ID = "1001";
     static final String AD_VOD_ID = "1002";
-    static final Map<String, String> TITLES = Map.of(VOD_ID, "星河旅人", AD_VOD_ID, "深海回声");
+    static final Map<String, String> TITLES = Map.of(VOD_ID, "星河旅人", AD_VOD_ID, "深海回声", "1003", "三体");
     /** siteId, name, needLogin, regionLimit. */
     static final String[][] SOURCES = {{"s1", "线路一", "0", "false"}, {"s2", "线路二", "0", "true"}};
     static final int EPISODES = 6;
@@ -36,9 +40,9 @@ public final class VodRoutes {
     public final List<String> tvPlays = Collections.synchronizedList(new ArrayList<>());
     /** Danmakus posted: vodId, episodeIndex, seek (ms), content. */
     public final List<String[]> danmakus = Collections.synchronizedList(new ArrayList<>());
-    /** The favoured vods. */
-    private final java.util.Set<String> favored = java.util.concurrent.ConcurrentHashMap.newKeySet();
-    private boolean subscribed;
+    /** The favoured and the subscribed vods of each user (by the request's token), in the order added. */
+    private final Map<String, Set<String>> favored = new HashMap<>();
+    private final Map<String, Set<String>> subscribed = new HashMap<>();
 
     public static VodRoutes register(HttpServer http) {
         VodRoutes routes = new VodRoutes();
@@ -53,6 +57,11 @@ public final class VodRoutes {
         http.createContext("/vod/favor", e -> routes.favor(e));
         http.createContext("/vod/share", e -> routes.share(e));
         http.createContext("/vod/subscribe", e -> routes.subscribe(e));
+        http.createContext("/vod/vodState", e -> routes.state(e));
+        http.createContext("/vod/library", e -> send(e, 200, ok(routes.vods(routes.favored, e))));
+        http.createContext("/vod/batchUnFavor", e -> routes.unfavor(e));
+        http.createContext("/vod/subscriptions", e -> send(e, 200, ok("{\"items\":" + routes.vods(routes.subscribed, e) + "}")));
+        http.createContext("/message/list/subscribe", e -> routes.messages(e));
         http.createContext("/vod/danmaku/post", e -> routes.postDanmaku(e));
         http.createContext("/vod/danmakus.capi", e -> routes.danmakus(e));
         return routes;
@@ -64,6 +73,16 @@ public final class VodRoutes {
         return false;
     }
 
+    /** The user of the request: its token ("" for none). */
+    static String user(HttpExchange e) {
+        String token = e.getRequestHeaders().getFirst("token");
+        return token == null ? "" : token;
+    }
+
+    private synchronized Set<String> of(Map<String, Set<String>> kept, HttpExchange e) {
+        return kept.computeIfAbsent(user(e), u -> new LinkedHashSet<>());
+    }
+
     private void detail(HttpExchange e) throws IOException {
         Map<String, String> p = query(e);
         if (!known(e, p)) return;
@@ -71,7 +90,7 @@ public final class VodRoutes {
         String units = !AD_VOD_ID.equals(id) ? "" : ",\"playUnits\":[{\"type\":\"start\",\"seconds\":3,\"image\":{\"imagePath\":"
                 + q("http://127.0.0.1:" + e.getLocalAddress().getPort() + "/static/ad/preroll-" + id + ".png") + "}}]";
         send(e, 200, ok("{\"id\":" + q(id) + ",\"channelId\":\"1\",\"title\":" + q(TITLES.get(id)) + ",\"cover\":\"\",\"score\":\"8.6\","
-                + "\"remarks\":\"全" + EPISODES + "集\",\"channelName\":\"电视剧\",\"summary\":\"一段穿越星河的旅程。\",\"isFavor\":" + favored.contains(id) + units + "}"));
+                + "\"remarks\":\"全" + EPISODES + "集\",\"channelName\":\"电视剧\",\"summary\":\"一段穿越星河的旅程。\",\"isFavor\":" + of(favored, e).contains(id) + units + "}"));
     }
 
     private void sources(HttpExchange e) throws IOException {
@@ -132,7 +151,7 @@ public final class VodRoutes {
         Map<String, String> p = params(body(e));
         if (!known(e, p)) return;
         String id = p.get("vodId");
-        boolean now = favored.add(id) || !favored.remove(id);
+        boolean now = of(favored, e).add(id) || !of(favored, e).remove(id);
         send(e, 200, ok(String.valueOf(now)));
     }
 
@@ -178,8 +197,38 @@ public final class VodRoutes {
     }
 
     private synchronized void subscribe(HttpExchange e) throws IOException {
-        if (!known(e, params(body(e)))) return;
-        subscribed = !subscribed;
-        send(e, 200, ok("{\"isSubscribe\":" + subscribed + "}"));
+        Map<String, String> p = params(body(e));
+        if (!known(e, p)) return;
+        String id = p.get("vodId");
+        boolean now = of(subscribed, e).add(id) || !of(subscribed, e).remove(id);
+        send(e, 200, ok("{\"isSubscribe\":" + now + "}"));
+    }
+
+    private synchronized void state(HttpExchange e) throws IOException {
+        Map<String, String> p = query(e);
+        if (!known(e, p)) return;
+        String id = p.get("vodId");
+        send(e, 200, ok("{\"isFavor\":" + of(favored, e).contains(id) + ",\"isSubscribe\":" + of(subscribed, e).contains(id) + ",\"seek\":0}"));
+    }
+
+    /** The user's kept vods as VodCommon rows. */
+    private synchronized String vods(Map<String, Set<String>> kept, HttpExchange e) {
+        StringBuilder sb = new StringBuilder("[");
+        for (String id : of(kept, e)) {
+            sb.append(sb.length() > 1 ? "," : "").append("{\"id\":").append(q(id)).append(",\"channelId\":\"1\",\"title\":")
+                    .append(q(TITLES.get(id))).append(",\"cover\":\"\",\"remarks\":\"全").append(EPISODES).append("集\",\"score\":\"8.6\"}");
+        }
+        return sb.append(']').toString();
+    }
+
+    /** Removes the sent vods (vodIds, comma-joined) from the user's favourites. */
+    private synchronized void unfavor(HttpExchange e) throws IOException {
+        of(favored, e).removeAll(List.of(params(body(e)).getOrDefault("vodIds", "").split(",")));
+        send(e, 200, ok("true"));
+    }
+
+    /** The update messages of the user's subscriptions: each subscribed vod, with their count. */
+    private synchronized void messages(HttpExchange e) throws IOException {
+        send(e, 200, ok("{\"count\":" + of(subscribed, e).size() + ",\"items\":" + vods(subscribed, e) + "}"));
     }
 }

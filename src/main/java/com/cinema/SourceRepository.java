@@ -19,6 +19,8 @@ public final class SourceRepository implements CinemaSourceCallback {
     public final String cinemaId;
     public List<CinemaPlayUrlItem> sources = Collections.emptyList();
     public CinemaPlayUrlItem current;
+    /** Whether the user favours the cinema, as its detail says. */
+    public boolean favor;
 
     public SourceRepository(String cinemaId) {
         this.cinemaId = cinemaId;
@@ -54,6 +56,7 @@ public final class SourceRepository implements CinemaSourceCallback {
         XuSimpleResult<CinemaDetail> detail = (XuSimpleResult<CinemaDetail>) result;
         if (detail.isSuccess() && detail.getValue() != null) {
             repository.sources = detail.getData().getPlayUrls();
+            repository.favor = detail.getData().isFavor();
             repository.current = null;
             for (CinemaPlayUrlItem item : repository.sources) {
                 if (item.getSelected() || repository.current == null) {

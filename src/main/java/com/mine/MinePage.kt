@@ -38,6 +38,8 @@ class MinePage : ListPage() {
             MineEntry("兑换码", "", "user/redeem"),
             MineEntry("意见反馈", "", "feedback"),
             MineEntry("我的下载", "", "vod/downloads"),
+            MineEntry("我的收藏", "", "vod/favors"),
+            MineEntry("我的订阅", "", "vod/subscriptions"),
             MineEntry("邀请好友", "", "user/invite"),
             MineEntry("官方群", "", "user/tg"),
             MineEntry("设置", "", "setting"),

@@ -75,7 +75,7 @@ class HotVideoTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertFalse(holder.favorButton.isSelected)
         assertEquals("服务器繁忙(500)", ShadowToast.getTextOfLatestToast())
-        assertFalse(server.video.videos[0].favored)
+        assertTrue(server.video.videos[0].favoredBy.isEmpty())
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.prinolix.playback
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -44,13 +41,7 @@ class VodDetailCallback(private val fragment: VodDetailFragment, private val kin
                     ToastUtil.show(fragment, if (result.isSuccess) (if (result.data == true) "收藏成功" else "已取消收藏") else result.msg)
                 }
             3 -> navigate(fragment.requireContext(), Uri.parse("feedback?vodId=${viewModel.vodId}"), Bundle(), null)
-            4 -> ApiClient.get(VodApi::class.java).getVodShare(viewModel.vodId).subscribe(fragment) { result ->
-                val text = result.data
-                if (!result.isSuccess || text.isNullOrEmpty()) return@subscribe ToastUtil.show(fragment, result.msg)
-                val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText("share", text))
-                ToastUtil.show(fragment, "分享链接已复制")
-            }
+            4 -> navigate(fragment.requireContext(), Uri.parse("vod/share?vodId=${viewModel.vodId}"), Bundle(), null)
             5 -> fragment.showSourceSheet()
             6 -> {
                 fragment.isDescending = !fragment.isDescending

@@ -28,4 +28,4 @@ data class VideoDetail(
 /** The vod a short video comes from: where its play button leads and the button's label. */
 data class VideoVod(val id: String = "", val url: String = "", val buttonName: String = "")
 
-data class VideoCommon(val id: String = "", val channelId: String = "", val title: String = "", val cover: String = "")
+data class VideoCommon(val id: String = "", val channelId: String = "", val title: String = "", val cover: String = "", val groupId: Int = 0)

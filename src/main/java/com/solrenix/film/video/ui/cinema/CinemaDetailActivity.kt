@@ -19,11 +19,13 @@ import com.databinding.DialogCinemaSourceBinding
 import com.databinding.PopCinemaSourceBinding
 import com.lanberio.UserEvents
 import com.network.ApiClient
+import com.request.subscribe
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.CinemaPlayUrlItem
 import com.solrenix.film.video.widget.component.XuLiveCompleteView
 import com.solrenix.film.video.widget.component.XuLiveErrorView
 import com.solrenix.film.video.widget.component.XuLivePrepareView
+import com.toast.ToastUtil
 import com.video.api.CinemaApi
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -39,6 +41,7 @@ class CinemaDetailActivity : XuArchActivity(R.layout.activity_cinema_detail), Ci
     lateinit var onlineView: TextView
     lateinit var errorView: XuLiveErrorView
     lateinit var lineButton: TextView
+    lateinit var favorButton: TextView
     val sourcePopup by lazy { CinemaSourcePopup(this, this) }
     val sourceDialog by lazy { CinemaSourceDialog(this, this) }
     private var loadStart = 0L
@@ -47,6 +50,8 @@ class CinemaDetailActivity : XuArchActivity(R.layout.activity_cinema_detail), Ci
         repository = SourceRepository(intent.getStringExtra("cinemaId").orEmpty())
         videoView = findViewById<VideoView>(R.id.video_view)!!
         onlineView = findViewById<TextView>(R.id.online_view)!!
+        favorButton = findViewById<TextView>(R.id.favor_button)!!
+        favorButton.setOnClickListener { favor() }
         errorView = XuLiveErrorView(this).apply { onToggle = { if (repository.sources.isEmpty()) load() else showSources() } }
         lineButton = TextView(this).apply {
             text = "线路"
@@ -73,8 +78,17 @@ class CinemaDetailActivity : XuArchActivity(R.layout.activity_cinema_detail), Ci
                 errorView.bringToFront()
                 return@launch
             }
+            favorButton.text = if (repository.favor) "已收藏" else "收藏"
             play()
             runCatching { ApiClient.get(CinemaApi::class.java).getCinemaOnline(repository.cinemaId) }.getOrNull()?.data?.let { onlineView.text = "在线 " + it.online }
+        }
+    }
+
+    /** 收藏: favours the cinema, or unfavours it when favoured. */
+    private fun favor() {
+        ApiClient.get(CinemaApi::class.java).favorCinema(repository.cinemaId).subscribe(this) { result ->
+            if (result.isSuccess) favorButton.text = if (result.data == true) "已收藏" else "收藏"
+            ToastUtil.show(this, if (result.isSuccess) (if (result.data == true) "收藏成功" else "已取消收藏") else result.msg)
         }
     }
 
