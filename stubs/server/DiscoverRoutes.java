@@ -1,5 +1,5 @@
-// Part of the API server stand-in: the pagers' tabs and their sub-pages: tag groups by type, the vods of a
-// ranking, a timeline, a tag or a year, and the netflix new-watch topics paged by `next`.
+// Part of the API server stand-in: the pagers' tabs and their sub-pages: tag groups by type (none for no type), the vods
+// of a ranking, a timeline, a tag (the sub tags' too) or a year, and the netflix new-watch topics paged by `next`.
 package server;
 
 import static server.AppRoutes.ok;
@@ -12,7 +12,8 @@ final class DiscoverRoutes {
     private static final String[][] TABS = {
             {"discover", "推荐", "tag", ""}, {"discover", "奈飞", "netflix_new", ""}, {"discover", "专题", "topic", ""},
             {"discover", "排行", "rank", ""}, {"discover", "即将上映", "later", ""},
-            {"discover", "分类", "sub", ""}, {"discover", "年份", "year", ""}, {"channel", "推荐", "", ""},
+            {"discover", "分类", "sub", ""}, {"discover", "年份", "year", ""}, {"discover", "电影", "vod", "1"},
+            {"channel", "推荐", "", ""},
             {"channel", "奈飞", "netflix", "n1"}, {"channel", "专题", "topic", "t1"}, {"channel", "动漫", "category", "3"},
             {"channel", "电影", "", "1"}, {"home", "影视", "vod", "1"}, {"home", "影院", "cinema", ""},
     };
@@ -27,6 +28,7 @@ final class DiscoverRoutes {
             {"r1", "2001", "热播一号"}, {"r2", "2002", "高分一号"}, {"l1", "2003", "本周新片"},
             {"l2", "2004", "下月新片"}, {"g1", "2005", "星际穿越"}, {"g2", "2006", "消失的她"},
             {"2025", "2007", "今年新片"}, {"2024", "2008", "去年新片"}, {"", "2007", "今年新片"},
+            {"s1", "2009", "热门一号"}, {"s2", "2010", "最新一号"},
     };
 
     /** The netflix new-watch topics: id, title; a page holds NETFLIX_PAGE of them. */
@@ -50,6 +52,10 @@ final class DiscoverRoutes {
         });
         http.createContext("/vod/discover/tags.capi", e -> {
             String type = AppRoutes.query(e).get("type");
+            if (type == null) {
+                send(e, 200, ok("[]"));
+                return;
+            }
             StringBuilder tabs = new StringBuilder();
             for (String[] t : TAGS) {
                 if (t[0].equals(type)) {

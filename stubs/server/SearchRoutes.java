@@ -1,4 +1,5 @@
-// Part of the API server stand-in: VOD search over the catalogue and short-video reports.
+// Part of the API server stand-in: VOD search over the catalogue (the titles holding the keyword, each keyword kept) and
+// short-video reports.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,7 +17,9 @@ import static server.AppRoutes.q;
 import static server.AppRoutes.send;
 
 public final class SearchRoutes {
-    static final String[][] CATALOGUE = {{VodRoutes.VOD_ID, "星河旅人", "1"}};
+    static final String[][] CATALOGUE = {{VodRoutes.VOD_ID, "星河旅人", "1"}, {VodRoutes.AD_VOD_ID, "深海回声", "1"}};
+    /** Every keyword searched for, in order. */
+    public final List<String> keywords = Collections.synchronizedList(new ArrayList<>());
     /** Every report received, as its form. */
     public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
 
@@ -29,6 +32,7 @@ public final class SearchRoutes {
 
     private void search(HttpExchange e) throws IOException {
         String keyword = AppRoutes.query(e).getOrDefault("k", "");
+        keywords.add(keyword);
         StringBuilder items = new StringBuilder();
         for (String[] vod : CATALOGUE) {
             if (keyword.isEmpty() || !vod[1].contains(keyword)) continue;

@@ -15,6 +15,7 @@ public final class StubServer {
     private final HttpServer http;
     public VodRoutes vod;
     public VideoRoutes video;
+    public SearchRoutes search;
     /** The start-up routes, with the log reports they received. */
     public AppRoutes app;
 
@@ -34,7 +35,7 @@ public final class StubServer {
         CommentRoutes.register(http);
         FileRoutes.register(http);
         BtRoutes.register(http);
-        SearchRoutes.register(http);
+        server.search = SearchRoutes.register(http);
         CinemaRoutes.register(http);
         HomeRoutes.register(http);
         TabRoutes.register(http);

@@ -1,10 +1,8 @@
 package com.browse
 
-import com.base.BaseFragment
 import com.c.data.XuSimpleResult
 import com.home.ListPage
 import com.network.ApiClient
-import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodList
 import com.solrenix.film.video.data.VodReleaseHome
 import com.solrenix.film.video.data.VodTopicHome
@@ -14,8 +12,14 @@ import com.video.api.VodApi
 
 private val vodApi get() = ApiClient.create(VodApi::class.java)
 
-/** The channel's browse page (tab types other than release, topic and netflix_new). */
-open class BrowseFragment : BaseFragment(R.layout.fragment_tab_page)
+/** The channel's browse page (tab types other than release, topic and netflix_new), by its tab's "channelId": newest first. */
+class BrowseFragment : ListPage() {
+    val channelId: String by TabStateHolder()
+
+    override fun request() = vodApi.getChannelVods(channelId, "new", "", "", "", "", "")
+
+    override fun rows(reply: Any): List<Any?> = ((reply as XuSimpleResult<*>).data as VodList).items
+}
 
 /** The release (上映) page. */
 class ReleaseFragment : ListPage() {

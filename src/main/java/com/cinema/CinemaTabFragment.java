@@ -1,11 +1,7 @@
 package com.cinema;
 
-import com.base.BaseFragment;
-import com.solrenix.film.video.R;
+import com.live.LivePage;
 
-/** The cinema tab of the home pager (tab type "cinema"). */
-public final class CinemaTabFragment extends BaseFragment {
-    public CinemaTabFragment() {
-        super(R.layout.fragment_tab_page);
-    }
+/** The cinema tab of the home pager (tab type "cinema"): the cinemas, as 直播 lists them. */
+public final class CinemaTabFragment extends LivePage {
 }

@@ -129,7 +129,7 @@ open class DiscoverTabFragment : ServerTabsFragment("discover") {
         "later" -> LaterTabFragment()
         "sub" -> TagTabFragment()
         "year" -> TagGroupFragment()
-        else -> CallbackDispatcher(25).invoke(tab, position) as Fragment
+        else -> (CallbackDispatcher(25).invoke(tab, position) as Fragment).apply { arguments = bundleOf("channelId" to tab.channelId) }
     }
 
     override fun titles() = TabTitleProvider(tabs.toTypedArray(), this, 22)

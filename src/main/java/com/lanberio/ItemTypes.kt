@@ -14,6 +14,7 @@ import com.router.Checks
 import com.solrenix.film.main.R
 import com.solrenix.film.sb.ui.SbWebActivity
 import com.solrenix.film.video.data.CinemaCommon
+import com.solrenix.film.video.data.SearchItem
 import com.solrenix.film.video.data.VideoDetail
 import com.solrenix.film.video.data.VodCommon
 import com.solrenix.film.video.data.VodPageBlock
@@ -31,6 +32,7 @@ object ItemTypes {
         add(AppCenter::class.java, { it.name }, { "" }, { SbWebActivity.route(it.url, it.name) })
         add(MineEntry::class.java, { it.title }, { it.sub }, { it.route })
         add(Msg::class.java, { it.title }, { it.content }, { null })
+        add(SearchItem::class.java, { it.title }, { "" }, { "vod/detail?vodId=" + it.id })
     }
 
     @Suppress("UNCHECKED_CAST")

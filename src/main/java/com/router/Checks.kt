@@ -46,6 +46,7 @@ object Checks {
         "user/accelerate" to "com.solrenix.film.user.ui.AccelerateActivity",
         "mail" to "com.solrenix.film.user.ui.MailRouteCall",
         "vod/detail" to "com.solrenix.film.video.ui.detail.VodDetailActivity",
+        "vod/search" to "com.solrenix.film.video.ui.discover.VodSearchActivity",
         "cinema/detail" to "com.solrenix.film.video.ui.cinema.CinemaDetailActivity",
         "vod/downloads" to "com.solrenix.film.video.ui.shelf.DownloadActivity",
         "vod/magnet_detail" to "com.solrenix.film.video.ui.bt.BtDetailActivity",

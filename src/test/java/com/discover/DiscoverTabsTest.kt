@@ -3,6 +3,7 @@ package com.discover
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.browse.BrowseFragment
 import com.browse.RankingFragment
 import com.browse.YearFragment
 import com.c.data.Me
@@ -14,6 +15,7 @@ import com.lanberio.UserInfo
 import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.data.VodCommon
+import com.subtabs.SubTabFragment
 import com.testing.StubServerRule
 import com.testing.laidOut
 import com.testing.waitFor
@@ -41,8 +43,8 @@ class DiscoverTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val discover = main.fragmentNavigator.current as DiscoverPage
         val tabs = discover.tabLayout.value
-        waitFor { tabs.tabCount == 7 }
-        assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映", "分类", "年份"), titles(tabs))
+        waitFor { tabs.tabCount == 8 }
+        assertEquals(listOf("推荐", "奈飞", "专题", "排行", "即将上映", "分类", "年份", "电影"), titles(tabs))
 
         tabs.getTabAt(3)!!.select()
         waitFor { main.window.decorView.laidOut(); (discover.currentPage() as? RankTabFragment)?.tabLayout?.value?.tabCount == 2 }
@@ -57,10 +59,16 @@ class DiscoverTabsTest {
         tabs.getTabAt(5)!!.select()
         waitFor { main.window.decorView.laidOut(); (discover.currentPage() as? TagTabFragment)?.tabLayout?.value?.tabCount == 2 }
         assertEquals(listOf("热门", "最新"), titles((discover.currentPage() as TagTabFragment).tabLayout.value))
+        val sub = discover.currentPage() as TagTabFragment
+        waitFor { (sub.currentPage() as? SubTabFragment)?.adapter?.itemCount == 1 }
+        assertEquals("热门一号", ((sub.currentPage() as SubTabFragment).adapter.items[0] as VodCommon).title)
         tabs.getTabAt(6)!!.select()
         waitFor { main.window.decorView.laidOut(); ((discover.currentPage() as? TagGroupFragment)?.currentPage() as? YearFragment)?.adapter?.itemCount == 1 }
         val year = (discover.currentPage() as TagGroupFragment).currentPage() as YearFragment
         assertEquals("2025", year.year)
         assertEquals("今年新片", (year.adapter.items[0] as VodCommon).title)
+        tabs.getTabAt(7)!!.select()
+        waitFor { ((discover.currentPage() as? BrowseFragment)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("满江红", "流浪地球"), (discover.currentPage() as BrowseFragment).adapter.items.map { (it as VodCommon).title })
     }
 }

@@ -35,6 +35,7 @@ import com.solrenix.film.main.ui.SettingActivity
 import com.solrenix.film.app.start.App
 import com.testing.StubServerRule
 import com.testing.laidOut
+import com.testing.rowAt
 import com.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +139,10 @@ class HomeTest {
         home.tabLayout.value.getTabAt(1)!!.select()
         waitFor { main.window.decorView.laidOut(720, 1280); home.currentPage() is CinemaTabFragment }
         assertTrue(home.currentPage() is CinemaTabFragment)
+        val cinemas = home.currentPage() as CinemaTabFragment
+        waitFor { cinemas.adapter.itemCount == 2 }
+        cinemas.list.rowAt(0).performClick()
+        assertEquals("c1", shadowOf(main).nextStartedActivity.getStringExtra("cinemaId"))
     }
 
     @Test

@@ -1,20 +1,17 @@
 package com.solrenix.film.video.ui.discover
 
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.adapter.ListAdapter
 import com.c.ui.arch.XuArchActivity
+import com.calsato.LifecycleRunnable
+import com.dalrolor.AppConfigSupplier
 import com.network.ApiClient
 import com.request.RequestLauncher
-import com.router.Checks
 import com.search.listeners.InputTextWatcher
 import com.solrenix.film.video.R
-import com.solrenix.film.video.data.SearchItem
 import com.video.api.VodApi
 
 /** The search box: state 1 shows the tip, state 2 the results. */
@@ -40,7 +37,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_vod_search) {
     }
     /** 2 while a search waits to be run again (LifecycleRunnable kind 10 runs it). */
     @JvmField var pendingState = 0
-    private val adapter = ResultAdapter()
+    private val adapter by lazy { AppConfigSupplier(5).invoke() as ListAdapter }
 
     val keyword: String get() = searchHeader.searchInput.text.toString().trim()
 
@@ -54,6 +51,11 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_vod_search) {
         findViewById<View>(R.id.search_clear)!!.setOnClickListener { searchHeader.searchInput.setText("") }
         findViewById<View>(R.id.search_button)!!.setOnClickListener { reload() }
         searchHeader.switchState(1)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        window.decorView.post(LifecycleRunnable(this, 10))
     }
 
     fun reload() {
@@ -71,24 +73,5 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_vod_search) {
         adapter.items = emptyList()
         adapter.notifyDataSetChanged()
         searchHeader.switchState(1)
-    }
-
-    private class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<SearchItem> = emptyList()
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = TextView(parent.context).apply { setPadding(48, 32, 48, 32) }
-            return object : RecyclerView.ViewHolder(view) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            (holder.itemView as TextView).text = item.title
-            holder.itemView.setOnClickListener {
-                Checks.navigate(it.context, Uri.parse("vod/detail?vodId=" + item.id), Bundle(), null)
-            }
-        }
     }
 }
