@@ -11,10 +11,11 @@ import com.solrenix.film.sb.ui.TradeActivity
 import com.solrenix.film.sb.ui.TradeDetailActivity
 import com.solrenix.film.video.widget.component.XuLiveErrorView
 import com.solrenix.film.video.widget.component.XuVodErrorView
-import org.junit.After
+import com.testing.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +25,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ClickHandlerTest {
-    @After
-    fun signOut() = UserInfo.setUser(Me())
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun allButtonFillsTheWithdrawableAmountOrRefuses() {

@@ -264,12 +264,19 @@ class WalletTest {
     fun mineWalletRowOpensTheWalletAndEachOfItsScreens() {
         stub.home().get().mineRow("钱包").performClick()
         val activity = startedScreen<WalletActivity>()
-        val screens = listOf(R.id.tradeButton to TradeActivity::class.java, R.id.incomeLogButton to IncomeLogActivity::class.java,
+        val screens = listOf(R.id.incomeLogButton to IncomeLogActivity::class.java,
             R.id.tradeLogButton to TradeLogActivity::class.java, R.id.payLogButton to PayLogActivity::class.java,
             R.id.kefuButton to KeFuActivity::class.java)
         for ((id, screen) in screens) {
             activity.click(id)
             assertEquals(screen, startedScreen<Activity>().javaClass)
         }
+        activity.click(R.id.tradeButton)
+        val trade = startedScreen<TradeActivity>()
+        trade.binding.codeInput.setText("123456")
+        trade.binding.allButton.performClick()
+        assertEquals("100.0", trade.binding.amountInput.text.toString())
+        trade.binding.submitButton.performClick()
+        waitToast("请先设置安全码")
     }
 }
