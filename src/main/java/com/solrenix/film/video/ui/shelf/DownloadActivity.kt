@@ -123,17 +123,20 @@ class DownloadActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = rows[position]
-            val view = holder.itemView
-            view.findViewById<TextView>(R.id.download_name)!!.text = row.name
-            view.findViewById<TextView>(R.id.download_info)!!.text = row.info
-            val check = view.findViewById<CheckBox>(R.id.download_check)!!
-            check.visibility = if (downloadState.editing) View.VISIBLE else View.GONE
-            check.isChecked = selected.containsAll(row.ids)
-            view.setOnClickListener {
-                if (!downloadState.editing) return@setOnClickListener play(row.played)
-                if (check.isChecked) selected.removeAll(row.ids.toSet()) else selected.addAll(row.ids)
-                check.isChecked = !check.isChecked
-            }
+            bindCheckRow(holder.itemView, row.name, row.info, downloadState, selected.containsAll(row.ids), {
+                if (selected.containsAll(row.ids)) selected.removeAll(row.ids.toSet()) else selected.addAll(row.ids)
+                selected.containsAll(row.ids)
+            }) { play(row.played) }
         }
     }
+}
+
+/** Binds an item_download row: its texts and, in edit mode, its check, which a tap flips ([toggle] answers the new state); otherwise a tap opens the row. */
+fun bindCheckRow(view: View, name: String, info: String, state: DownloadState, checked: Boolean, toggle: () -> Boolean, open: () -> Unit) {
+    view.findViewById<TextView>(R.id.download_name)!!.text = name
+    view.findViewById<TextView>(R.id.download_info)!!.text = info
+    val check = view.findViewById<CheckBox>(R.id.download_check)!!
+    check.visibility = if (state.editing) View.VISIBLE else View.GONE
+    check.isChecked = checked
+    view.setOnClickListener { if (state.editing) check.isChecked = toggle() else open() }
 }

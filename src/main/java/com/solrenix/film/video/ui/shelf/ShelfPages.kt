@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -118,17 +117,10 @@ abstract class ShelfActivity(private val screenTitle: String, private val backKi
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = rows[position]
-            val view = holder.itemView
-            view.findViewById<TextView>(R.id.download_name)!!.text = row.name
-            view.findViewById<TextView>(R.id.download_info)!!.text = row.info
-            val check = view.findViewById<CheckBox>(R.id.download_check)!!
-            check.visibility = if (editState.editing) View.VISIBLE else View.GONE
-            check.isChecked = row.id in selected
-            view.setOnClickListener {
-                if (!editState.editing) return@setOnClickListener navigate(it.context, Uri.parse(row.route), Bundle(), null)
+            bindCheckRow(holder.itemView, row.name, row.info, editState, row.id in selected, {
                 if (!selected.add(row.id)) selected.remove(row.id)
-                check.isChecked = row.id in selected
-            }
+                row.id in selected
+            }) { navigate(holder.itemView.context, Uri.parse(row.route), Bundle(), null) }
         }
     }
 
