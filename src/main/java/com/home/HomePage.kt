@@ -1,5 +1,6 @@
 package com.home
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import com.tabpages.TabListFragment
 class HomePage : TabListFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = super.onCreateView(inflater, container, savedInstanceState)
-        val search = TextView(inflater.context).apply { text = "搜索"; setPadding(48, 24, 48, 24) }
+        val search = TextView(inflater.context).apply { text = "搜索"; setTextColor(Color.WHITE); setPadding(48, 24, 48, 24) }
         search.setOnClickListener { Checks.navigate(it.context, Uri.parse("vod/search"), Bundle(), null) }
         appBar.addView(search, 0)
         return root
