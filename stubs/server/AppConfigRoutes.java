@@ -46,8 +46,7 @@ public final class AppConfigRoutes {
     }
 
     private void vouchers(HttpExchange e) throws IOException {
-        String token = e.getRequestHeaders().getFirst("token");
-        List<String[]> mine = vouchers.computeIfAbsent(token == null ? "" : token, t -> {
+        List<String[]> mine = vouchers.computeIfAbsent(AppRoutes.user(e), t -> {
             List<String[]> list = new ArrayList<>();
             list.add(new String[]{"V1", "新人提现券", "5.00", "2026-12-31"});
             return list;

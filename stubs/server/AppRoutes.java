@@ -197,9 +197,14 @@ public final class AppRoutes {
         send(e, 200, ok("true"));
     }
 
-    Account account(HttpExchange e) {
+    /** The user of the request: its token ("" for none). */
+    static String user(HttpExchange e) {
         String token = e.getRequestHeaders().getFirst("token");
-        return token == null ? null : accounts.get(token);
+        return token == null ? "" : token;
+    }
+
+    Account account(HttpExchange e) {
+        return accounts.get(user(e));
     }
 
     static String ok(String data) {

@@ -96,7 +96,7 @@ public final class CinemaRoutes {
     }
 
     private synchronized Set<String> of(HttpExchange e) {
-        return favored.computeIfAbsent(VodRoutes.user(e), u -> new LinkedHashSet<>());
+        return favored.computeIfAbsent(AppRoutes.user(e), u -> new LinkedHashSet<>());
     }
 
     /** Favours the cinema, or unfavours it when favoured; the reply is the new state. */

@@ -136,10 +136,10 @@ public final class VideoRoutes {
             v.liked = !v.liked;
             v.likes += v.liked ? 1 : -1;
         } else {
-            String user = VodRoutes.user(e);
+            String user = AppRoutes.user(e);
             v.favors += v.favoredBy.add(user) || !v.favoredBy.remove(user) ? 1 : -1;
         }
-        send(e, 200, ok(String.valueOf(like ? v.liked : v.favoredBy.contains(VodRoutes.user(e)))));
+        send(e, 200, ok(String.valueOf(like ? v.liked : v.favoredBy.contains(AppRoutes.user(e)))));
     }
 
     private synchronized void share(HttpExchange e) throws IOException {
@@ -149,9 +149,10 @@ public final class VideoRoutes {
 
     /** The videos the user favours, as VideoCommon rows. */
     private synchronized void library(HttpExchange e) throws IOException {
+        String user = AppRoutes.user(e);
         List<String> rows = new ArrayList<>();
         for (Video v : videos) {
-            if (v.favoredBy.contains(VodRoutes.user(e))) rows.add("{\"id\":" + q(v.id) + ",\"channelId\":" + q(channel(v))
+            if (v.favoredBy.contains(user)) rows.add("{\"id\":" + q(v.id) + ",\"channelId\":" + q(channel(v))
                     + ",\"title\":" + q(v.title) + ",\"cover\":\"\",\"groupId\":" + v.groupId + "}");
         }
         send(e, 200, ok("[" + String.join(",", rows) + "]"));
@@ -160,8 +161,9 @@ public final class VideoRoutes {
     /** Removes the sent videos (videoIds, comma-joined) from the user's favourites. */
     private synchronized void unfavor(HttpExchange e) throws IOException {
         List<String> ids = List.of(params(AppRoutes.body(e)).getOrDefault("videoIds", "").split(","));
+        String user = AppRoutes.user(e);
         for (Video v : videos) {
-            if (ids.contains(v.id) && v.favoredBy.remove(VodRoutes.user(e))) v.favors--;
+            if (ids.contains(v.id) && v.favoredBy.remove(user)) v.favors--;
         }
         send(e, 200, ok("true"));
     }
@@ -177,7 +179,7 @@ public final class VideoRoutes {
                 + (v.ad ? ",\"isAd\":true,\"isAdImage\":true,\"adButtonName\":\"\",\"adButtonUrl\":\"http://127.0.0.1:" + e.getLocalAddress().getPort() + "/ad\""
                 : ",\"vod\":{\"id\":\"1001\",\"url\":\"vod/detail?vodId=1001\",\"buttonName\":\"看正片\"}")
                 + ",\"likeCount\":" + v.likes + ",\"kLikeCount\":" + q(k(v.likes)) + ",\"isLike\":" + v.liked
-                + ",\"kFavorCount\":" + q(k(v.favors)) + ",\"isFavor\":" + v.favoredBy.contains(VodRoutes.user(e))
+                + ",\"kFavorCount\":" + q(k(v.favors)) + ",\"isFavor\":" + v.favoredBy.contains(AppRoutes.user(e))
                 + ",\"commentCount\":0,\"kCommentCount\":\"0\",\"hideButtons\":" + (v.groupId > 0 ? "[]" : "[\"group\"]") + "}";
     }
 }

@@ -73,14 +73,8 @@ public final class VodRoutes {
         return false;
     }
 
-    /** The user of the request: its token ("" for none). */
-    static String user(HttpExchange e) {
-        String token = e.getRequestHeaders().getFirst("token");
-        return token == null ? "" : token;
-    }
-
     private synchronized Set<String> of(Map<String, Set<String>> kept, HttpExchange e) {
-        return kept.computeIfAbsent(user(e), u -> new LinkedHashSet<>());
+        return kept.computeIfAbsent(AppRoutes.user(e), u -> new LinkedHashSet<>());
     }
 
     private void detail(HttpExchange e) throws IOException {

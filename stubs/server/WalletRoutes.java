@@ -61,8 +61,7 @@ public final class WalletRoutes {
     }
 
     private Wallet wallet(HttpExchange e) {
-        String token = e.getRequestHeaders().getFirst("token");
-        return wallets.computeIfAbsent(token == null ? "" : token, t -> new Wallet());
+        return wallets.computeIfAbsent(AppRoutes.user(e), t -> new Wallet());
     }
 
     private String walletJson(Wallet w) {

@@ -104,10 +104,7 @@ class VodDetailViewModel : ViewModel() {
         currentDetail = detail.data
         detailData.value = detail.data
         favorState.value = detail.data.isFavor
-        runCatching { ApiClient.get(VodApi::class.java).getVodState(vodId).await().data }.getOrNull()?.let {
-            favorState.value = it.isFavor
-            subscribeState.value = it.isSubscribe
-        }
+        runCatching { ApiClient.get(VodApi::class.java).getVodState(vodId).await().data }.getOrNull()?.let { subscribeState.value = it.isSubscribe }
         val sources = ApiClient.get(VodSourceApi::class.java).getPlaySources(vodId).data
         if (sources.isEmpty()) return run { errorState.value = "source" }
         playSources = sources
