@@ -1,6 +1,5 @@
 package com.jaldanix
 
-import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -21,6 +20,7 @@ import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.solrenix.film.video.ui.detail.VodPlayerActivity
 import com.solrenix.film.video.ui.shelf.DownloadActivity
 import com.testing.StubServerRule
+import com.testing.answerPermissions
 import com.testing.laidOut
 import com.testing.openRoute
 import com.testing.registerEpisodeMedia
@@ -83,10 +83,13 @@ class DownloadManagerTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        // 下载 first asks for the notification permission; denied, nothing is queued
+        // 下载 first asks for the notification permission: refused, nothing is queued; allowed, a tap downloads
         download()
+        detail.answerPermissions(grant = false)
         assertEquals("通知权限获取失败，请重新申请获取", ShadowToast.getTextOfLatestToast())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        download()
+        detail.answerPermissions(grant = true)
+        assertEquals("通知权限获取成功，请点击下载", ShadowToast.getTextOfLatestToast())
         ShadowStatFs.registerStats(VodDownloads.root(app), 10_000, 1_000, 1_000)
         download()
         assertEquals("可用空间不足，请释放空间后再下载", ShadowToast.getTextOfLatestToast())

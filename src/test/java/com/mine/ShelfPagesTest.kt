@@ -2,7 +2,9 @@ package com.mine
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.home.HomePage
 import com.lanberio.UserInfo
 import com.solrenix.film.main.R
 import com.solrenix.film.main.ui.MainActivity
@@ -18,6 +20,7 @@ import com.testing.rowAt
 import com.testing.startedScreen
 import com.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -97,5 +100,19 @@ class ShelfPagesTest {
         waitFor { subscriptions.pages.all { it.rows.isNotEmpty() } }
         assertEquals(listOf("星河旅人", "深海回声"), subscriptions.names(0))
         assertEquals(listOf("星河旅人", "深海回声"), subscriptions.names(1))
+    }
+
+    @Test
+    fun theSelectedTabsTitleTakesAnotherColourOnTheHomeAndMyFavourites() {
+        val homeTabs = (home.fragmentNavigator.current as HomePage).tabLayout.value
+        waitFor { homeTabs.tabCount == 2 }
+        val favorTabs = openFromMine<FavorActivity>("我的收藏").findViewById<TabLayout>(R.id.tabs)!!
+        for (tabs in listOf(homeTabs, favorTabs)) {
+            val colours = { (0 until 2).map { (tabs.getTabAt(it)!!.customView as TextView).currentTextColor } }
+            val selectedFirst = colours()
+            assertNotEquals(selectedFirst[0], selectedFirst[1])
+            tabs.getTabAt(1)!!.select()
+            assertEquals(selectedFirst.reversed(), colours())
+        }
     }
 }

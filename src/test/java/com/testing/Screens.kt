@@ -1,6 +1,8 @@
 package com.testing
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -42,6 +44,19 @@ fun <T : Activity> launchStarted(): ActivityController<T> {
 fun <T : Activity> openRoute(route: String): T = launchRoute<T>(route).get()
 
 fun <T : Activity> startedScreen(): T = launchStarted<T>().get()
+
+/** Answers the screen's last permission prompt as the user would: allowed ([grant]) or refused, once ([askAgain]) or for good. */
+fun Activity.answerPermissions(grant: Boolean, askAgain: Boolean = true) {
+    val prompt = shadowOf(this).nextStartedActivityForResult.intent
+    val asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    for (permission in asked) {
+        if (grant) shadowOf(application).grantPermissions(permission)
+        shadowOf(packageManager).setShouldShowRequestPermissionRationale(permission, !grant && askAgain)
+    }
+    val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    shadowOf(this).receiveResult(prompt, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
+}
 
 /** Gives the media player the stand-in's episodes (s1-1..6, s2-1..6); those of the [failing] lines stop with an error once played a moment. */
 fun StubServer.registerEpisodeMedia(vararg failing: String) {

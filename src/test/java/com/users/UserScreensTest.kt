@@ -23,6 +23,7 @@ import com.solrenix.film.user.ui.BindEmailActivity
 import com.solrenix.film.user.ui.BindPhoneActivity
 import com.solrenix.film.user.ui.ModPwdEmailActivity
 import com.testing.StubServerRule
+import com.testing.answerPermissions
 import com.testing.laidOut
 import com.testing.mineRow
 import com.testing.launchRoute
@@ -353,17 +354,19 @@ class UserScreensTest {
         val main = startHome()
         main.mineRow("扫一扫").performClick()
         assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(main).lastRequestedPermission.requestedPermissions)
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivityForResult.intent.action)
+        main.answerPermissions(grant = false)
         assertNull(shadowOf(main).nextStartedActivityForResult)
         assertEquals("需要相机权限才能扫码", toast())
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        // allowed at the prompt, the scanner starts; allowed, a tap starts it at once
+        main.mineRow("扫一扫").performClick()
+        main.answerPermissions(grant = true)
         for (answer in listOf("电视端已登录", "二维码无效或已使用")) {
-            main.mineRow("扫一扫").performClick()
             val scan = shadowOf(main).nextStartedActivityForResult
             assertEquals(ScanLoginActivity::class.java.name, scan.intent.component!!.className)
             shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", qrData))
             waitFor { toast() == answer }
             assertEquals(answer, toast())
+            main.mineRow("扫一扫").performClick()
         }
     }
 

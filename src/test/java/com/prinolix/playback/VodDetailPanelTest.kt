@@ -7,8 +7,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VodEpisodeItem
+import com.solrenix.film.video.ui.detail.ScanPlayActivity
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.testing.StubServerRule
+import com.testing.answerPermissions
 import com.testing.laidOut
 import com.testing.openRoute
 import com.testing.registerEpisodeMedia
@@ -100,6 +102,16 @@ class VodDetailPanelTest {
         assertEquals(false, activity.viewModel.tvState.value)
         assertEquals(VideoView.STATE_PLAYING, activity.mVideoView.currentPlayState)
         assertEquals("TV投屏", panel.binding.txtTv.text.toString())
+    }
+
+    @Test
+    fun theTvButtonsScanStartsTheScannerOnceTheCameraIsAllowedAtThePrompt() {
+        val activity = open()
+        waitFor { activity.mVideoView.currentPlayState == VideoView.STATE_PLAYING }
+        activity.detailPanel().binding.txtTv.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        activity.answerPermissions(grant = true)
+        assertEquals(ScanPlayActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test

@@ -279,4 +279,28 @@ class WalletTest {
         trade.binding.submitButton.performClick()
         waitToast("请先设置安全码")
     }
+
+    @Test
+    fun theWithdrawFormFillsWhatIsLeftAfterEachWithdraw() {
+        val home = stub.home().get()
+        waitFor { UserInfo.getToken().isNotEmpty() }
+        val left = WalletRoutes.wallets.getOrPut(UserInfo.getToken()) { WalletRoutes.Wallet() }.apply { securityCode = "246810" }
+        home.mineRow("钱包").performClick()
+        val activity = startedScreen<WalletActivity>()
+        waitUntil { SecurityState.hasSecurityCode() }
+        activity.binding.amountInput.setText("30")
+        activity.click(R.id.withdrawButton)
+        enterCode("246810")
+        waitToast("提现申请已提交")
+        for ((all, amount) in listOf("70.0" to "20", "50.0" to "50.0")) {
+            activity.click(R.id.tradeButton)
+            val trade = startedScreen<TradeActivity>()
+            trade.binding.codeInput.setText("246810")
+            waitUntil { trade.binding.allButton.performClick() && trade.binding.amountInput.text.toString() == all }
+            trade.binding.amountInput.setText(amount)
+            trade.binding.submitButton.performClick()
+            waitUntil { trade.isFinishing }
+        }
+        assertEquals(0.0, left.balance, 0.001)
+    }
 }

@@ -2,9 +2,12 @@ package com.solrenix.film.sb.ui
 
 import android.content.Intent
 import androidx.core.widget.doAfterTextChanged
+import com.app.api.AppApi
 import com.c.ui.arch.XuArchActivity
+import com.calsato.LifecycleRunnable
 import com.dalrolor.ClickHandler
 import com.lanberio.UserInfo
+import com.network.ApiClient
 import com.network.ErrorMessages
 import com.request.RequestLauncher
 import com.solrenix.film.sb.R
@@ -15,10 +18,20 @@ import com.tradebinding.TradeBinding
 /** Withdraw: an amount up to the user's withdrawable amount ("全部" fills it in) and the security code. */
 class TradeActivity : XuArchActivity(R.layout.activity_trade) {
     val binding by lazy { TradeBinding(this) }
-    /** 2 while the page waits to be refreshed (LifecycleRunnable kind 21 runs it). */
-    @JvmField var pendingState = 0
+    /** 2 while the user's withdrawable amount waits to be fetched again (LifecycleRunnable kind 21 runs it on resume). */
+    @JvmField var pendingState = 2
 
-    fun reload() = updateTradeState()
+    override fun onResume() {
+        super.onResume()
+        window.decorView.post(LifecycleRunnable(this, 21))
+    }
+
+    fun reload() {
+        RequestLauncher.launch(ApiClient.create(AppApi::class.java).getUserInfo(), this) {
+            if (it.isSuccess) UserInfo.setUser(it.data) else pendingState = 2
+            updateTradeState()
+        }.onError = { pendingState = 2 }
+    }
 
     override fun initViews() {
         titleBar("提现")
