@@ -45,7 +45,7 @@ public final class AppRoutes {
                     + ",\"avatar\":" + q(avatar) + ",\"isRegIn\":" + regIn + ",\"bindAccount\":" + q(account) + ",\"bindPhone\":" + q(phone)
                     + ",\"bindEmail\":" + q(email) + ",\"isBindPhone\":" + !phone.isEmpty() + ",\"isBindEmail\":" + !email.isEmpty()
                     + ",\"accelerate\":" + accelerate + ",\"teenMode\":" + teenMode
-                    + ",\"canTradeAmount\":" + WalletRoutes.wallets.computeIfAbsent(token, t -> new WalletRoutes.Wallet()).balance
+                    + ",\"canTradeAmount\":" + WalletRoutes.of(token).balance
                     + ",\"vip\":{\"type\":0}}";
         }
     }

@@ -60,8 +60,13 @@ public final class WalletRoutes {
         return routes;
     }
 
+    /** The wallet of the token, a new one the first time. */
+    static Wallet of(String token) {
+        return wallets.computeIfAbsent(token, t -> new Wallet());
+    }
+
     private Wallet wallet(HttpExchange e) {
-        return wallets.computeIfAbsent(AppRoutes.user(e), t -> new Wallet());
+        return of(AppRoutes.user(e));
     }
 
     private String walletJson(Wallet w) {

@@ -4,12 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.c.data.InitData
-import com.c.data.Me
-import com.c.marketing.base.AppMarketingInfo
 import com.google.android.material.tabs.TabLayout
-import com.lanberio.TelemetryConfig
-import com.lanberio.UserInfo
-import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VideoDetail
 import com.solrenix.film.video.ui.thread.ThreadVideoActivity
@@ -18,7 +13,6 @@ import com.testing.laidOut
 import com.testing.waitFor
 import com.thread.ThreadPage
 import com.torvelia.config.BuildFlavor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadVideoListTest {

@@ -6,17 +6,10 @@ import android.view.View
 import android.widget.TextView
 import android.os.Looper
 import com.c.data.InitData
-import com.c.data.Me
-import com.c.marketing.base.AppMarketingInfo
 import com.google.android.material.tabs.TabLayout
-import com.lanberio.TelemetryConfig
-import com.lanberio.UserInfo
 import com.solrenix.film.main.R
-import com.solrenix.film.main.ui.MainActivity
 import com.testing.waitFor
 import com.torvelia.config.BuildFlavor
-import org.junit.After
-import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
 import com.databinding.DialogCinemaSourceBinding
 import com.databinding.PopCinemaSourceBinding

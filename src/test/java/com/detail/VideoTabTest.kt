@@ -3,11 +3,7 @@ package com.detail
 import android.content.Intent
 import android.os.Looper
 import com.c.data.InitData
-import com.c.data.Me
-import com.c.marketing.base.AppMarketingInfo
 import com.google.android.material.tabs.TabLayout
-import com.lanberio.TelemetryConfig
-import com.lanberio.UserInfo
 import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.R
 import com.solrenix.film.video.data.VideoDetail
@@ -15,16 +11,13 @@ import com.testing.StubServerRule
 import com.testing.waitFor
 import com.torvelia.config.BuildFlavor
 import com.video.VideoPage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {

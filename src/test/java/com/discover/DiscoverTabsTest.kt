@@ -1,32 +1,23 @@
 package com.discover
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.browse.BrowseFragment
 import com.browse.RankingFragment
 import com.browse.YearFragment
-import com.c.data.Me
-import com.c.marketing.base.AppMarketingInfo
 import com.features.TagTabFragment
 import com.google.android.material.tabs.TabLayout
-import com.lanberio.TelemetryConfig
-import com.lanberio.UserInfo
 import com.solrenix.film.main.R
-import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.data.VodCommon
 import com.subtabs.SubTabFragment
 import com.testing.StubServerRule
 import com.testing.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabsTest {

@@ -2,16 +2,16 @@ package com.testing
 
 import android.content.Intent
 import com.adplace.AdPlaceRegistry
+import com.c.data.LineItem
 import com.c.data.Me
+import com.c.marketing.base.AppMarketingInfo
+import com.config.LineManager
+import com.lanberio.TelemetryConfig
 import com.lanberio.UserInfo
 import com.solrenix.film.main.ui.MainActivity
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import com.c.data.LineItem
-import com.c.marketing.base.AppMarketingInfo
-import com.lanberio.TelemetryConfig
-import com.config.LineManager
-import org.junit.rules.ExternalResource
 import server.HomeRoutes
 import server.StubServer
 

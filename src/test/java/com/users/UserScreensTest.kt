@@ -12,7 +12,6 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import com.base.widget.CenteredTitleBar
 import com.c.data.Me
-import com.c.marketing.base.AppMarketingInfo
 import com.c.marketing.ui.MarketingBoxView
 import com.adplace.AdPlaceRegistry
 import com.message.Msg
@@ -49,7 +48,6 @@ import com.solrenix.film.user.ui.RedeemCodeActivity
 import com.solrenix.film.user.ui.RegActivity
 import com.solrenix.film.user.ui.ScanLoginActivity
 import com.solrenix.film.user.ui.UserInfoActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,7 +59,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.UserRoutes
@@ -77,8 +74,7 @@ class UserScreensTest {
     @Before
     fun signOut() = UserInfo.setUser(Me())
 
-    // Home screens started here; destroyed after the test so they stop observing the user events.
-
+    // A home screen; the rule destroys it after the test so it stops observing the user events.
     private fun startHome() = stub.home().get()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()

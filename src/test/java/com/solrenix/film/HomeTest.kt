@@ -16,11 +16,9 @@ import com.cinema.CinemaTabFragment
 import com.cinema.VodTabFragment
 import com.home.ListPage
 import com.lanberio.TelemetryConfig
-import com.c.marketing.base.AppMarketingInfo
 import com.solrenix.film.video.data.VodCommon
 import org.json.JSONObject
 import org.junit.Before
-import org.robolectric.android.controller.ActivityController
 import com.google.android.material.tabs.TabLayout
 import com.home.HomePage
 import com.lanberio.UserInfo

@@ -5,10 +5,6 @@ import android.widget.TextView
 import com.app.AppPrefs
 import com.app.DomainConfig
 import com.app.LineStore
-import com.c.data.Me
-import com.c.marketing.base.AppMarketingInfo
-import com.lanberio.TelemetryConfig
-import com.lanberio.UserInfo
 import org.junit.After
 import com.app.StaticGroupStore
 import com.c.data.LineItem

@@ -5,7 +5,6 @@ import com.app.Registry
 import com.c.data.InitData
 import com.google.android.material.tabs.TabLayout
 import com.solrenix.film.main.R
-import com.solrenix.film.main.ui.MainActivity
 import com.solrenix.film.video.ui.detail.VodDetailActivity
 import com.testing.StubServerRule
 import com.testing.laidOut
@@ -14,16 +13,11 @@ import com.testing.registerEpisodeMedia
 import com.testing.waitFor
 import com.torvelia.config.BuildFlavor
 import org.junit.Assert.assertTrue
-import org.junit.After
-import com.c.data.Me
-import com.lanberio.UserInfo
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The players' usage logs reach the server's log endpoints (the ad click's: HomeTest). */
 @RunWith(RobolectricTestRunner::class)
