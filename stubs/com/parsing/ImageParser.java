@@ -5,8 +5,8 @@ import com.subtitles.SampleResult;
 import com.subtitles.SessionListener;
 
 public final class ImageParser {
-    public static SampleResult parse(SessionListener parser, byte[] data, int length) {
-        parser.decodeImage(data, 0, length, null, cues -> { });
+    public static SampleResult parse(SessionListener parser, byte[] data, int offset, int length) {
+        parser.decodeImage(data, offset, length, null, cues -> { });
         return new SampleResult();
     }
 }

@@ -217,8 +217,8 @@ class VideoListAdapter(val viewType: Int, val items: ArrayList<Any>) : RecyclerV
                     ActivityTracker.trackClick(apkAction, detail.adButtonUrl)
                 } else {
                     // Holders are recycled between ad and non-ad items. This branch re-shows the
-                    // content group and hides the badge and ad image that an ad bind may have
-                    // left.
+                    // content group and hides the badge, ad image and ad texts that an ad bind
+                    // may have left.
                     val imageStatic = detail.imageStatic
                     val imageLoader = ImageLoadHelper.imageLoader(cover, "getContext(...)")
                     val request = ImageRequestBuilder(cover.context)
@@ -235,6 +235,9 @@ class VideoListAdapter(val viewType: Int, val items: ArrayList<Any>) : RecyclerV
 
                     adVersion.visibility = View.GONE
                     adImage.visibility = View.GONE
+                    videoHotHolder.adTitle.visibility = View.GONE
+                    videoHotHolder.adSummary.visibility = View.GONE
+                    videoHotHolder.adButton.visibility = View.GONE
 
                     group.visibility = View.VISIBLE
                     videoHotHolder.cleanContainer.visibility = View.VISIBLE

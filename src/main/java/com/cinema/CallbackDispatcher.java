@@ -461,10 +461,8 @@ public final class CallbackDispatcher implements PairFunction {
                     String message = (String) p1;
                     NullChecks.checkParameter(domain, "domain");
                     NullChecks.checkParameter(message, "message");
-                    MapsKt.mapOf(new Pair("vk_domain", domain), new Pair("vk_message", message));
-                    // Only the event name is sent to the log. The domain and message are not
-                    // passed to it.
-                    AppLog.event("ek_http_api_domain");
+                    // The event carries the failing domain and its message.
+                    AppLog.event("ek_http_api_domain", MapsKt.mapOf(new Pair("vk_domain", domain), new Pair("vk_message", message)));
                     return unit;
                 }
         }

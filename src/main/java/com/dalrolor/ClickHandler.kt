@@ -476,7 +476,7 @@ class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Functi
                 val index = (extra as ThreadCommonViewHolder).bindingAdapterPosition
                 // The holder's bindingAdapterPosition at click time picks the item, not a position
                 // captured when the holder was bound.
-                val item = adapter.items[index] as ThreadCommon
+                val item = adapter.items.getOrNull(index) as ThreadCommon? ?: return result
                 val realUrl = item.url
                 val bundle = Bundle()
                 val uri = Uri.parse(realUrl)!!

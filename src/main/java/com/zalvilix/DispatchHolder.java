@@ -762,7 +762,7 @@ public final class DispatchHolder implements SessionListener, ImageRequest.Liste
 
     @Override
     public SampleResult parseImage(byte[] data, int offset, int length) {
-        return ImageParser.parse(this, data, length);
+        return ImageParser.parse(this, data, offset, length);
     }
 
     /**

@@ -50,11 +50,17 @@ class HotVideoTest {
         assertEquals("点赞", first.likeButton.text.toString())
         assertEquals("看正片", first.playButton.text.toString())
         assertEquals(View.VISIBLE, first.groupButton.visibility)
+        // no cached pages: a page that leaves the screen is recycled for the next one
+        (page.binding().viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).setItemViewCacheSize(0)
         val ad = pageAt(page.binding().viewPager, 2)
         assertEquals(View.GONE, ad.contentGroup.visibility)
         assertEquals(View.VISIBLE, ad.adBadge.visibility)
         assertEquals("点击查看详情", ad.adButton.text.toString())
         assertEquals(View.GONE, ad.groupButton.visibility)
+        // the ad's holder bound again to a video shows none of the ad's texts
+        val video = listOf(4, 3).map { pageAt(page.binding().viewPager, it) }.first { it === ad }
+        assertEquals(View.VISIBLE, video.contentGroup.visibility)
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(video.adTitle, video.adSummary, video.adButton).map { it.visibility })
     }
 
     @Test

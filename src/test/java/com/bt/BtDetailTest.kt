@@ -31,6 +31,11 @@ import android.content.pm.ResolveInfo
 import com.bt.actions.BtDetailResultHandler
 import com.solrenix.film.video.data.BtSchemeItem
 import com.testing.waitFor
+import androidx.appcompat.app.AlertDialog
+import com.app.LineStore
+import com.c.data.LineItem
+import com.config.LineManager
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BtDetailTest {
@@ -60,6 +65,19 @@ class BtDetailTest {
         assertEquals(6, grid.adapter!!.itemCount)
         binding.diskList.getChildAt(0).findViewById<android.view.View>(R.id.lyt_expand1)!!.performClick()
         assertEquals(8, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedDetailShowsTheLinePickerWhichReloads() {
+        val good = LineItem("线路二", server.baseUrl(), server.baseUrl())
+        LineStore.lineList = LineStore.LineList(listOf(good))
+        LineManager.setCurrentLine(LineItem("线路一", "http://127.0.0.1:9/", "http://127.0.0.1:9/"))
+        Checks.navigate(app, Uri.parse("vod/magnet_detail?magnetId=m3"), Bundle(), null)
+        val activity = Robolectric.buildActivity(BtDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        waitFor { activity.bindingLazy.value.fileNameView.text.isNotEmpty() }
+        assertEquals("星河旅人.E01.720p.mp4", activity.bindingLazy.value.fileNameView.text.toString())
     }
 
     @Test

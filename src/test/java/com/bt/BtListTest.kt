@@ -64,6 +64,10 @@ class BtListTest {
         // The cloud disks of the list are kept for the detail screen.
         val disks = BtListActivity.listDelegate.getParcelable(BtListActivity.prefs, BtListPrefs.properties[1]) as BtDiskList
         assertEquals(listOf("全部网盘", "常用网盘"), disks.list.map { it.title })
+        // section rows bound again keep one divider each
+        activity.sectionAdapter.notifyDataSetChanged()
+        sections.texts(R.id.txt_header)
+        assertEquals(listOf(1, 1), (0 until 2).map { sections.getChildAt(it).findViewById<RecyclerView>(R.id.list)!!.itemDecorationCount })
     }
 
     @Test

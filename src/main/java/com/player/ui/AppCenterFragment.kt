@@ -19,9 +19,8 @@ import com.squareup.moshi.Types
  * missing, empty or fails to parse.
  */
 class AppCenterFragment : BaseFragment(R.layout.fragment_ac_app) {
-    private val binding: AppCenterBinding by lazy {
-        ViewBindingFinder.bind(AppCenterBinding::class.java, requireView()) as AppCenterBinding
-    }
+    private val binding: AppCenterBinding
+        get() = ViewBindingFinder.bind(AppCenterBinding::class.java, requireView()) as AppCenterBinding
     private val sub: String? by TabStateHolder()
     private val adapter: AppCenterAdapter by lazy { AppCenterAdapter() }
     private val viewModel: VideoViewModel by activityViewModels()

@@ -35,9 +35,8 @@ import xyz.doikki.videoplayer.util.PlayerUtils
  */
 class MkVideoFragment : BaseFragment(R.layout.fragment_ac_video) {
     private val sub: String? by TabStateHolder()
-    private val binding: MkVideoBinding by lazy {
-        ViewBindingFinder.bind(MkVideoBinding::class.java, requireView()) as MkVideoBinding
-    }
+    private val binding: MkVideoBinding
+        get() = ViewBindingFinder.bind(MkVideoBinding::class.java, requireView()) as MkVideoBinding
     val viewModel: VideoViewModel by activityViewModels()
     lateinit var videoView: VideoView
     lateinit var controller: VideoMkController
@@ -173,7 +172,7 @@ class MkVideoFragment : BaseFragment(R.layout.fragment_ac_video) {
             viewModel.refresh()
         }
         // The events observer is registered on every path, whether or not a video was set up.
-        viewModel.events.observe(this, ObserverWrapper(FragmentCallbacks(this, 0), 16))
+        viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(FragmentCallbacks(this, 0), 16))
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -101,9 +101,9 @@ class ClickHandler(
                     view.context.showToast("请输入正确的剧集值(1~$count)")
                     return Unit
                 }
-                val index = input.toInt()
-                // For example, with count 20, an input of "3" selects items[2], while 0 or 21 only
-                // shows the range toast.
+                val index = input.toIntOrNull() ?: 0
+                // For example, with count 20, an input of "3" selects items[2], while 0, 21 or a
+                // value that is no int only shows the range toast.
                 if (index <= 0 || index > count) {
                     dialog.context.showToast("请输入正确的剧集值(1~$count)")
                     return Unit
@@ -129,7 +129,7 @@ class ClickHandler(
                     view.context.showToast("请输入正确的剧集值(1~$count)")
                     return Unit
                 }
-                val index = input.toInt()
+                val index = input.toIntOrNull() ?: 0
                 if (index <= 0 || index > count) {
                     view.context.showToast("请输入正确的剧集值(1~$count)")
                     return Unit

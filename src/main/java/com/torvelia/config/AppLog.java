@@ -28,8 +28,8 @@ public final class AppLog {
         Log.w(tag, msg);
     }
 
-    public static void event(String name) {
-        Log.i(TAG, "event " + name);
+    public static void event(String name, java.util.Map<String, String> params) {
+        Log.i(TAG, "event " + name + " " + params);
     }
 
     public static void onUserUpdated() {

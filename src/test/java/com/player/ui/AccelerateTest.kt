@@ -16,6 +16,7 @@ import com.testing.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -82,6 +83,11 @@ class AccelerateTest {
         waitUntil { list.childCount == 3 }
         val names = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(com.solrenix.film.video.R.id.title_view)!!.text.toString() }
         assertEquals(listOf("影视大全", "小说阅读", "游戏中心"), names)
+        // the page's view made anew lists the apps again
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        val again = page.requireView().findViewById<RecyclerView>(com.solrenix.film.video.R.id.recycler_view)!!
+        waitUntil { again.childCount == 3 }
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
         assertEquals("剩余2秒", activity.binding.tvTip.text.toString())
     }
@@ -103,6 +109,13 @@ class AccelerateTest {
         page.videoView.onVideoSizeChanged(1280, 720)
         texture.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         assertEquals(1080, texture.measuredHeight)
+
+        // the page's view made anew plays on its new video view, the old view's observer gone
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        assertFalse(page.viewModel.events.hasObservers())
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertSame(page.requireView().findViewById<View>(com.solrenix.film.video.R.id.video_view), page.videoView)
+        waitUntil { page.videoView.isPlaying }
 
         activity.binding.tvTip.performClick()
         waitUntil { activity.signed }

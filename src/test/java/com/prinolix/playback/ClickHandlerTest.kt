@@ -40,6 +40,10 @@ class ClickHandlerTest {
         sheet.binding().jumpButton.performClick()
         assertEquals("请输入正确的剧集值(1~6)", ShadowToast.getTextOfLatestToast())
         assertEquals("7", sheet.binding().input.text.toString())
+        ShadowToast.reset()
+        sheet.binding().input.setText("99999999999")
+        sheet.binding().jumpButton.performClick()
+        assertEquals("请输入正确的剧集值(1~6)", ShadowToast.getTextOfLatestToast())
 
         sheet.binding().input.setText("3")
         sheet.binding().jumpButton.performClick()
@@ -49,11 +53,14 @@ class ClickHandlerTest {
     }
 
     @Test
-    fun playerEpisodePopupJumpsToTheTypedEpisode() {
+    fun playerEpisodePopupJumpsToTheTypedEpisodeOrToastsTheRange() {
         val activity = openDetail()
         activity.controlBar.episodesButton.performClick()
         val popup = activity.episodePopup
         assertTrue(popup.isShowing)
+        popup.binding().input.setText("99999999999")
+        popup.binding().jumpButton.performClick()
+        assertEquals("请输入正确的剧集值(1~6)", ShadowToast.getTextOfLatestToast())
         popup.binding().input.setText("5")
         popup.binding().jumpButton.performClick()
         assertEquals(5, activity.viewModel.episodeIndex)

@@ -294,6 +294,9 @@ class HomeTest {
 
     @Test
     fun checkGroupThenHostPickIsKept() {
+        // with no resource group stored the field starts empty
+        StaticGroupStore.saveGroups(emptyList())
+        assertEquals("", Robolectric.buildActivity(CheckActivity::class.java).setup().get().binding.txtSelectGroup.text.toString())
         StaticGroupStore.saveGroups(listOf(StaticGroup("g1", listOf(StaticGroupItem(domain = "http://a.test"), StaticGroupItem(domain = "http://b.test")))))
         StaticGroupStore.selectDomain("g1", "http://a.test")
         val check = Robolectric.buildActivity(CheckActivity::class.java).setup().get()
@@ -303,6 +306,8 @@ class HomeTest {
         check.staticGroupDialog.picked(check.staticGroupDialog.adapter.items[0] as StaticGroup)
         assertEquals("g1", check.binding.txtGroup.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        check.binding.layoutStatic.performClick()
+        assertEquals(listOf(true), check.staticGroupDialog.adapter.items.map { (it as StaticGroup).isSelected })
         check.binding.layoutStaticHost.performClick()
         val hosts = check.searchDialog.adapter.items.map { it as StaticGroupItem }
         assertEquals(listOf(true, false), hosts.map { it.isSelected })
