@@ -63,6 +63,8 @@ class MkVideoFragment : BaseFragment(R.layout.fragment_ac_video) {
     }
 
     override fun bindContent() {
+        // The current view's binding, bound once for this setup.
+        val binding = binding
         // A parse failure gives null, and a null or empty list is handled the same as a missing
         // one.
         val newItems = try {
