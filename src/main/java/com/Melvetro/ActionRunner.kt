@@ -83,15 +83,15 @@ class ActionRunner(
         }
 
         2 -> run {
-            val wrapper = first as com.MB3.hwY
+            val wrapper = first as com.serialization.EnumSerializer
             @Suppress("UNCHECKED_CAST")
-            val values = wrapper.AQA as Array<Enum<*>>
+            val values = wrapper.values as Array<Enum<*>>
             val path = second as String
-            val t: com.MB3.BA8 = com.MB3.FRP(path, values.size)
+            val t: com.serialization.PluginGeneratedSerialDescriptor = com.serialization.EnumDescriptor(path, values.size)
             // Each enum constant is added by name with false, in declaration order, into a builder
             // sized for all of them.
             for (p in values) {
-                t.G16(p.name, false)
+                t.addElement(p.name, false)
             }
             t
         }
@@ -195,7 +195,7 @@ class ActionRunner(
             val origin = second as kotlinx.serialization.json.Json
             val contract = origin.configuration
             val cls = first as SerialDescriptor
-            com.rlV.WeQ.WeQ(origin, cls)
+            com.serialization.JsonNaming.checkNamingStrategy(origin, cls)
             // This maps every JsonNames alternative name to the index of the element declaring it.
             repeat(cls.elementsCount) { idx ->
                 val names = cls.getElementAnnotations(idx).filterIsInstance<JsonNames>().singleOrNull()
@@ -205,7 +205,7 @@ class ActionRunner(
                     if (result.containsKey(name)) {
                         val desc = "The suggested name '$name' for $cand ${cls.getElementName(idx)}" +
                             " is already one of the names for $cand ${cls.getElementName(result.getValue(name))} in $cls"
-                        throw com.rlV.CN3(desc)
+                        throw com.serialization.JsonException(desc)
                     }
                     result[name] = idx
                 }

@@ -26,7 +26,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 // Lazily created values; the index selects which one is built.
-public final class AppConfigProvider implements com.lsH.zf3 {
+public final class AppConfigProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Values 0 to 28 select a case; any other value falls to the default, which builds from the
      * "gameHttp" client.
@@ -194,7 +194,7 @@ case 17:
     com.squareup.moshi.adapters.EnumJsonAdapter.create(Gender.class);
     builder.add(Gender.class, com.squareup.moshi.adapters.EnumJsonAdapter.create(Gender.class).withUnknownFallback(Gender.Unknown));
     builder.add(boolean.class, new BooleanAdapter());
-    builder.add(new com.CVl.sET(0));
+    builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
     return builder.build();
 }
 case 16:
@@ -289,38 +289,38 @@ case 5:
 case 4:
 {
     // Device description as Base64-encoded JSON.
-    com.p4v.kCI brand = new com.p4v.kCI("brand", Build.MANUFACTURER);
-    com.p4v.kCI model = new com.p4v.kCI("model", Build.MODEL);
-    com.p4v.kCI type = new com.p4v.kCI("type", "phone");
+    kotlin.Pair brand = new kotlin.Pair("brand", Build.MANUFACTURER);
+    kotlin.Pair model = new kotlin.Pair("model", Build.MODEL);
+    kotlin.Pair type = new kotlin.Pair("type", "phone");
     // System resources give the full display size, independent of the app's own context.
-    com.p4v.kCI resolutionX = new com.p4v.kCI("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
-    com.p4v.kCI resolutionY = new com.p4v.kCI("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels));
+    kotlin.Pair resolutionX = new kotlin.Pair("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
+    kotlin.Pair resolutionY = new kotlin.Pair("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels));
     // The Configuration constant as a number: 1 for portrait, 2 for landscape.
-    com.p4v.kCI orientation = new com.p4v.kCI("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation));
-    com.p4v.kCI osName = new com.p4v.kCI("osName", "android");
-    com.p4v.kCI osVersion = new com.p4v.kCI("osVersion", Build.VERSION.RELEASE);
-    com.p4v.kCI osLevel = new com.p4v.kCI("osLevel", String.valueOf(Build.VERSION.SDK_INT));
+    kotlin.Pair orientation = new kotlin.Pair("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation));
+    kotlin.Pair osName = new kotlin.Pair("osName", "android");
+    kotlin.Pair osVersion = new kotlin.Pair("osVersion", Build.VERSION.RELEASE);
+    kotlin.Pair osLevel = new kotlin.Pair("osLevel", String.valueOf(Build.VERSION.SDK_INT));
     String[] abis = Build.SUPPORTED_ABIS;
     // Supported ABIs joined with ",", e.g. "arm64-v8a,armeabi-v7a".
-    com.p4v.kCI abi = new com.p4v.kCI("abi", com.K3U.kCI.SVi(abis, ",", null, null, null, 62));
+    kotlin.Pair abi = new kotlin.Pair("abi", String.join(",", abis));
     String androidId = Settings.Secure.getString(com.app.AppContext.getApplication().getContentResolver(), "android_id");
     // A null android_id is sent as an empty string.
     if (androidId == null) {
         androidId = "";
     }
-    com.p4v.kCI androidIdPair = new com.p4v.kCI("androidId", androidId);
+    kotlin.Pair androidIdPair = new kotlin.Pair("androidId", androidId);
     String uuid = (String)com.device.DeviceStore.prefs().get("mUuid", "", null);
     // The UUID is stored under "mUuid" once and reused by later calls.
-    if (com.yiC.QBN.Saf(uuid)) {
+    if (kotlin.text.StringsKt.isBlank(uuid)) {
         uuid = UUID.randomUUID().toString();
         // put takes the value first and the key second.
         com.device.DeviceStore.prefs().put(uuid, "mUuid");
     }
-    com.p4v.kCI uuidPair = new com.p4v.kCI("uuid", uuid);
-    com.p4v.kCI gaid = new com.p4v.kCI("gaid", (String)com.device.DeviceStore.gaid.getValue());
-    Map map = com.K3U.CBu.shz(new com.p4v.kCI[]{ brand, model, type, resolutionX, resolutionY, orientation, osName, osVersion, osLevel, abi, androidIdPair, uuidPair, gaid });
+    kotlin.Pair uuidPair = new kotlin.Pair("uuid", uuid);
+    kotlin.Pair gaid = new kotlin.Pair("gaid", (String)com.device.DeviceStore.gaid.getValue());
+    Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{ brand, model, type, resolutionX, resolutionY, orientation, osName, osVersion, osLevel, abi, androidIdPair, uuidPair, gaid });
     String json = new JSONObject(map).toString();
-    byte[] bytes = json.getBytes(com.yiC.zf3.zf3);
+    byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
     // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
     return Base64.encodeToString(bytes, 2);
 }

@@ -4,11 +4,11 @@ import com.b.rv.itemtype.ItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ItemClickBinder extends com.zCp.CN3 implements com.lsH.WeQ {
-final com.lsH.WeQ onClick;
+public final class ItemClickBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+final kotlin.jvm.functions.Function2 onClick;
 final int itemId;
 
-public ItemClickBinder(com.lsH.WeQ onClick, int itemId) {
+public ItemClickBinder(kotlin.jvm.functions.Function2 onClick, int itemId) {
     super(2);
     this.onClick = onClick;
     this.itemId = itemId;
@@ -18,7 +18,7 @@ public ItemClickBinder(com.lsH.WeQ onClick, int itemId) {
 public Object invoke(Object holder, Object item) {
     // A holder that is not an ItemHolder throws ClassCastException.
     this.invoke((ItemHolder)holder, item);
-    return com.p4v.yKc.zf3;
+    return kotlin.Unit.INSTANCE;
 }
 
 // Sets the click listener and binds the item to the holder's data binding, if it has one.

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    @Override // com.lsH.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str;
         okhttp3.Dns dnsResolver;

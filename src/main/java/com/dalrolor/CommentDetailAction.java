@@ -11,7 +11,7 @@ public final class CommentDetailAction implements kotlin.jvm.functions.Function0
     public final int kind;
     public final VodCommentDetailActivity activity;
 
-    @Override // com.lsH.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         VodCommentDetailActivity vodCommentDetailActivity = this.activity;

@@ -21,7 +21,7 @@ public final class CommentLoadCallback implements kotlin.jvm.functions.Function1
     public final boolean isRefresh;
     public final VodCommentDetailActivity activity;
 
-    @Override // com.lsH.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         boolean z = this.isRefresh;

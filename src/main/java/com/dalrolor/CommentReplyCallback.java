@@ -19,7 +19,7 @@ public final class CommentReplyCallback implements kotlin.jvm.functions.Function
     public final int kind;
     public final VodCommentDetailActivity activity;
 
-    @Override // com.lsH.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit2 = Unit.INSTANCE;
         VodCommentDetailActivity vodCommentDetailActivity = this.activity;

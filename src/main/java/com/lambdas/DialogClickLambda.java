@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** CinemaSourceDialog's clicks: kind 4 the close button (a View), kind 1 a row (holder, source) that is picked. */
-public final class DialogClickLambda implements Function1, com.lsH.WeQ {
+public final class DialogClickLambda implements Function1, kotlin.jvm.functions.Function2 {
     public final CinemaSourceDialog dialog;
     public final int kind;
 

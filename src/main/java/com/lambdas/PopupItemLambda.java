@@ -6,7 +6,7 @@ import com.solrenix.film.video.data.CinemaPlayUrlItem;
 import kotlin.Unit;
 
 /** Row click of CinemaSourcePopup (kind 1): the picked source goes to the popup's listener, then the popup closes. */
-public final class PopupItemLambda implements com.lsH.WeQ {
+public final class PopupItemLambda implements kotlin.jvm.functions.Function2 {
     public final CinemaSourcePopup popup;
     public final int kind;
 

@@ -8,12 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 
-import com.K3U.CBu;
-import com.K3U.UUF;
-import com.Sg7.iyR;
-import com.VOC.pwW;
-import com.VOC.yHo;
 import com.app.api.AppApi;
 import com.c.data.CinemaLoadLog;
 import com.c.data.CinemaLog;
@@ -52,11 +48,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ActionHandler implements com.lsH.G16 {
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.full.KClasses;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public ActionHandler(int i) {
@@ -84,53 +91,51 @@ public final class ActionHandler implements com.lsH.G16 {
                 Logger.debug("testMe id UD " + str);
                 if (Permissions.isGranted(com.app.AppContext.get(), StringArrays.asList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"}))) {
                     // Saves the user config as JSON to kkys_user_config.txt in public storage
-                    com.d2x.bk7 json = com.d2x.bk7.sET;
+                    Json json = Json.Default;
                     UserStore userStore = UserStore.INSTANCE;
                     String id = userStore.getUser().getId();
                     kotlin.reflect.KProperty property = UserStore.delegatedProperties[1];
                     String storedValue = (String) UserStore.configDelegate.getValue(userStore, property);
                     UserConfig userConfig = new UserConfig(id, storedValue);
                     json.getClass();
-                    String jsonString = json.AQA(UserConfig.Companion.serializer(), userConfig);
+                    String jsonString = json.encodeToString(UserConfig.Companion.serializer(), userConfig);
                     Logger.debug("config set");
-                    String str2 = ConfigPaths.directory;
                     Context context = com.app.AppContext.get();
                     String message;
                     String prefix;
                     if (Build.VERSION.SDK_INT >= 30) {
                         Logger.debug("config - setTextScope");
-                        Uri mle = iyR.mle();
-                        com.zCp.G16.sET(mle, "getContentUri(...)");
+                        Uri downloadsUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
+                        Intrinsics.checkNotNullExpressionValue(downloadsUri, "getContentUri(...)");
                         ContentResolver contentResolver = context.getContentResolver();
-                        Cursor query = contentResolver.query(mle, null, "_display_name=?", (String[]) com.wEh.zf3.NU6("kkys_user_config.txt").toArray(new String[0]), null);
+                        Cursor query = contentResolver.query(downloadsUri, null, "_display_name=?", (String[]) CollectionsKt.listOf("kkys_user_config.txt").toArray(new String[0]), null);
                         if (query != null) {
                             boolean found;
                             try {
                                 found = query.moveToNext();
                                 if (found) {
-                                    Uri withAppendedId = ContentUris.withAppendedId(mle, query.getLong(query.getColumnIndex("_id")));
-                                    com.zCp.G16.sET(withAppendedId, "withAppendedId(...)");
+                                    Uri withAppendedId = ContentUris.withAppendedId(downloadsUri, query.getLong(query.getColumnIndex("_id")));
+                                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                                     Logger.debug("config update -------- index");
                                     try {
                                         OutputStream openOutputStream = contentResolver.openOutputStream(withAppendedId, "wt");
                                         if (openOutputStream != null) {
                                             try {
-                                                byte[] bytes = jsonString.getBytes(com.yiC.zf3.zf3);
-                                                com.zCp.G16.sET(bytes, "getBytes(...)");
+                                                byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
+                                                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                                 openOutputStream.write(bytes);
                                             } catch (Throwable e) {
-                                                pwW.xuc(openOutputStream, e);
+                                                CloseableKt.closeFinally(openOutputStream, e);
                                                 throw e;
                                             }
                                             openOutputStream.close();
                                         }
                                     } catch (Exception e) {
-                                        String str3 = ConfigPaths.directory;
                                         Logger.debug("config update -------- " + e.getMessage());
                                     }
                                 }
                             } catch (Throwable e) {
-                                pwW.xuc(query, e);
+                                CloseableKt.closeFinally(query, e);
                                 throw e;
                             }
                             query.close();
@@ -145,7 +150,7 @@ public final class ActionHandler implements com.lsH.G16 {
                         contentValues.put("title", "kkys_user_config.txt");
                         contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                         try {
-                            Uri insert = contentResolver.insert(mle, contentValues);
+                            Uri insert = contentResolver.insert(downloadsUri, contentValues);
                             if (insert == null) {
                                 return unit;
                             }
@@ -154,11 +159,11 @@ public final class ActionHandler implements com.lsH.G16 {
                                 return unit;
                             }
                             try {
-                                byte[] bytes2 = jsonString.getBytes(com.yiC.zf3.zf3);
-                                com.zCp.G16.sET(bytes2, "getBytes(...)");
+                                byte[] bytes2 = jsonString.getBytes(Charsets.UTF_8);
+                                Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                                 openOutputStream2.write(bytes2);
                             } catch (Throwable e) {
-                                pwW.xuc(openOutputStream2, e);
+                                CloseableKt.closeFinally(openOutputStream2, e);
                                 throw e;
                             }
                             openOutputStream2.close();
@@ -184,13 +189,13 @@ public final class ActionHandler implements com.lsH.G16 {
                             }
                         }
                         try {
-                            Charset charset = com.yiC.zf3.zf3;
-                            com.zCp.G16.mle(charset, "charset");
+                            Charset charset = Charsets.UTF_8;
+                            Intrinsics.checkNotNullParameter(charset, "charset");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             try {
-                                com.go6.zf3.ioI(fileOutputStream, jsonString, charset);
+                                fileOutputStream.write(jsonString.getBytes(charset));
                             } catch (Throwable e) {
-                                pwW.xuc(fileOutputStream, e);
+                                CloseableKt.closeFinally(fileOutputStream, e);
                                 throw e;
                             }
                             fileOutputStream.close();
@@ -206,7 +211,7 @@ public final class ActionHandler implements com.lsH.G16 {
                 return unit;
             case 3:
                 String str4 = (String) o;
-                com.zCp.G16.mle(str4, "it");
+                Intrinsics.checkNotNullParameter(str4, "it");
                 AppScope appScope = AppScope.INSTANCE;
                 appScope.getClass();
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
@@ -220,23 +225,22 @@ public final class ActionHandler implements com.lsH.G16 {
                 return unit;
             case 5:
                 kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) o;
-                com.zCp.G16.mle(jsonBuilder, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 jsonBuilder.setIgnoreUnknownKeys(true);
                 jsonBuilder.setLenient(true);
                 return unit;
             case 6:
                 PlayUnitItem playUnitItem = (PlayUnitItem) o;
-                com.zCp.G16.mle(playUnitItem, "it");
+                Intrinsics.checkNotNullParameter(playUnitItem, "it");
                 return Boolean.valueOf(playUnitItem.getCount() < PlayConfigStore.INSTANCE.getConfig().getSkipCount());
             case 7:
                 VodSpeed vodSpeed = (VodSpeed) o;
-                com.zCp.G16.mle(vodSpeed, "speedInfo");
-                PrefsStore store = PlayerPrefs.store;
+                Intrinsics.checkNotNullParameter(vodSpeed, "speedInfo");
                 PlayerPrefs.setSpeed(vodSpeed.getSpeed());
                 return unit;
             case 8:
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) o;
-                com.zCp.G16.mle(xuSimpleNullResult, "it");
+                Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
                 Logger.debug("logOnline vod it= " + xuSimpleNullResult.getData());
                 return unit;
             case 9:
@@ -245,13 +249,12 @@ public final class ActionHandler implements com.lsH.G16 {
                 return unit;
             case 10:
                 XuSimpleNullResult downResult = (XuSimpleNullResult) o;
-                com.zCp.G16.mle(downResult, "it");
+                Intrinsics.checkNotNullParameter(downResult, "it");
                 Logger.debug("down-- res " + downResult.getData());
                 return unit;
             case 11:
                 VodSpeed vodSpeed2 = (VodSpeed) o;
-                com.zCp.G16.mle(vodSpeed2, "speedInfo");
-                PrefsStore store2 = PlayerPrefs.store;
+                Intrinsics.checkNotNullParameter(vodSpeed2, "speedInfo");
                 PlayerPrefs.setSpeed(vodSpeed2.getSpeed());
                 return unit;
             case 12:
@@ -270,47 +273,46 @@ public final class ActionHandler implements com.lsH.G16 {
                 PlayerPrefs.setSecondaryOption(((Integer) o).intValue());
                 return unit;
             case 17:
-                com.p8v.zf3 descriptorBuilder = (com.p8v.zf3) o;
-                com.zCp.G16.mle(descriptorBuilder, "$this$buildSerialDescriptor");
-                com.p8v.zf3.zf3(descriptorBuilder, "JsonPrimitive", new com.d2x.kCI(new InitTask(9)));
-                com.p8v.zf3.zf3(descriptorBuilder, "JsonNull", new com.d2x.kCI(new InitTask(10)));
-                com.p8v.zf3.zf3(descriptorBuilder, "JsonLiteral", new com.d2x.kCI(new InitTask(11)));
-                com.p8v.zf3.zf3(descriptorBuilder, "JsonObject", new com.d2x.kCI(new InitTask(12)));
-                com.p8v.zf3.zf3(descriptorBuilder, "JsonArray", new com.d2x.kCI(new InitTask(13)));
+                com.serialization.ClassDescriptorBuilder descriptorBuilder = (com.serialization.ClassDescriptorBuilder) o;
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
+                com.serialization.ClassDescriptorBuilder.element(descriptorBuilder, "JsonPrimitive", new com.serialization.DeferredDescriptor(new InitTask(9)));
+                com.serialization.ClassDescriptorBuilder.element(descriptorBuilder, "JsonNull", new com.serialization.DeferredDescriptor(new InitTask(10)));
+                com.serialization.ClassDescriptorBuilder.element(descriptorBuilder, "JsonLiteral", new com.serialization.DeferredDescriptor(new InitTask(11)));
+                com.serialization.ClassDescriptorBuilder.element(descriptorBuilder, "JsonObject", new com.serialization.DeferredDescriptor(new InitTask(12)));
+                com.serialization.ClassDescriptorBuilder.element(descriptorBuilder, "JsonArray", new com.serialization.DeferredDescriptor(new InitTask(13)));
                 return unit;
             case 18:
                 Map.Entry entry = (Map.Entry) o;
-                com.zCp.G16.mle(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
-                com.d2x.NoZ element = (com.d2x.NoZ) entry.getValue();
+                JsonElement element = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
-                com.rlV.iyR.zf3(key, sb);
+                com.serialization.JsonStrings.printQuoted(key, sb);
                 sb.append(':');
                 sb.append(element);
                 String sb2 = sb.toString();
-                com.zCp.G16.sET(sb2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 return sb2;
             case 19:
                 com.google.android.material.tabs.TabLayout.Tab aqa = (com.google.android.material.tabs.TabLayout.Tab) o;
-                com.zCp.G16.mle(aqa, "it");
+                Intrinsics.checkNotNullParameter(aqa, "it");
                 return unit;
             case 20: {
                 VodLog vodLog = (VodLog) o;
-                int i3 = App.classState;
-                com.zCp.G16.mle(vodLog, "it");
+                Intrinsics.checkNotNullParameter(vodLog, "it");
                 AppApi logService = (AppApi) ApiClient.create(AppApi.class);
                 // Maps every property name of the log to its value, empty string for nulls
-                ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(VodLog.class));
-                int capacity = CBu.XFw(UUF.vxn(properties, 10));
+                Collection properties = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(VodLog.class));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : properties) {
-                    byName.put(((yHo) item).getName(), item);
+                    byName.put(((KProperty1) item).getName(), item);
                 }
                 Iterable names = (Iterable) byName.keySet();
-                int namesCapacity = CBu.XFw(UUF.vxn(names, 10));
+                int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    yHo kProperty = (yHo) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(vodLog)) == null) {
                         value = "";
@@ -322,20 +324,19 @@ public final class ActionHandler implements com.lsH.G16 {
             }
             case 21: {
                 VodLoadLog vodLoadLog = (VodLoadLog) o;
-                int i4 = App.classState;
-                com.zCp.G16.mle(vodLoadLog, "it");
+                Intrinsics.checkNotNullParameter(vodLoadLog, "it");
                 VodApi vodLoadService = (VodApi) ApiClient.create(VodApi.class);
-                ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(VodLoadLog.class));
-                int capacity = CBu.XFw(UUF.vxn(properties, 10));
+                Collection properties = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(VodLoadLog.class));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : properties) {
-                    byName.put(((yHo) item).getName(), item);
+                    byName.put(((KProperty1) item).getName(), item);
                 }
                 Iterable names = (Iterable) byName.keySet();
-                int namesCapacity = CBu.XFw(UUF.vxn(names, 10));
+                int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    yHo kProperty = (yHo) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(vodLoadLog)) == null) {
                         value = "";
@@ -347,20 +348,19 @@ public final class ActionHandler implements com.lsH.G16 {
             }
             case 22: {
                 VideoLoadLog videoLoadLog = (VideoLoadLog) o;
-                int i5 = App.classState;
-                com.zCp.G16.mle(videoLoadLog, "it");
+                Intrinsics.checkNotNullParameter(videoLoadLog, "it");
                 VideoApi videoLoadService = (VideoApi) ApiClient.create(VideoApi.class);
-                ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(VideoLoadLog.class));
-                int capacity = CBu.XFw(UUF.vxn(properties, 10));
+                Collection properties = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(VideoLoadLog.class));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : properties) {
-                    byName.put(((yHo) item).getName(), item);
+                    byName.put(((KProperty1) item).getName(), item);
                 }
                 Iterable names = (Iterable) byName.keySet();
-                int namesCapacity = CBu.XFw(UUF.vxn(names, 10));
+                int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    yHo kProperty = (yHo) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(videoLoadLog)) == null) {
                         value = "";
@@ -372,20 +372,19 @@ public final class ActionHandler implements com.lsH.G16 {
             }
             case 23: {
                 CinemaLog cinemaLog = (CinemaLog) o;
-                int i6 = App.classState;
-                com.zCp.G16.mle(cinemaLog, "it");
+                Intrinsics.checkNotNullParameter(cinemaLog, "it");
                 AppApi logService = (AppApi) ApiClient.create(AppApi.class);
-                ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(CinemaLog.class));
-                int capacity = CBu.XFw(UUF.vxn(properties, 10));
+                Collection properties = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(CinemaLog.class));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : properties) {
-                    byName.put(((yHo) item).getName(), item);
+                    byName.put(((KProperty1) item).getName(), item);
                 }
                 Iterable names = (Iterable) byName.keySet();
-                int namesCapacity = CBu.XFw(UUF.vxn(names, 10));
+                int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    yHo kProperty = (yHo) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(cinemaLog)) == null) {
                         value = "";
@@ -397,20 +396,19 @@ public final class ActionHandler implements com.lsH.G16 {
             }
             case 24: {
                 CinemaLoadLog cinemaLoadLog = (CinemaLoadLog) o;
-                int i7 = App.classState;
-                com.zCp.G16.mle(cinemaLoadLog, "it");
+                Intrinsics.checkNotNullParameter(cinemaLoadLog, "it");
                 CinemaApi cinemaLoadService = (CinemaApi) ApiClient.create(CinemaApi.class);
-                ArrayList properties = pwW.A6a(com.zCp.iyR.zf3.AQA(CinemaLoadLog.class));
-                int capacity = CBu.XFw(UUF.vxn(properties, 10));
+                Collection properties = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(CinemaLoadLog.class));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(properties, 10));
                 LinkedHashMap byName = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : properties) {
-                    byName.put(((yHo) item).getName(), item);
+                    byName.put(((KProperty1) item).getName(), item);
                 }
                 Iterable names = (Iterable) byName.keySet();
-                int namesCapacity = CBu.XFw(UUF.vxn(names, 10));
+                int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    yHo kProperty = (yHo) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(cinemaLoadLog)) == null) {
                         value = "";
@@ -422,30 +420,25 @@ public final class ActionHandler implements com.lsH.G16 {
             }
             case 25:
                 String str7 = (String) o;
-                int i8 = App.classState;
-                com.zCp.G16.mle(str7, "it");
+                Intrinsics.checkNotNullParameter(str7, "it");
                 RequestLauncher.launch(((AppApi) ApiClient.create(AppApi.class)).reportStatsClick(str7), globalScope, new ActionHandler(26)).onError = new ActionHandler(27);
                 return unit;
             case 26:
                 XuSimpleResult xuSimpleResult = (XuSimpleResult) o;
-                int i9 = App.classState;
-                com.zCp.G16.mle(xuSimpleResult, "it");
+                Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
                 Logger.debug("click it= " + xuSimpleResult.getData());
                 return unit;
             case 27:
                 Throwable th3 = (Throwable) o;
-                int i10 = App.classState;
                 LogUtils.logThrowable(th3, "it", "click catch= ", th3);
                 return unit;
             case 28:
                 XuSimpleNullResult xuSimpleNullResult2 = (XuSimpleNullResult) o;
-                int i11 = App.classState;
-                com.zCp.G16.mle(xuSimpleNullResult2, "it");
+                Intrinsics.checkNotNullParameter(xuSimpleNullResult2, "it");
                 Logger.debug("player logOnline it= " + xuSimpleNullResult2.getData());
                 return unit;
             default:
                 Throwable th4 = (Throwable) o;
-                int i12 = App.classState;
                 LogUtils.logThrowable(th4, "it", "player logOnline catch= ", th4);
                 return unit;
         }

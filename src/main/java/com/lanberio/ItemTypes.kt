@@ -7,7 +7,6 @@ import com.adapter.ItemType
 import com.app.ItemClickBinder
 import com.b.rv.itemtype.ItemHolder
 import com.c.data.AppCenter
-import com.lsH.WeQ
 import com.message.Msg
 import com.mine.MineEntry
 import com.router.Checks
@@ -48,7 +47,7 @@ object ItemTypes {
     }
 
     /** Runs the row's own action or opens its route, if it has one. */
-    private class RowClick(private val route: (Any?) -> String?) : WeQ {
+    private class RowClick(private val route: (Any?) -> String?) : (Any?, Any?) -> Any {
         override fun invoke(holder: Any?, item: Any?): Any {
             val target = route(item)
             val open = (item as? MineEntry)?.open

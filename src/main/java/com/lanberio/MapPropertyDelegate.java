@@ -13,8 +13,8 @@ public final class MapPropertyDelegate {
     }
 
     public final Object getValue(Object thisRef, KProperty property) {
-        com.zCp.G16.mle(thisRef, "thisRef");
-        com.zCp.G16.mle(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         Object o = values.get(property.getName());
         return o == null ? defaultValue : o;
     }

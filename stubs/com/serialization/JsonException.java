@@ -1,10 +1,10 @@
 // Stands in for kotlinx.serialization.json's internal JsonException.
-package com.rlV;
+package com.serialization;
 
 import kotlinx.serialization.SerializationException;
 
-public class CN3 extends SerializationException {
-    public CN3(String message) {
+public class JsonException extends SerializationException {
+    public JsonException(String message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for kotlinx.serialization's internal EnumSerializer (its enum values are private).
-package com.MB3;
+package com.serialization;
 
-public class hwY {
-    public Object[] AQA;
+public class EnumSerializer {
+    public Object[] values;
 }

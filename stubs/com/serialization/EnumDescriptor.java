@@ -1,10 +1,10 @@
 // Stands in for kotlinx.serialization's internal EnumDescriptor.
-package com.MB3;
+package com.serialization;
 
-public class FRP extends BA8 {
+public class EnumDescriptor extends PluginGeneratedSerialDescriptor {
     public final int elementsCount;
 
-    public FRP(String serialName, int elementsCount) {
+    public EnumDescriptor(String serialName, int elementsCount) {
         super(serialName);
         this.elementsCount = elementsCount;
     }
