@@ -1,7 +1,7 @@
 // Stands in for a play-services module client (play-services is not served).
 package com.gmsclient;
 
-import com.google.android.gms.common.internal.zf3;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public abstract class ModuleClient extends zf3 {
+public abstract class ModuleClient extends BaseGmsClient {
 }

@@ -1,7 +1,7 @@
 // Stands in for play-services' internal telemetry logging client (play-services is not served).
 package com.lanberio;
 
-import com.google.android.gms.common.internal.zf3;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public abstract class TelemetryClient extends zf3 {
+public abstract class TelemetryClient extends BaseGmsClient {
 }

@@ -6,15 +6,15 @@ import android.graphics.PointF;
 import android.view.View;
 
 public class QBadgeView extends View {
-    public final PointF Du8 = new PointF();
-    public int pwW;
+    public final PointF dragCenter = new PointF();
+    public int dragState;
     public boolean dragging;
 
     public QBadgeView(Context context) {
         super(context);
     }
 
-    public void bk7(boolean dragging) {
+    public void setDragging(boolean dragging) {
         this.dragging = dragging;
         invalidate();
     }

@@ -297,11 +297,11 @@ public final class LifecycleRunnable implements Runnable {
                 }
                 return;
             case 26:
-                com.wgw.photo.preview.zf3 previewItem = (com.wgw.photo.preview.zf3) this.target;
-                // bk7 is shown (0 is View.VISIBLE) only while AQA has no drawable. Otherwise
+                com.wgw.photo.preview.PhotoHolder previewItem = (com.wgw.photo.preview.PhotoHolder) this.target;
+                // The loading view is shown (0 is View.VISIBLE) only while the photo has no drawable. Otherwise
                 // nothing changes.
-                if (previewItem.AQA.getDrawable() == null) {
-                    previewItem.bk7.setVisibility(0);
+                if (previewItem.photoView.getDrawable() == null) {
+                    previewItem.loadingView.setVisibility(0);
                     return;
                 }
                 return;
@@ -313,7 +313,6 @@ public final class LifecycleRunnable implements Runnable {
                 transitionGroup.add(new TransformTransition());
                 transitionGroup.setInterpolator(ImagePreviewer.INTERPOLATOR);
                 transitionGroup.addListener(new PreviewAction(previewer, 0));
-                Object optionsData = previewer.options.data;
                 ImageView imageView = previewer.imageView;
                 // The matrix transition is added only when the image has a drawable, and only then
                 // is useFallback cleared.
@@ -339,7 +338,7 @@ public final class LifecycleRunnable implements Runnable {
                 ((ImagePreviewer) ((PreviewAction) this.target).owner).dismiss(true);
                 return;
             default:
-                ((com.wgw.photo.preview.sET) this.target).FRP.zf3(new int[]{2});
+                ((com.wgw.photo.preview.PreviewDialog) this.target).listener.onStates(new int[]{2});
                 return;
         }
     }

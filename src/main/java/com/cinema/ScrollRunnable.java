@@ -8,7 +8,6 @@ import com.analytics.EventTask;
 import com.audio.FocusRequest;
 import com.c.ui.block.VodTabPager2View;
 import com.checks.NullChecks;
-import com.constants.Keys;
 import com.databinding.DialogCinemaSourceBinding;
 import com.databinding.EpisodeGridBinding;
 import com.databinding.EpisodeListBinding;
@@ -84,7 +83,6 @@ public final class ScrollRunnable implements Runnable {
                 PlayerHost playerHost = (PlayerHost) this.target;
                 // Forces a null check on the host before its engine is used.
                 playerHost.getClass();
-                String key = Keys.DEFAULT_KEY;
                 ((PlaybackEngine) playerHost.engine).applyIndex(this.position);
                 return;
             case 6:
@@ -119,10 +117,10 @@ public final class ScrollRunnable implements Runnable {
                 return;
             case 16:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.GGD.get();
+                View view = (View) sideSheetBehavior.viewRef.get();
                 // If the sheet has no view at run time, nothing happens.
                 if (view != null) {
-                    sideSheetBehavior.ybq(view, this.position, false);
+                    sideSheetBehavior.startSettling(view, this.position, false);
                     return;
                 }
                 return;

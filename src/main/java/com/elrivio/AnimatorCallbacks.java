@@ -95,10 +95,10 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 return;
             case 4:
                 super.onAnimationEnd(animator);
-                com.google.android.material.slider.AQA slider = (com.google.android.material.slider.AQA) this.target;
+                com.google.android.material.slider.LabelledSlider slider = (com.google.android.material.slider.LabelledSlider) this.target;
                 ViewGroup contentView = ViewLookup.contentViewOf(slider);
                 com.overlays.OverlayHolder overlayHolder = contentView == null ? null : new com.overlays.OverlayHolder(contentView);
-                Iterator it = ((ArrayList) slider.pwW_2).iterator();
+                Iterator it = ((ArrayList) slider.labels).iterator();
                 while (it.hasNext()) {
                     ((ViewOverlay) overlayHolder.overlay).remove((LabelDrawable) it.next());
                 }
@@ -135,17 +135,17 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 return;
             case 13:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                sideSheetBehavior.hwY(5);
-                Reference reference = sideSheetBehavior.GGD;
+                sideSheetBehavior.setState(SideSheetBehavior.STATE_HIDDEN);
+                Reference reference = sideSheetBehavior.viewRef;
                 // Layout is requested only while the referenced view is still present.
                 if (reference == null || reference.get() == null) {
                     return;
                 }
-                ((View) sideSheetBehavior.GGD.get()).requestLayout();
+                ((View) sideSheetBehavior.viewRef.get()).requestLayout();
                 return;
             case 14:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 15:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
@@ -158,12 +158,12 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
             case 17:
                 QBadgeView qBadgeView = (QBadgeView) ((com.badgeanim.BadgeHolder) this.target).badgeRef.get();
                 if (qBadgeView != null) {
-                    PointF pointF = qBadgeView.Du8;
+                    PointF pointF = qBadgeView.dragCenter;
                     // Moves the point far outside the view, to -1000, -1000.
                     pointF.x = -1000.0f;
                     pointF.y = -1000.0f;
-                    qBadgeView.pwW = 4;
-                    qBadgeView.bk7(false);
+                    qBadgeView.dragState = 4;
+                    qBadgeView.setDragging(false);
                     // Touch interception is handed back to the parent once the badge animation
                     // ends.
                     qBadgeView.getParent().requestDisallowInterceptTouchEvent(false);

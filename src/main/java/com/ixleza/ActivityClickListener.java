@@ -132,7 +132,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 refreshListPage.loadData(true);
                 return;
             case 12:
-                ((com.wgw.photo.preview.zf3) this.target).sET.sET();
+                ((com.wgw.photo.preview.PhotoHolder) this.target).loader.load();
                 return;
             case 13:
                 PopupHelper this$013 = (PopupHelper) this.target;

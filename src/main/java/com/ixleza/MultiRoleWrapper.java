@@ -703,10 +703,10 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
             Object request = this.target;
             switch(this.kind) {
                 case 21: {
-                    com.google.android.gms.common.internal.zf3 gmsClient = (com.gmsclient.ModuleClient) client;
+                    com.google.android.gms.common.internal.BaseGmsClient gmsClient = (com.gmsclient.ModuleClient) client;
                     com.calsato.TaskSource taskSource = (com.calsato.TaskSource) source;
                     ComplianceOptions options = new ComplianceOptions(-1, -1, 0, true);
-                    com.binder.BinderProxy service = (com.gmsclient.ModuleService) gmsClient.eMH();
+                    com.binder.BinderProxy service = (com.gmsclient.ModuleService) gmsClient.getService();
                     ApiMetadata metadata = new ApiMetadata(options);
                     com.modules.ModuleRequest moduleRequest = (com.modules.ModuleRequest) request;
                     Parcel parcel = service.obtainData();
@@ -715,7 +715,7 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
                     // The payload and metadata go first and the metadata-only call follows. The
                     // task is completed only after both one-way calls are sent.
                     service.transactOneway(parcel, 18);
-                    com.binder.BinderProxy secondService = (com.gmsclient.ModuleService) gmsClient.eMH();
+                    com.binder.BinderProxy secondService = (com.gmsclient.ModuleService) gmsClient.getService();
                     ApiMetadata secondMetadata = new ApiMetadata(options);
                     Parcel secondParcel = secondService.obtainData();
                     com.gmsutil.ParcelHelper.writeTyped(secondParcel, secondMetadata);
@@ -724,9 +724,9 @@ public class MultiRoleWrapper implements com.codec.InputBufferQueue, com.loader.
                     return;
                 }
                 default: {
-                    com.google.android.gms.common.internal.zf3 gmsClient = (com.lanberio.TelemetryClient) client;
+                    com.google.android.gms.common.internal.BaseGmsClient gmsClient = (com.lanberio.TelemetryClient) client;
                     com.calsato.TaskSource taskSource = (com.calsato.TaskSource) source;
-                    com.binder.BinderProxy service = (com.lanberio.TelemetryService) gmsClient.eMH();
+                    com.binder.BinderProxy service = (com.lanberio.TelemetryService) gmsClient.getService();
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.descriptor);
                     Parcelable telemetryData = (TelemetryData) request;

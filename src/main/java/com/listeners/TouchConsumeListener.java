@@ -3,7 +3,6 @@ package com.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
 import com.solrenix.film.video.widget.component.XuMkControlView;
 import com.solrenix.film.video.widget.component.XuVodControlSbBitrateView;
 
@@ -22,13 +21,10 @@ public final class TouchConsumeListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (this.kind) {
             case 0:
-                int i = XuMkControlView.CONTROL_ID;
                 return true;
             case 1:
-                int bitrateId = XuVodControlSbBitrateView.BITRATE_ID;
                 return true;
             default:
-                int i2 = SearchView.BA8;
                 return true;
         }
     }

@@ -4,21 +4,22 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
 
-import com.Cgg.A6a;
-import com.Cgg.Oku;
 import kotlinx.coroutines.Job;
 import com.torvelia.config.ViewTagBinder;
 import com.google.android.material.search.SearchBar;
-import com.vxn.dx8;
-import com.yHo.sET;
-import com.yHo.ybq;
+import com.google.android.material.textfield.EndCompoundLayout;
+import com.menupopup.CascadingMenuPopup;
+import com.menupopup.StandardMenuPopup;
+
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
 
 /**
  * kind selects the behavior and fixes the type of target. Any kind with no matching case does
- * nothing on attach, while kinds above 6 are treated as ybq on detach.
+ * nothing on attach, while kinds above 6 are treated as a StandardMenuPopup on detach.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
 
@@ -51,16 +52,15 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         switch (this.kind) {
             case 0:
                 SearchBar searchBar = (SearchBar) owner;
-                searchBar.ZFE.addTouchExplorationStateChangeListener(new com.WhX.AQA(searchBar.Saf));
+                AccessibilityManagerCompat.addTouchExplorationStateChangeListener(searchBar.accessibilityManager, searchBar.touchExplorationStateChangeListener);
                 break;
             case 1:
-                com.IKe.G16 layout = (com.IKe.G16) owner;
-                // Registration happens only when dx8 and A6a are both present and the layout is
+                EndCompoundLayout layout = (EndCompoundLayout) owner;
+                // Registration happens only when the listener and the manager are both present and the layout is
                 // attached.
-                if (!(layout.dx8 == null || layout.A6a == null)) {
-                    WeakHashMap weakHashMap = Oku.zf3;
+                if (!(layout.touchExplorationStateChangeListener == null || layout.accessibilityManager == null)) {
                     if (layout.isAttachedToWindow()) {
-                        layout.A6a.addTouchExplorationStateChangeListener(new com.WhX.AQA(layout.dx8));
+                        AccessibilityManagerCompat.addTouchExplorationStateChangeListener(layout.accessibilityManager, layout.touchExplorationStateChangeListener);
                         break;
                     }
                 }
@@ -80,16 +80,15 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 break;
             case 3:
                 View attachedView = (View) owner;
-                // This is a one-shot listener: it unregisters itself before calling A6a.bk7.
+                // This is a one-shot listener: it unregisters itself before requesting the insets again.
                 attachedView.removeOnAttachStateChangeListener(this);
-                WeakHashMap weakHashMap2 = Oku.zf3;
-                A6a.bk7(attachedView);
+                ViewCompat.requestApplyInsets(attachedView);
                 break;
             case 4:
-                dx8 host = (dx8) owner;
-                AccessibilityManager accessibilityManager = host.i0F_2;
-                accessibilityManager.addAccessibilityStateChangeListener(host.Aw6_2);
-                accessibilityManager.addTouchExplorationStateChangeListener(host.ZIX_2);
+                AndroidComposeViewAccessibilityDelegateCompat host = (AndroidComposeViewAccessibilityDelegateCompat) owner;
+                AccessibilityManager accessibilityManager = host.accessibilityManager;
+                accessibilityManager.addAccessibilityStateChangeListener(host.enabledStateListener);
+                accessibilityManager.addTouchExplorationStateChangeListener(host.touchExplorationStateListener);
                 break;
         }
     }
@@ -100,12 +99,12 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         switch (this.kind) {
             case 0:
                 SearchBar searchBar = (SearchBar) this.target;
-                searchBar.ZFE.removeTouchExplorationStateChangeListener(new com.WhX.AQA(searchBar.Saf));
+                AccessibilityManagerCompat.removeTouchExplorationStateChangeListener(searchBar.accessibilityManager, searchBar.touchExplorationStateChangeListener);
                 break;
             case 1:
-                com.IKe.G16 layout = (com.IKe.G16) this.target;
-                if (!(layout.dx8 == null || layout.A6a == null)) {
-                    layout.A6a.removeTouchExplorationStateChangeListener(new com.WhX.AQA(layout.dx8));
+                EndCompoundLayout layout = (EndCompoundLayout) this.target;
+                if (!(layout.touchExplorationStateChangeListener == null || layout.accessibilityManager == null)) {
+                    AccessibilityManagerCompat.removeTouchExplorationStateChangeListener(layout.accessibilityManager, layout.touchExplorationStateChangeListener);
                     break;
                 }
                 break;
@@ -125,40 +124,40 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // Kind 3 does all its work on attach.
                 break;
             case 4:
-                dx8 host = (dx8) this.target;
-                // The pending wvS_2 callback is cancelled before the accessibility listeners are
+                AndroidComposeViewAccessibilityDelegateCompat host = (AndroidComposeViewAccessibilityDelegateCompat) this.target;
+                // The pending semantics check is cancelled before the accessibility listeners are
                 // removed.
-                host.NoZ_2.removeCallbacks(host.wvS_2);
-                AccessibilityManager accessibilityManager = host.i0F_2;
-                accessibilityManager.removeAccessibilityStateChangeListener(host.Aw6_2);
-                accessibilityManager.removeTouchExplorationStateChangeListener(host.ZIX_2);
+                host.handler.removeCallbacks(host.semanticsChangeChecker);
+                AccessibilityManager accessibilityManager = host.accessibilityManager;
+                accessibilityManager.removeAccessibilityStateChangeListener(host.enabledStateListener);
+                accessibilityManager.removeTouchExplorationStateChangeListener(host.touchExplorationStateListener);
                 break;
             case 5:
-                // This is a one-shot listener: it unregisters itself, then passes null to AQA.
+                // This is a one-shot listener: it unregisters itself, then cancels the job with no cause.
                 view.removeOnAttachStateChangeListener(this);
                 ((Job) this.target).cancel(null);
                 break;
             case 6:
-                sET menuPopup = (sET) this.target;
-                ViewTreeObserver viewTreeObserver = menuPopup.Lrk;
+                CascadingMenuPopup menuPopup = (CascadingMenuPopup) this.target;
+                ViewTreeObserver viewTreeObserver = menuPopup.mTreeObserver;
                 if (viewTreeObserver != null) {
                     // A ViewTreeObserver that is no longer alive cannot be used, so the view's
                     // current one replaces it before the layout listener is removed.
                     if (!viewTreeObserver.isAlive()) {
-                        menuPopup.Lrk = view.getViewTreeObserver();
+                        menuPopup.mTreeObserver = view.getViewTreeObserver();
                     }
-                    menuPopup.Lrk.removeGlobalOnLayoutListener(menuPopup.CBu);
+                    menuPopup.mTreeObserver.removeGlobalOnLayoutListener(menuPopup.mGlobalLayoutListener);
                 }
                 view.removeOnAttachStateChangeListener(this);
                 break;
             default:
-                ybq popup = (ybq) this.target;
-                ViewTreeObserver viewTreeObserver2 = popup.AC2;
+                StandardMenuPopup popup = (StandardMenuPopup) this.target;
+                ViewTreeObserver viewTreeObserver2 = popup.mTreeObserver;
                 if (viewTreeObserver2 != null) {
                     if (!viewTreeObserver2.isAlive()) {
-                        popup.AC2 = view.getViewTreeObserver();
+                        popup.mTreeObserver = view.getViewTreeObserver();
                     }
-                    popup.AC2.removeGlobalOnLayoutListener(popup.CBu);
+                    popup.mTreeObserver.removeGlobalOnLayoutListener(popup.mGlobalLayoutListener);
                 }
                 view.removeOnAttachStateChangeListener(this);
                 break;

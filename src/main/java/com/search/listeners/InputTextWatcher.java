@@ -98,7 +98,6 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             default:
                 ClearEditText clearEditText = (ClearEditText) this.target;
-                int defaultStyle = ClearEditText.DEFAULT_STYLE;
                 clearEditText.updateClearIcon();
                 break;
         }
@@ -137,7 +136,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (charSequence.length() > 0) {
                     clearVisibility = 0;
                 }
-                ((SearchView) owner).CrG.setVisibility(clearVisibility);
+                ((SearchView) owner).clearButton.setVisibility(clearVisibility);
                 break;
             case 1:
                 VodSearchActivity vodSearchActivity = (VodSearchActivity) owner;

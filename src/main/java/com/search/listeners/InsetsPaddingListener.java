@@ -2,17 +2,16 @@ package com.search.listeners;
 
 import android.view.View;
 
-import com.Cgg.Ldu;
-import com.Cgg.dXq;
-import com.IKo.hwY;
-import com.IKo.iyR;
-import com.IKo.xuc;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 
 /**
- * Applies window insets to the search view's iyR as padding.
+ * Applies window insets to the search view's toolbar as padding.
  */
-public final class InsetsPaddingListener implements xuc, dXq {
+public final class InsetsPaddingListener implements ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener {
 
     public final SearchView searchView;
 
@@ -23,11 +22,11 @@ public final class InsetsPaddingListener implements xuc, dXq {
 
 
     @Override
-    public Ldu UUF(View view, Ldu ldu, iyR padding) {
-        View paddedView = this.searchView.iyR;
-        boolean isRtl = hwY.NoZ(paddedView);
-        int rightPadding = padding.bk7;
-        int leftPadding = padding.zf3;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat ldu, ViewUtils.RelativePadding padding) {
+        View paddedView = this.searchView.toolbar;
+        boolean isRtl = ViewUtils.isLayoutRtl(paddedView);
+        int rightPadding = padding.end;
+        int leftPadding = padding.start;
         // In RTL layout the two horizontal paddings swap sides before the inset's left and right
         // values are added.
         if (isRtl) {
@@ -35,15 +34,15 @@ public final class InsetsPaddingListener implements xuc, dXq {
             leftPadding = rightPadding;
             rightPadding = swap;
         }
-        // The inset is added to the padding stored in padding rather than to iyR's current
+        // The inset is added to the padding stored in padding rather than to the toolbar's current
         // padding, so repeated dispatches do not stack.
-        paddedView.setPadding(ldu.AQA() + leftPadding, padding.AQA, ldu.bk7() + rightPadding, padding.sET);
+        paddedView.setPadding(ldu.getSystemWindowInsetLeft() + leftPadding, padding.top, ldu.getSystemWindowInsetRight() + rightPadding, padding.bottom);
         return ldu;
     }
 
     @Override
-    public Ldu onApplyWindowInsets(View view, Ldu ldu) {
-        SearchView.mle(this.searchView, ldu);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat ldu) {
+        SearchView.setLastInsets(this.searchView, ldu);
         return ldu;
     }
 }

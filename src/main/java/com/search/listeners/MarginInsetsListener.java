@@ -3,16 +3,16 @@ package com.search.listeners;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.CBa.QBN;
-import com.Cgg.Ldu;
-import com.Cgg.dXq;
-import com.google.android.material.search.SearchView;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * invoke forwards params and both offsets to GGD. The insets path instead needs params to be
+ * invoke forwards params and both offsets to onSurfaceSizeChanged. The insets path instead needs params to be
  * MarginLayoutParams.
  */
-public final class MarginInsetsListener implements dXq, QBN {
+public final class MarginInsetsListener implements OnApplyWindowInsetsListener, ListenerSet.Event {
 
     public final int endOffset;
     public final Object params;
@@ -27,14 +27,13 @@ public final class MarginInsetsListener implements dXq, QBN {
 
     @Override
     public void invoke(Object obj) {
-        ((com.KDA.AQA) obj).GGD((com.KDA.zf3) this.params, this.startOffset, this.endOffset);
+        ((AnalyticsListener) obj).onSurfaceSizeChanged((AnalyticsListener.EventTime) this.params, this.startOffset, this.endOffset);
     }
 
     @Override
-    public Ldu onApplyWindowInsets(View view, Ldu ldu) {
-        int ignored = SearchView.BA8;
-        ((ViewGroup.MarginLayoutParams) this.params).leftMargin = ldu.AQA() + this.startOffset;
-        ((ViewGroup.MarginLayoutParams) this.params).rightMargin = ldu.bk7() + this.endOffset;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat ldu) {
+        ((ViewGroup.MarginLayoutParams) this.params).leftMargin = ldu.getSystemWindowInsetLeft() + this.startOffset;
+        ((ViewGroup.MarginLayoutParams) this.params).rightMargin = ldu.getSystemWindowInsetRight() + this.endOffset;
         return ldu;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 public class SearchBar extends FrameLayout {
-    public AccessibilityManager ZFE;
-    public AccessibilityManagerCompat.TouchExplorationStateChangeListener Saf;
+    public AccessibilityManager accessibilityManager;
+    public AccessibilityManagerCompat.TouchExplorationStateChangeListener touchExplorationStateChangeListener;
 
     public SearchBar(Context context) {
         super(context);

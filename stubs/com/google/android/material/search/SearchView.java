@@ -5,19 +5,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.Cgg.Ldu;
+import androidx.core.view.WindowInsetsCompat;
 
 public class SearchView extends FrameLayout {
-    public static int BA8;
-    public View iyR;
-    public View CrG;
-    public Ldu lastInsets;
+    public View toolbar;
+    public View clearButton;
+    public WindowInsetsCompat lastInsets;
 
     public SearchView(Context context) {
         super(context);
     }
 
-    public static void mle(SearchView searchView, Ldu insets) {
+    public static void setLastInsets(SearchView searchView, WindowInsetsCompat insets) {
         searchView.lastInsets = insets;
     }
 }

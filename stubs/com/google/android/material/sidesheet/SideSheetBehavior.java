@@ -6,14 +6,15 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
-    public WeakReference<View> GGD;
+    public static final int STATE_HIDDEN = 5;
+    public WeakReference<View> viewRef;
     public int state;
 
-    public void hwY(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 
-    public void ybq(View child, int state, boolean isReleasingView) {
+    public void startSettling(View child, int state, boolean isReleasingView) {
         this.state = state;
     }
 }

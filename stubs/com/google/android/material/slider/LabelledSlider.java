@@ -6,10 +6,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class AQA extends View {
-    public final ArrayList pwW_2 = new ArrayList();
+public class LabelledSlider extends View {
+    public final ArrayList labels = new ArrayList();
 
-    public AQA(Context context) {
+    public LabelledSlider(Context context) {
         super(context);
     }
 }

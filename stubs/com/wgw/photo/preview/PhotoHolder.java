@@ -4,12 +4,12 @@ package com.wgw.photo.preview;
 import android.view.View;
 import android.widget.ImageView;
 
-public class zf3 {
+public class PhotoHolder {
     public interface Loader {
-        void sET();
+        void load();
     }
 
-    public ImageView AQA;
-    public View bk7;
-    public Loader sET;
+    public ImageView photoView;
+    public View loadingView;
+    public Loader loader;
 }

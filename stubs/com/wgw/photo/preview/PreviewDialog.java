@@ -1,10 +1,10 @@
 // Stands in for PhotoPreview's preview dialog (the library is not served).
 package com.wgw.photo.preview;
 
-public class sET {
+public class PreviewDialog {
     public interface Listener {
-        void zf3(int[] states);
+        void onStates(int[] states);
     }
 
-    public Listener FRP;
+    public Listener listener;
 }
