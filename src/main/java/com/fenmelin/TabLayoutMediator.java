@@ -84,7 +84,6 @@ public final class TabLayoutMediator {
                         tab.setCustomView(textView);
                         break;
                     case 1:
-                        int pagerFlag = VodTabPager2View.stableFlag;
                         // Kind 1 also stores the index in the tag and uses 10sp text with the filter
                         // colour list.
                         tab.setText(((VodTabPageData) ((VodTabPager2View) tabTitleProvider.first).pages.get(i)).getTitle());

@@ -39,7 +39,6 @@ public final class AdStartInvoker implements Function1<Object, Object> {
                 if (controllerEventSink != null) {
                     VodDetailActivity activity = ((ControllerEventHandler) controllerEventSink).activity;
                     AppLog.log("ad end");
-                    int tagRes = VodDetailActivity.ACTIVITY_ID;
                     activity.onAdEnd();
                 }
                 return unit;

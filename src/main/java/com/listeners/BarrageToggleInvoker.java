@@ -35,7 +35,6 @@ public final class BarrageToggleInvoker implements Function1<Object, Object> {
         View view = (View) obj;
         switch (i) {
             case 0:
-                int bitrateId = XuVodControlSbBitrateView.BITRATE_ID;
                 // The old state is read from barrageToggle, but the flipped state is written to
                 // the clicked view. The rest of this branch keys off the old state.
                 boolean isSelected = xuVodControlSbBitrateView.barrageToggle.isSelected();
@@ -56,14 +55,12 @@ public final class BarrageToggleInvoker implements Function1<Object, Object> {
                 PlayerHost playerHost = xuVodControlSbBitrateView.host;
                 if (playerHost != null) {
                     VodDetailActivity vodDetailActivity = ((ControllerEventHandler) playerHost).activity;
-                    int i2 = VodDetailActivity.ACTIVITY_ID;
                     // The new state is passed to the activity even while the hide animation is
                     // still running.
                     vodDetailActivity.setBarrageVisible(z, false);
                 }
                 return unit;
             default:
-                int bitrateId2 = XuVodControlSbBitrateView.BITRATE_ID;
                 PlayerHost host = xuVodControlSbBitrateView.host;
                 if (host != null) {
                     VodDetailActivity activity = ((ControllerEventHandler) host).activity;

@@ -52,7 +52,6 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                 playerHost = xuVodControlSbBitrateView.host;
                 if (playerHost != null) {
                     ControllerEventHandler host = (ControllerEventHandler) playerHost;
-                    int i = VodDetailActivity.ACTIVITY_ID;
                     VodDetailActivity vodDetailActivity = host.activity;
                     // Advances only when a next episode exists. At the last episode a toast is
                     // shown and playback is left unchanged.
@@ -66,7 +65,6 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                int bitrateId = XuVodControlSbBitrateView.BITRATE_ID;
                 Activity scanForActivity = PlayerUtils.scanForActivity(xuVodControlSbBitrateView.getContext());
                 ControlWrapper controlWrapper2 = xuVodControlSbBitrateView.controlWrapper;
                 // Plain toggleFullScreen is used only when all of these hold: already fullscreen,
@@ -94,7 +92,6 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                     // Either flag being false passes false.
                     z = xuVodControlSbBitrateView.showPanels && xuVodControlSbBitrateView.zoomed;
                     ControllerEventHandler host = (ControllerEventHandler) playerHost;
-                    int i = VodDetailActivity.ACTIVITY_ID;
                     host.activity.showSource(z);
                     return;
                 }
@@ -154,7 +151,6 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                         sourcePopup.showAtLocation(view, 5, 0, 0);
                         return;
                     }
-                    int i = VodDetailActivity.ACTIVITY_ID;
                     vodDetailActivity.getPlaybackState().retrySignal.emit(new Object());
                     return;
                 }
@@ -179,7 +175,6 @@ public final class BitrateViewClickListener implements View.OnClickListener {
                         speedPopup.showAtLocation(decorView, 5, 0, 0);
                         return;
                     }
-                    int i2 = VodDetailActivity.ACTIVITY_ID;
                     ((SpeedPanel) vodDetailActivity.speedPanelLazy.getValue()).show();
                     return;
                 }

@@ -21,7 +21,6 @@ public final class DelayedHideRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 xuVodTipView = this.view;
-                int i = XuVodTipView.TIP_ID;
                 // Checked first so an already hidden or invisible view is not changed to GONE.
                 if (xuVodTipView.getVisibility() == 0) {
                     xuVodTipView.setVisibility(8);
@@ -30,7 +29,6 @@ public final class DelayedHideRunnable implements Runnable {
                 return;
             default:
                 xuVodTipView = this.view;
-                int i2 = XuVodTipView.TIP_ID;
                 if (xuVodTipView.getVisibility() == 0) {
                     xuVodTipView.setVisibility(8);
                     return;

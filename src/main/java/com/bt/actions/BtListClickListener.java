@@ -18,12 +18,10 @@ public final class BtListClickListener implements View.OnClickListener {
         BtListActivity btListActivity = this.activity;
         switch (this.kind) {
             case 0:
-                BtListPrefs btListPrefs = BtListActivity.prefs;
                 btListActivity.stateLayout().showLoading();
                 btListActivity.loadData(true);
                 return;
             default:
-                BtListPrefs btListPrefs2 = BtListActivity.prefs;
                 btListActivity.finish();
                 return;
         }

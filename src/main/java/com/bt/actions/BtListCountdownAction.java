@@ -37,7 +37,6 @@ public final class BtListCountdownAction implements LazyFunction {
                 ViewAnimator.setDebouncedClick(binding.actionText, 1000L, new BtListCallback(btListActivity, 1));
                 return Unit.INSTANCE;
             default:
-                BtListPrefs btListPrefs2 = BtListActivity.prefs;
                 return new StateConfig().attach(btListActivity.binding().contentView);
         }
     }

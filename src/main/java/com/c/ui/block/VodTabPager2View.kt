@@ -18,9 +18,4 @@ class VodTabPager2View @JvmOverloads constructor(context: Context, attrs: Attrib
         tabLayout = TabLayout(context)
         addView(tabLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
-
-    companion object {
-        @JvmField
-        val stableFlag = 0
-    }
 }

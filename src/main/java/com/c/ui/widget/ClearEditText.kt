@@ -11,10 +11,6 @@ import com.solrenix.film.main.R
 // An input whose end icon clears it; the icon shows while it has focus and text.
 class ClearEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
-    companion object {
-        const val DEFAULT_STYLE = 0
-    }
-
     private val clearIcon = ContextCompat.getDrawable(context, R.drawable.baseui_ic_clear)!!.apply {
         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
     }

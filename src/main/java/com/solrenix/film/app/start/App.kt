@@ -39,10 +39,4 @@ class App : Application(), ImageLoaderFactory {
     /** The app's image loader: image requests' errors are logged (CoilEventListener). */
     override fun newImageLoader(): ImageLoader =
         ImageLoader.Builder(this).eventListener(object : EventListener, ImageRequest.Listener by CoilEventListener() {}).build()
-
-    companion object {
-        // Read by the start-up steps only to make this class initialize first.
-        @JvmField val CLASS_INIT = 0
-        @JvmField val classState = 0
-    }
 }

@@ -120,9 +120,4 @@ class AccelerateActivity : XuArchActivity(R.layout.activity_accelerate) {
             binding.container.visibility = View.GONE
         }
     }
-
-    companion object {
-        @JvmField
-        val CLASS_INIT = 0
-    }
 }

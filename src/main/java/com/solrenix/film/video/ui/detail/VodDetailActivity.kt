@@ -249,9 +249,4 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_vod_detail) {
     class CancelCallback(@JvmField val activity: VodDetailActivity)
 
     class SelectionCallback(@JvmField val activity: VodDetailActivity)
-
-    companion object {
-        const val ACTIVITY_ID = 0
-        const val classState = 0
-    }
 }

@@ -77,8 +77,4 @@ class VodPlayerActivity : XuArchActivity(R.layout.activity_vod_player) {
         super.onDestroy()
         videoView?.release()
     }
-
-    companion object {
-        const val classState = 0
-    }
 }

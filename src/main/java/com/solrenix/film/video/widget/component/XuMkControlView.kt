@@ -37,8 +37,4 @@ class XuMkControlView(context: Context) : VodControlView(context) {
         super.onPlayStateChanged(playState)
         centerButton?.isSelected = playState == VideoView.STATE_PLAYING
     }
-
-    companion object {
-        const val CONTROL_ID = 0
-    }
 }

@@ -72,8 +72,4 @@ class XuVodControlSbBitrateView(context: Context) : VodControlView(context) {
         super.onPlayerStateChanged(playerState)
         zoomed = playerState == VideoView.PLAYER_FULL_SCREEN
     }
-
-    companion object {
-        const val BITRATE_ID = 1
-    }
 }

@@ -16,8 +16,6 @@ class XuVodTipView(context: Context) : XuStateComponent(context) {
     }
 
     companion object {
-        const val TIP_ID = 0
-
         @JvmStatic
         fun show(view: XuVodTipView, text: String) {
             view.tipText.text = text
