@@ -23,8 +23,8 @@ class ClickAction(private val activity: MainActivity, private val kind: Int) : (
                     UserInfo.setUser(me)
                     // The guest's token and id are also kept on their own, shortly after.
                     activity.lifecycleScope.launch {
-                        delayedDispatchTwo(me.token)
-                        delayedDispatchThree(me.id)
+                        saveTokenAfterDelay(me.token)
+                        saveIdAfterDelay(me.id)
                     }
                     activity.loadUserInfo()
                 }

@@ -57,7 +57,7 @@ case 27:
     com.session.SessionManager.refresh();
     com.request.ApiRequest<XuSimpleResult<BaseMe>> call = ((com.api.UserApi)com.network.ApiClient.resolve(com.api.UserApi.class)).getMe(com.lanberio.UserInfo.getUser().getId());
     // The success action is variant 3 and the failure handler variant 4 of the same class.
-    com.net.client.HomeActions action = new com.net.client.HomeActions(4 - 1);
+    com.net.client.HomeActions action = new com.net.client.HomeActions(3);
     com.request.RequestLauncher.enqueue(call, com.request.RequestMode.DEFAULT, action).onError = new com.net.client.HomeActions(4);
     return unit;
 }
@@ -75,7 +75,7 @@ case 26:
     // Connects directly and ignores any system proxy setting.
     builder.proxy(Proxy.NO_PROXY);
     com.app.AppContext.get();
-    com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(10 - 1);
+    com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(9);
     builder.networkInterceptors().add(interceptor);
     return builder.build();
 }
@@ -191,7 +191,6 @@ case 18:
 case 17:
 {
     com.squareup.moshi.Moshi.Builder builder = new com.squareup.moshi.Moshi.Builder();
-    com.squareup.moshi.adapters.EnumJsonAdapter.create(Gender.class);
     builder.add(Gender.class, com.squareup.moshi.adapters.EnumJsonAdapter.create(Gender.class).withUnknownFallback(Gender.Unknown));
     builder.add(boolean.class, new BooleanAdapter());
     builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
@@ -206,9 +205,9 @@ case 16:
     }
     builder.dns(dns);
     // Variants 0 and 1 of AppInterceptor, added in that order.
-    com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(1 - 1);
+    com.interceptor.AppInterceptor interceptor = new com.interceptor.AppInterceptor(0);
     builder.networkInterceptors().add(interceptor);
-    com.interceptor.AppInterceptor secondInterceptor = new com.interceptor.AppInterceptor(2 - 1);
+    com.interceptor.AppInterceptor secondInterceptor = new com.interceptor.AppInterceptor(1);
     builder.networkInterceptors().add(secondInterceptor);
     return builder.build();
 }
@@ -240,7 +239,7 @@ case 10:
 }
 case 9:
 {
-    return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new com.lornetra.ServiceCallbackHandler(24 - 1));
+    return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new com.lornetra.ServiceCallbackHandler(23));
 }
 case 8:
 {
@@ -321,8 +320,7 @@ case 4:
     Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{ brand, model, type, resolutionX, resolutionY, orientation, osName, osVersion, osLevel, abi, androidIdPair, uuidPair, gaid });
     String json = new JSONObject(map).toString();
     byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
-    // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
-    return Base64.encodeToString(bytes, 2);
+    return Base64.encodeToString(bytes, Base64.NO_WRAP);
 }
 case 3:
 {

@@ -176,7 +176,7 @@ public final class LifecycleRunnable implements Runnable {
                 releaseWifiLock();
                 return;
             case 3:
-                RippleHostView.zf3((RippleHostView) this.target);
+                RippleHostView.resetRipple((RippleHostView) this.target);
                 return;
             case 4:
                 ((XuVodControlBitrateView) this.target).barrageView.setVisibility(8);

@@ -98,7 +98,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 com.google.android.material.slider.LabelledSlider slider = (com.google.android.material.slider.LabelledSlider) this.target;
                 ViewGroup contentView = ViewLookup.contentViewOf(slider);
                 com.overlays.OverlayHolder overlayHolder = contentView == null ? null : new com.overlays.OverlayHolder(contentView);
-                Iterator it = ((ArrayList) slider.labels).iterator();
+                Iterator it = slider.labels.iterator();
                 while (it.hasNext()) {
                     ((ViewOverlay) overlayHolder.overlay).remove((LabelDrawable) it.next());
                 }

@@ -37,7 +37,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 int top = clippableRoundedCornerLayout.getTop();
                 int right = clippableRoundedCornerLayout.getRight();
                 int bottom = clippableRoundedCornerLayout.getBottom();
-                clippableRoundedCornerLayout.zf3(left, top, right, bottom, floatValue);
+                clippableRoundedCornerLayout.updateClipBoundsAndCornerRadius(left, top, right, bottom, floatValue);
                 return;
             }
             case 1: {

@@ -9,7 +9,7 @@ import com.pager.PageAdapter;
 public final class TabLayoutAdapterListener implements AdapterChangeListener {
     public final TabLayout tabLayout;
     /**
-     * This flag is passed to CN3 on every adapter change, so it must be set before the change
+     * This flag is passed to the tab layout's setPagerAdapter on every adapter change, so it must be set before the change
      * happens.
      */
     public boolean skipUpdate;

@@ -294,8 +294,8 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 return sb2;
             case 19:
-                com.google.android.material.tabs.TabLayout.Tab aqa = (com.google.android.material.tabs.TabLayout.Tab) o;
-                Intrinsics.checkNotNullParameter(aqa, "it");
+                com.google.android.material.tabs.TabLayout.Tab tab = (com.google.android.material.tabs.TabLayout.Tab) o;
+                Intrinsics.checkNotNullParameter(tab, "it");
                 return unit;
             case 20: {
                 VodLog vodLog = (VodLog) o;
@@ -312,7 +312,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get(name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(vodLog)) == null) {
                         value = "";
@@ -336,7 +336,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get(name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(vodLoadLog)) == null) {
                         value = "";
@@ -360,7 +360,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get(name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(videoLoadLog)) == null) {
                         value = "";
@@ -384,7 +384,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get(name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(cinemaLog)) == null) {
                         value = "";
@@ -408,7 +408,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 int namesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Map fieldValues = new LinkedHashMap(namesCapacity >= 16 ? namesCapacity : 16);
                 for (Object name : names) {
-                    KProperty1 kProperty = (KProperty1) byName.get((String) name);
+                    KProperty1 kProperty = (KProperty1) byName.get(name);
                     Object value;
                     if (kProperty == null || (value = kProperty.get(cinemaLoadLog)) == null) {
                         value = "";

@@ -16,7 +16,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * Kind 0 toggles the barrage overlay. Any other kind retries playback. Both expect a View argument
- * and return yKc.zf3.
+ * and return Unit.
  */
 public final class BarrageToggleInvoker implements Function1<Object, Object> {
     public final XuVodControlSbBitrateView view;

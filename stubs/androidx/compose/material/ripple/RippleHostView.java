@@ -4,7 +4,7 @@ package androidx.compose.material.ripple;
 public class RippleHostView {
     public boolean rippleShown;
 
-    public static void zf3(RippleHostView view) {
+    public static void resetRipple(RippleHostView view) {
         view.rippleShown = false;
     }
 }

@@ -59,10 +59,10 @@ public final class BtCloudAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder qbn, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.mode) {
             case 0:
-                CloudItemViewHolder cloudItemViewHolder = (CloudItemViewHolder) qbn;
+                CloudItemViewHolder cloudItemViewHolder = (CloudItemViewHolder) holder;
                 Intrinsics.checkNotNullParameter(cloudItemViewHolder, "holder");
                 // Item mode indexes by the passed position, while disk mode uses the binding
                 // position.
@@ -92,7 +92,7 @@ public final class BtCloudAdapter extends RecyclerView.Adapter {
                 cloudItemViewHolder.itemView.setOnClickListener(new ItemClickAction(cloudItemViewHolder.adapter, btCloudItem, 8));
                 return;
             default:
-                DiskViewHolder diskViewHolder = (DiskViewHolder) qbn;
+                DiskViewHolder diskViewHolder = (DiskViewHolder) holder;
                 Intrinsics.checkNotNullParameter(diskViewHolder, "holder");
                 // items must hold BtDisk in disk mode and BtCloudItem in item mode, because these
                 // casts throw on any other type.

@@ -38,8 +38,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder qbn, int i) {
-        SectionViewHolder sectionViewHolder = (SectionViewHolder) qbn;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
         Intrinsics.checkNotNullParameter(sectionViewHolder, "holder");
         // The section is looked up by binding position, not by the index that was passed in.
         BtSection btSection = this.sections.get(sectionViewHolder.getBindingAdapterPosition());

@@ -22,7 +22,7 @@ public final class InsetsPaddingListener implements ViewUtils.OnApplyWindowInset
 
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat ldu, ViewUtils.RelativePadding padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         View paddedView = this.searchView.toolbar;
         boolean isRtl = ViewUtils.isLayoutRtl(paddedView);
         int rightPadding = padding.end;
@@ -36,13 +36,13 @@ public final class InsetsPaddingListener implements ViewUtils.OnApplyWindowInset
         }
         // The inset is added to the padding stored in padding rather than to the toolbar's current
         // padding, so repeated dispatches do not stack.
-        paddedView.setPadding(ldu.getSystemWindowInsetLeft() + leftPadding, padding.top, ldu.getSystemWindowInsetRight() + rightPadding, padding.bottom);
-        return ldu;
+        paddedView.setPadding(insets.getSystemWindowInsetLeft() + leftPadding, padding.top, insets.getSystemWindowInsetRight() + rightPadding, padding.bottom);
+        return insets;
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat ldu) {
-        SearchView.setLastInsets(this.searchView, ldu);
-        return ldu;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        SearchView.setLastInsets(this.searchView, insets);
+        return insets;
     }
 }

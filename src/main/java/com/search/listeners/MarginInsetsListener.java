@@ -31,9 +31,9 @@ public final class MarginInsetsListener implements OnApplyWindowInsetsListener, 
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat ldu) {
-        ((ViewGroup.MarginLayoutParams) this.params).leftMargin = ldu.getSystemWindowInsetLeft() + this.startOffset;
-        ((ViewGroup.MarginLayoutParams) this.params).rightMargin = ldu.getSystemWindowInsetRight() + this.endOffset;
-        return ldu;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        ((ViewGroup.MarginLayoutParams) this.params).leftMargin = insets.getSystemWindowInsetLeft() + this.startOffset;
+        ((ViewGroup.MarginLayoutParams) this.params).rightMargin = insets.getSystemWindowInsetRight() + this.endOffset;
+        return insets;
     }
 }

@@ -12,7 +12,7 @@ public class ClippableRoundedCornerLayout extends FrameLayout {
         super(context);
     }
 
-    public void zf3(int left, int top, int right, int bottom, float cornerRadius) {
+    public void updateClipBoundsAndCornerRadius(int left, int top, int right, int bottom, float cornerRadius) {
         this.cornerRadius = cornerRadius;
         setClipBounds(new Rect(0, 0, right - left, bottom - top));
         invalidate();

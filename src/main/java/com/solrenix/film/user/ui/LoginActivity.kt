@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ktx.findView
 import com.solrenix.film.user.R
 import com.fenmelin.TabTextStyle
-import com.fenmelin.TabLayoutMediator as h3s
+import com.fenmelin.TabLayoutMediator
 import com.cinema.TabTitleProvider
 
 class LoginActivity : XuArchActivity(R.layout.activity_login) {
@@ -28,7 +28,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
         viewPager.offscreenPageLimit = -1
         viewPager.adapter = TabFragmentAdapter(this, tabs, 4)
         tabLayout.addOnTabSelectedListener(TabTextStyle(14f, 18f))
-        h3s(tabLayout, viewPager, TabTitleProvider(tabs, this, 19)).attach()
+        TabLayoutMediator(tabLayout, viewPager, TabTitleProvider(tabs, this, 19)).attach()
         // Preselect the tab requested through "tab": "phone" or "email"
         var position = 0
         when (tab) {

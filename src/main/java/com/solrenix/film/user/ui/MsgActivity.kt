@@ -17,7 +17,7 @@ import com.solrenix.film.user.R
 import com.network.ApiClient as ViewModelResolver
 import com.fenmelin.TabSelectedListener
 import com.fenmelin.TabTextStyle
-import com.fenmelin.TabLayoutMediator as h3s
+import com.fenmelin.TabLayoutMediator
 import com.cinema.TabTitleProvider
 import com.userui.InteractiveMsgFragment
 import com.userui.MsgViewModel
@@ -68,7 +68,7 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
         // Tab selection is forwarded through ObserverCallback index 1. It is added beside the
         // text-style listener, so both run.
         tabLayout.addOnTabSelectedListener(TabSelectedListener(ObserverCallback(this, 1), 0))
-        h3s(tabLayout, viewPager, TabTitleProvider(tabs, this, 20)).attach()
+        TabLayoutMediator(tabLayout, viewPager, TabTitleProvider(tabs, this, 20)).attach()
 
         btnRead.click(ObserverCallback(this, 2))
         // Observing with this as owner stops updates once the activity is destroyed.

@@ -4,7 +4,7 @@ import com.lanberio.UserInfo
 import kotlinx.coroutines.delay
 
 // Waits briefly, then stores the given value.
-suspend fun delayedDispatchTwo(s: String) {
+suspend fun saveTokenAfterDelay(s: String) {
     // If the coroutine is cancelled during this 100 ms delay, the token is not saved.
     delay(100L)
     UserInfo.tokenStore.save(s)

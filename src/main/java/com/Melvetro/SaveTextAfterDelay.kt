@@ -4,7 +4,7 @@ import com.lanberio.UserInfo
 import kotlinx.coroutines.delay
 
 // Waits briefly, then stores the given value.
-suspend fun delayedDispatchOne(s: String) {
+suspend fun saveTextAfterDelay(s: String) {
     // If the coroutine is cancelled during this 100 ms delay, nothing is saved.
     delay(100L)
     UserInfo.textStore.save(s)
