@@ -87,11 +87,11 @@ public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
             case 7:
                 return com.app.AppContext.get().getPackageName();
             case 8:
-                return com.util.ViewBindingFinder.getVersionName(com.app.AppContext.get());
+                return com.util.AppVersion.getVersionName(com.app.AppContext.get());
             case 9:
                 // Example: "com.pkg/1.4.0/0.2.0 Dalvik/2.1.0 (Linux; ...)". If the http.agent
                 // property is unset, string concatenation appends the text "null".
-                return com.app.AppContext.get().getPackageName() + "/" + com.util.ViewBindingFinder.getVersionName(com.app.AppContext.get()) + "/0.2.0 " + System.getProperty("http.agent");
+                return com.app.AppContext.get().getPackageName() + "/" + com.util.AppVersion.getVersionName(com.app.AppContext.get()) + "/0.2.0 " + System.getProperty("http.agent");
             case 10:
                 Application application = com.app.AppContext.getApplication();
                 // This kind always returns the empty string.
@@ -149,11 +149,11 @@ public final class AppConfigSupplier implements kotlin.jvm.functions.Function0 {
             case 13:
                 return com.app.AppContext.get().getPackageName();
             case 14:
-                return com.util.ViewBindingFinder.getVersionName(com.app.AppContext.get());
+                return com.util.AppVersion.getVersionName(com.app.AppContext.get());
             case 15:
                 // This differs from kind 9: there is no "/0.2.0" segment, and the package and
                 // version come from Env.context() and ClassIdMapper.
-                return com.app.AppContext.get().getPackageName() + "/" + com.util.ViewBindingFinder.getVersionName(com.app.AppContext.get()) + " " + System.getProperty("http.agent");
+                return com.app.AppContext.get().getPackageName() + "/" + com.util.AppVersion.getVersionName(com.app.AppContext.get()) + " " + System.getProperty("http.agent");
             case 16:
                 com.itemtype.ViewItemType viewItemType3 = new com.itemtype.ViewItemType(CommentReply.class, com.solrenix.film.video.ui.thread.CommentReplySubView.class, new com.solrenix.film.video.ui.thread.CommentItemView.Binder());
                 return new com.adapter.SingleTypeAdapter(viewItemType3);

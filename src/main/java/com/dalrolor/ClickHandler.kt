@@ -12,7 +12,6 @@ import com.c.data.StaticImage
 import com.c.data.Tab
 import com.lanberio.ErrorLogger
 import com.lanberio.AppConstants as ThemeColors
-import kotlin.Unit as UnitValue
 import com.dialog.DialogHelper
 import com.factory.LazyFactory
 import com.flags.GlobalFlags
@@ -75,12 +74,12 @@ import java.util.Locale
  * Dispatches one click by caseIndex. host and extra are cast differently in every case, so the
  * wrong pair for an index throws ClassCastException. Any index not listed below, including
  * negative ones, falls into the danmaku branch at the end. The result is always
- * UnitValue.INSTANCE, also on early returns.
+ * Unit, also on early returns.
  */
 class ClickHandler(val host: Any?, val extra: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val result = UnitValue
+        val result = Unit
         when (caseIndex) {
             0 -> {
                 val context = extra as Context

@@ -36,7 +36,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import com.strings.StringHelper;
 import com.lanberio.ErrorLogger;
-import com.timer.ViewBindingFinder;
+import com.timer.Countdown;
 import com.player.ui.AppCenterFragment;
 import com.player.ui.MkVideoFragment;
 import com.player.ui.AccelerateSplashFragment;
@@ -104,7 +104,7 @@ public final class BtListCallback implements Function1 {
                         // the tap at the end.
                         long j = btListActivity.countdown;
                         btListActivity.binding().actionText.setVisibility(0);
-                        ViewBindingFinder.countdown(LifecycleScopes.of(btListActivity), j, new BtListCallback(btListActivity, 0), new BtListCountdownAction(btListActivity, 0));
+                        Countdown.countdown(LifecycleScopes.of(btListActivity), j, new BtListCallback(btListActivity, 0), new BtListCountdownAction(btListActivity, 0));
                     }
                 } else {
                     btListActivity.showList();

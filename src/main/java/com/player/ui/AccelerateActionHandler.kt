@@ -14,7 +14,7 @@ import com.common.ClassInstanceCache as JsonUtils
 import com.solrenix.film.video.R
 import com.solrenix.film.user.ui.AccelerateActivity
 import com.toast.ToastUtil as ToastUtils
-import com.lanberio.ErrorLogger as Helpers
+import com.lanberio.ErrorLogger
 
 /**
  * Dispatches on caseId; some cases create new handlers with other ids to chain follow-up steps.
@@ -125,7 +125,7 @@ class AccelerateActionHandler(val activity: AccelerateActivity, val caseId: Int)
             }
         7 -> {
                 val status = v as kotlin.Boolean
-                Helpers.logValue("load status ", status)
+                ErrorLogger.logValue("load status ", status)
                 // A false status shows the empty view and starts the countdown.
                 activity.binding.emptyView.visibility = if (status == false) View.VISIBLE else View.GONE
                 if (status == false) {

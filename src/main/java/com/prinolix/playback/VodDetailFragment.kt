@@ -28,7 +28,7 @@ import com.adapter.ItemType
 import com.adapter.setItems
 import com.loading.showLoading
 import com.log.log
-import com.network.ApiClient as ViewModelResolver
+import com.network.ApiClient
 import com.permission.PermissionUtils
 import com.request.PermissionRequest
 import com.runnable.ScrollTask
@@ -205,7 +205,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
         }
         // Builds the request body from every property of VodTvLog, keyed by property name. A null
         // property value is sent as an empty string rather than left out.
-        ViewModelResolver.get(AppApi::class.java)
+        ApiClient.get(AppApi::class.java)
             .connectTvPlay(
                 VodTvLog::class.memberProperties.associateBy { it.name }.let { properties ->
                     properties.keys.associateWith { properties[it]?.get(log) ?: "" }
@@ -264,7 +264,7 @@ class VodDetailFragment : BaseFragment(R.layout.fragment_vod_detail) {
     
     // 加载影评
     override fun loadComments(append: Boolean) {
-        ViewModelResolver.get(VodApi::class.java)
+        ApiClient.get(VodApi::class.java)
             .getBlockStreamViews("10003", viewModel.vodId, "0")
             .subscribe(this, VodDetailCallback(this, 11))
             .apply { onError = VodDetailCallback(this@VodDetailFragment, 12) }

@@ -3,7 +3,7 @@ package com.solrenix.film.main.ui
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import com.network.ApiClient as ViewModelResolver
+import com.network.ApiClient
 import com.c.data.Doh
 import com.c.data.DomainTxtItem
 import com.c.data.LineItem
@@ -25,7 +25,7 @@ import com.dialog.TxtDialog
 import com.dns.ClassIdMapper
 import com.Melvetro.CheckActivityActions
 import com.dalrolor.ClickHandler
-import com.request.RequestLauncher as ViewBindingFinder
+import com.request.RequestLauncher
 import com.solrenix.film.main.R
 import com.app.api.AppApi
 import com.toast.ToastUtil
@@ -207,7 +207,7 @@ class CheckActivity : XuArchActivity(R.layout.activity_check) {
 
         AppLog.d("loadInit start")
         // On success the config is stored and the rows and tip redrawn; on failure a toast.
-        ViewBindingFinder.request(ViewModelResolver.create(AppApi::class.java).init(), this, CheckActivityActions(this, 0))
+        RequestLauncher.request(ApiClient.create(AppApi::class.java).init(), this, CheckActivityActions(this, 0))
             .onError = CheckActivityActions(this, 1)
         // Dismiss is called only while the dialog is showing.
         if (dohDialog.isShowing)

@@ -24,7 +24,6 @@ import com.ads.AdManager
 import com.app.api.AppApi
 import com.lanberio.AppConstants
 import com.lanberio.UserInfo
-import com.request.RequestLauncher as ViewBindingFinder
 import com.ktx.findView
 import com.c.data.Tab
 import com.c.ui.arch.XuArchActivity
@@ -35,7 +34,7 @@ import com.dimen.DimenUtils
 import com.event.LiveEvent
 import com.google.android.material.tabs.TabLayout
 import com.dalrolor.ClickHandler
-import com.network.ApiClient as ViewModelResolver
+import com.network.ApiClient
 import com.mapper.ResponseMapper
 import com.navigator.FragmentNavigator as FragmentContainer
 import com.remote.AccountApi
@@ -103,14 +102,14 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         if (UserInfo.getUser().token.isNotBlank()) {
             loadUserInfo()
         } else {
-            RequestLauncher.subscribe(ViewModelResolver.get(AccountApi::class.java).guestLogin(), this, ClickAction(this, 1))
+            RequestLauncher.subscribe(ApiClient.get(AccountApi::class.java).guestLogin(), this, ClickAction(this, 1))
                 .callbacks.add(ActivityAction(this, 2))
         }
     }
 
     fun loadUserInfo() {
-        val api = ViewModelResolver.get(AppApi::class.java)
-        ViewBindingFinder.subscribeOn(api.getUserInfo(), kotlinx.coroutines.GlobalScope, ResponseMapper(3))
+        val api = ApiClient.get(AppApi::class.java)
+        RequestLauncher.subscribeOn(api.getUserInfo(), kotlinx.coroutines.GlobalScope, ResponseMapper(3))
             .callbacks.add(ActivityAction(this, 0))
     }
 
@@ -266,11 +265,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         val adPlaces = AdPlaceRegistry.places
         // Ad places are requested only when the registry holds none yet.
         if (adPlaces.isEmpty()) {
-            RequestLauncher.subscribe(ViewModelResolver.get(MarketingApi::class.java).getAdPlaces(), this, ResponseMapper(4))
+            RequestLauncher.subscribe(ApiClient.get(MarketingApi::class.java).getAdPlaces(), this, ResponseMapper(4))
         }
         AdManager.attach(this@MainActivity, ActivityAction(this, 3))
-        RequestLauncher.subscribe(ViewModelResolver.get(AppApi::class.java).getPlayUnits(), this, ResponseMapper(6))
-        RequestLauncher.subscribe(ViewModelResolver.get(MarketingApi::class.java).getConfig(), this, ResponseMapper(5))
+        RequestLauncher.subscribe(ApiClient.get(AppApi::class.java).getPlayUnits(), this, ResponseMapper(6))
+        RequestLauncher.subscribe(ApiClient.get(MarketingApi::class.java).getConfig(), this, ResponseMapper(5))
             .callbacks.add(ActivityAction(this, 1))
 
         liveDataObserver.observe(this, ObserverWrapper(ClickAction(this, 0), 0))

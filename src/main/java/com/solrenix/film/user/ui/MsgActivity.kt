@@ -14,7 +14,7 @@ import com.ktx.findView
 import com.ktx.observeWith
 import com.message.MsgService
 import com.solrenix.film.user.R
-import com.network.ApiClient as ViewModelResolver
+import com.network.ApiClient
 import com.fenmelin.TabSelectedListener
 import com.fenmelin.TabTextStyle
 import com.fenmelin.TabLayoutMediator
@@ -48,7 +48,7 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
     }
 
     fun observeUnreadCount() {
-        ViewModelResolver.get(MsgService::class.java).unreadCount().observeWith(this, ObserverCallback(this, 0))
+        ApiClient.get(MsgService::class.java).unreadCount().observeWith(this, ObserverCallback(this, 0))
     }
 
     override fun onInitView() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-object ViewBindingFinder {
+object Countdown {
     /** Ticks once a second with the seconds left (seconds down to 1), then calls onFinish. */
     @JvmStatic
     fun countdown(scope: CoroutineScope, seconds: Long, onTick: (Long) -> Any?, onFinish: () -> Any?): Job =

@@ -2,7 +2,7 @@ package com.util
 
 import android.content.Context
 
-object ViewBindingFinder {
+object AppVersion {
     /** The app's version name, "" when the package manager does not know it. */
     @JvmStatic
     fun getVersionName(context: Context): String =
