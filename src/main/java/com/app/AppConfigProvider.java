@@ -213,7 +213,7 @@ case 16:
 }
 case 15:
 {
-    return null; // new com.bt.actions.SectionAdapter() once bt's SectionAdapter leaves src/pending
+    return new com.bt.actions.SectionAdapter();
 }
 case 14:
 {

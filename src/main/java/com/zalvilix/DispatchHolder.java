@@ -38,8 +38,8 @@ import com.support.ActionModeHost;
 import com.support.FeatureDescriptor;
 import com.support.ClassInfo;
 import com.support.ClassRegistry;
-import com.collections.MapUtils;
-import com.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import com.checks.Closeables;
 import com.c.data.AppMkItem;
 import com.c.data.VodDownloadItem;
@@ -805,7 +805,7 @@ public final class DispatchHolder implements SessionListener, ImageRequest.Liste
         this.extra = lookupCallback;
         Iterable classList = packageFragment.getClass_List();
         Intrinsics.checkNotNullExpressionValue(classList, "getClass_List(...)");
-        int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(classList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(classList, 10));
         // The map starts with a capacity of at least 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map map = new LinkedHashMap(initialCapacity);

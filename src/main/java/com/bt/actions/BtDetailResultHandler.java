@@ -9,7 +9,7 @@ import com.c.data.LineItem;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
 import com.clicks.ViewAnimator;
-import com.func.Func1;
+import kotlin.jvm.functions.Function1;
 import com.http.ErrorUtil;
 import com.http.RetryInterceptor;
 import com.solrenix.film.video.data.BtCloudItem;
@@ -29,7 +29,7 @@ import java.util.Collection;
  * Callback for the detail screen. The type picks the branch: 0 handles a detail response, 1 a
  * request failure, 2 opening a cloud item, and any other value a line item.
  */
-public final class BtDetailResultHandler implements Func1 {
+public final class BtDetailResultHandler implements Function1 {
    public final int type;
    public final BtDetailActivity activity;
 

@@ -11,9 +11,8 @@ import com.c.data.XuSimpleResult;
 import com.c.ui.state.SimpleStateView;
 import com.request.ApiRequest;
 import com.app.AppConfigProvider;
-import com.core.UnitValue;
 import com.doh.SwitchDohListener;
-import com.func.Func1;
+import kotlin.jvm.functions.Function1;
 import com.game.GameRepository;
 import com.gameapi.GameApi;
 import com.http.RetryInterceptor;
@@ -30,7 +29,7 @@ import com.task.Task;
  * Callbacks chosen by type: 0 adds a network interceptor, 1 styles a state view, 2 logs a history
  * failure, 3 and 5 handle results, and 4 and above count errors.
  */
-public final class HomeActions implements Func1 {
+public final class HomeActions implements Function1 {
    public final int type;
 
    public HomeActions(int type) {

@@ -6,7 +6,6 @@ import com.bt.actions.BtCloudAdapter
 import com.bt.actions.BtDetailClickListener
 import com.bt.actions.BtDetailResultHandler
 import com.c.ui.arch.XuArchActivity
-import com.func.Func1
 import com.jalnenor.DetailBinding
 import com.network.ApiClient
 import com.reflect.PropertyDelegate
@@ -53,5 +52,5 @@ class BtDetailActivity : XuArchActivity(R.layout.activity_bt_detail) {
             BtDetailResultHandler(this, 0) as (Any?) -> Any?).onError = BtDetailResultHandler(this, 1) as (Any?) -> Any?
     }
 
-    fun setRetryAction(action: Func1) = LinePicker.show(this) { action.invoke(it) }
+    fun setRetryAction(action: (Any?) -> Any?) = LinePicker.show(this) { action.invoke(it) }
 }
