@@ -7,7 +7,7 @@ import com.channel.DefaultTabFragment;
 import com.channel.TopicTabFragment;
 import kotlin.Pair;
 import com.functions.BinaryFunction;
-import com.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tracking.ActivityTracker;
 
 /**

@@ -21,7 +21,7 @@ import coil.Coil;
 import coil.request.ImageRequest;
 import com.common.ClassInstanceCache;
 import com.lists.ListUtils;
-import com.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrenix.film.video.data.BtCloudItem;
 import com.solrenix.film.video.data.BtDisk;
 import com.decoration.SpaceItemDecoration;

@@ -26,7 +26,7 @@ import com.media.ImageParser;
 import com.solrenix.film.support.ServiceHolder;
 import com.reflect.PropertyDelegate;
 import com.http.RetryInterceptor;
-import com.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.BtDiskList;
 import com.solrenix.film.video.data.BtItem;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrenix.film.video.R;
 
 public final class CloudItemViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrenix.film.video.R;
 
 import java.util.ArrayList;

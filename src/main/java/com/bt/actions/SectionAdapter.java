@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornetra.ServiceCallbackHandler;
 import com.divider.DividerDecoration;
 import kotlin.jvm.functions.Function1;
-import com.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrenix.film.video.R;
 import com.solrenix.film.video.data.BtSection;
 import com.ui.ItemListAdapter;
